@@ -1,0 +1,17 @@
+package app.base.adapter
+
+import app.base.adapter.binding.MultiTypeNodeAdapter
+import com.welranex.cognition.common.http.bean.base.NodeBo
+import d.e.a.a.a.i.a
+
+class SimpleNodeAdapter<T : NodeBo<Any>>(list: List<T>, headerItemProviders: List<a<T>>?) :
+    MultiTypeNodeAdapter<T>(list, headerItemProviders) {
+
+    /**
+     * Empty, so NodeAdapter sets no binding variables for any row.
+     */
+    override val bindingVariables: Array<Int>
+        get() = arrayOf()
+
+
+}

@@ -1,0 +1,8 @@
+package app.client.core.common.event.general;
+
+/**
+ * Empty base type with no members. PlanCalendarHolder extends it.
+ */
+public class RequestBase
+{
+}

@@ -1,0 +1,8 @@
+package app.common.event;
+
+/**
+ * @desc: Token 失效
+ */
+public class TokenExpiredEvent {
+
+}

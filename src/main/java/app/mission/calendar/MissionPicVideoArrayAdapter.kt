@@ -1,0 +1,22 @@
+package app.mission.calendar
+
+import app.base.adapter.binding.MultiTypeNodeAdapter
+import app.config.AppConstants
+import com.welranex.cognition.common.http.bean.base.NodeBo
+
+/**
+ * 基于 推导的适配器 二级适配器  适用于item type 多条的item
+ */
+
+
+class MissionPicVideoArrayAdapter<T : NodeBo<Any>>(
+    list: MutableList<T>,
+    entities: Array<out d.e.a.a.a.i.a<T>>?
+) : MultiTypeNodeAdapter<T>(list, entities?.asList()) {
+
+    override fun getBindingVariables(): Array<Int> {
+        // Registers the one shared binding variable id, unlike the empty arrays in the sibling
+        // adapters.
+        return arrayOf(AppConstants.bindingVariableId)
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.welranex.cognition.common.R;
+
+/**
+ * Binding for the potential detail layout. It has no variables or observed fields, so only the
+ * dirty flag changes.
+ */
+public class PotentialDetailBinding extends PotentialDetailBindingBase    {
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    
+    static {
+        sViewsWithIds.put(R.id.iv_potential_bg, 1);
+        sViewsWithIds.put(R.id.iv_potential_pic, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_level, 4);
+        sViewsWithIds.put(R.id.btn_show_to_other, 5);
+        sViewsWithIds.put(R.id.btn_accept, 6);
+        sViewsWithIds.put(R.id.iv_back, 7);
+    }
+
+    public PotentialDetailBinding(
+        DataBindingComponent bindingComponent,
+        View root) {
+        // Size 8 is the highest slot, 7, plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds
+        ));
+    }
+
+    public PotentialDetailBinding(DataBindingComponent bindingComponent, View root,
+                    Object[] bindings) {
+        // Order follows the superclass parameters. btnAccept comes first from slot 6, and tvTitle
+        // comes last from slot 3.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            );
+        // Slot 0 is the root. The cast requires a ConstraintLayout there.
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        Z(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        Q();
+    }
+
+    @Override
+    public boolean E() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c0(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean L(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void q() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.wish.records
+
+import android.os.Bundle
+import com.welranex.cognition.business_main.R
+import com.welranex.cognition.business_main.wish.records.WishRecordViewModel
+import com.welranex.cognition.common.http.bean.base.NodeBo
+import com.welranex.cognition.common.http.bean.wish.WishRecordListBo
+import app.base.fragment.BaseFragment
+import app.constant.AppConstants
+import app.databinding.AbstractWishListBinding
+import app.util.NodeUtils
+import java.util.ArrayList
+
+class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordViewModel>() {
+    var dataType = 0
+    private var adapter: WishRecordAdapter<NodeBo<Any>>? = null
+    var firstLoad: Boolean = true
+
+    override fun getBindingVariable(): Int = AppConstants.BINDING_VARIABLE
+
+    override fun getLayoutId(): Int = R.layout.fragment_wish_record_list_layout
+
+    override fun getViewModelClass(): Class<WishRecordViewModel> = WishRecordViewModel::class.java
+
+    override fun initData() {
+        this.arguments?.apply {
+            // getInt yields 0 when "data" is absent.
+            dataType = getInt("data")
+
+            // Type 1 lists covers; every other type lists icons.
+            adapter?.showCover = 1 == dataType
+        }
+
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Bound to the view lifecycle, so results stop arriving once the view is destroyed.
+        viewModel.mRecordList.observe(viewLifecycleOwner) { refreshTask(it) }
+    }
+
+    private fun refreshTask(bo: WishRecordListBo?) {
+        // Both indicators stop before any check, so a null response cannot leave a spinner
+        // running.
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
+        if (bo?.records == null) {
+            return
+        }
+
+        // An unknown refreshing state counts as a refresh.
+        val userRefresh = viewModel.isRefreshing.value ?: true
+        adapter?.setAutoLoad(userRefresh)
+
+        if (bo.records!!.isNotEmpty()) {
+
+            adapter?.setNewData(NodeUtils.wrapNodes(bo.records), 20)
+            mBinding.refreshLayout.setEnableLoadMore(adapter?.hasMoreData == true || adapter?.itemCount == bo.total)
+        } else {
+            // An empty page re-enables load-more only after a refresh; an empty load-more page
+            // leaves it unchanged.
+            if (userRefresh) {
+                mBinding.refreshLayout.setEnableLoadMore(true)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Loads only on the first resume; later data comes from pull-to-refresh or load-more.
+        if (firstLoad) {
+            firstLoad = false
+            viewModel.loadTab(dataType, true)
+        }
+    }
+
+    override fun initViews() {
+        adapter = WishRecordAdapter(ArrayList())
+        mBinding.wishListView.adapter = adapter
+
+        // Refresh passes true and load-more passes false to loadTab.
+        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            viewModel.loadTab(dataType, true)
+        }
+        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+            viewModel.loadTab(dataType, false)
+        }
+    }
+
+
+    companion object {
+
+        /**
+         * The type is stored under "data", which initData reads back.
+         */
+        fun newInstance(type: Int): WishRecordListFragment {
+            val fragment = WishRecordListFragment()
+            val bundle = Bundle()
+            bundle.putInt("data", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

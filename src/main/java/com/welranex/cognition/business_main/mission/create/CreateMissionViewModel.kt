@@ -1,0 +1,651 @@
+package com.welranex.cognition.business_main.mission.create
+
+import android.text.TextUtils
+import app.data.UserSession
+import app.manager.ActivityStack
+import app.manager.AppInitializer
+import app.log2.LogUtil
+import app.network.callback.ResponseListener
+import app.common.util.CollectionUtils
+import app.common.util.ParseUtils
+import app.client.core.common.event.general.SettingsBean
+import app.mission.MissionModel
+import app.client.core.common.http.api.general.CommonPresenter
+import app.upload.MediaTypes
+import app.util.DateUtils
+import app.util.ProfileCache
+import app.text.span.ResSpanUtils
+import app.grid.CycleUtils
+import app.grid.picker.HourMinutePickerItem
+import app.grid.picker.NumberPickerItem
+import b.r.k_2
+import com.welranex.cognition.base.http.response.ResponseData
+import com.welranex.cognition.business_main.R
+import com.welranex.cognition.business_main.home.MainActivity
+import com.welranex.cognition.common.R as CommonR
+import com.welranex.cognition.common.http.bean.base.ServerMediaBo
+import com.welranex.cognition.common.http.bean.common.ConstantItemBean
+import com.welranex.cognition.common.http.bean.common.MissionModelResultBo
+import com.welranex.cognition.common.http.bean.mission.MissionDeleteBo
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
+import com.welranex.cognition.common.http.bean.mission.MissionListResultBo
+import com.welranex.cognition.common.http.bean.mission.MissionUpdateBo
+import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
+import j.b.a.c_2
+import java.util.ArrayList
+import java.util.Date
+
+/**
+ * 创建任务页的UI状态与业务桥接
+ *
+ * 管理任务编辑所需的所有状态（任务详情、表单字段、媒体资源）以及与后端接口交互的调用。
+ *
+ */
+class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
+    companion object {
+        /**
+         * These are the estimated-time options, and the default of 30 is one of them.
+         */
+        val durations by lazy {
+            arrayListOf(5, 10, 20, 30, 45, 60, 90, 120, 150, 180)
+        }
+
+        fun getNumberItems(): ArrayList<NumberPickerItem> {
+            val data = ArrayList<NumberPickerItem>()
+            val list = durations
+            for (i in list) {
+                data.add(NumberPickerItem(i))
+            }
+            return data
+        }
+
+        fun getHourItems(): ArrayList<HourMinutePickerItem> {
+            val data = ArrayList<HourMinutePickerItem>()
+            // This gives 24 hour items, 0 to 23.
+            for (i in 0 until 24) {
+                data.add(HourMinutePickerItem(i, true))
+            }
+            return data
+        }
+
+        fun getMinuteItems(): ArrayList<HourMinutePickerItem> {
+            val data = ArrayList<HourMinutePickerItem>()
+            // This gives 12 minute items: 0, 5, … 55.
+            for (i in 0 until 60 step 5) {
+                data.add(HourMinutePickerItem(i, false))
+            }
+            return data
+        }
+    }
+
+    val modelRepository: CommonPresenter by lazy {
+        CommonPresenter()
+    }
+
+    // 记录当前正在编辑的模型键值。
+    private var taskModelKey: String? = null
+
+    // 当前是否处于编辑已有任务的模式。
+    private var isEditMode = false
+
+    // 当前任务的默认评分等级。
+    var defaultRating = 2.5f
+        private set
+
+    // 当前任务的默认预估时长。
+    var defaultEstimatedTime = 30
+        private set
+
+    val selectedCycleKeys = arrayListOf<String>()
+
+    private val taskNameLiveData = k_2<String>()
+
+    private val taskTypeLiveData = k_2<ConstantItemBean>()
+
+    private val ratingLevelLiveData = k_2<Float>()
+
+    private val wholeDayLiveData = k_2(false)
+
+    private val startDateLiveData = k_2<Date>()
+
+    private val endTimeLiveData = k_2<Date>()
+
+    private val estimatedTimeLiveData = k_2<Int>()
+
+    private val endDateLiveData = k_2<Date>()
+
+    private val missionDetailLiveData = k_2<MissionDetailBo>()
+
+    private val cycleLiveData = k_2<ArrayList<ConstantItemBean>>()
+
+    private val coreTaskHisLiveData = k_2<List<MissionDetailBo?>>()
+
+    private val modelsLiveData = k_2<List<MissionModelResultBo>>()
+
+    private val validationLiveData = k_2<Boolean>()
+
+    val taskNameData: k_2<String>
+        get() = taskNameLiveData
+    val taskTypeData: k_2<ConstantItemBean>
+        get() = taskTypeLiveData
+    val ratingLevelData: k_2<Float>
+        get() = ratingLevelLiveData
+    val wholeDayData: k_2<Boolean>
+        get() = wholeDayLiveData
+    val startDateData: k_2<Date>
+        get() = startDateLiveData
+    val endTimeData: k_2<Date>
+        get() = endTimeLiveData
+    val estimatedTimeData: k_2<Int>
+        get() = estimatedTimeLiveData
+    val endDateData: k_2<Date>
+        get() = endDateLiveData
+    val missionDetailData: k_2<MissionDetailBo>
+        get() = missionDetailLiveData
+    val cycleData: k_2<ArrayList<ConstantItemBean>>
+        get() = cycleLiveData
+    val coreTaskHisData: k_2<List<MissionDetailBo?>>
+        get() = coreTaskHisLiveData
+    val modelsData: k_2<List<MissionModelResultBo>>
+        get() = modelsLiveData
+    val validationData: k_2<Boolean>
+        get() = validationLiveData
+
+    val endBeforeStartText by lazy {
+        ResSpanUtils.getResString(R.string.mission_end_date_can_not_before_start_date)
+    }
+    val saveSuccessText by lazy {
+        ResSpanUtils.getResString(CommonR.string.common_save_success)
+    }
+    val deleteSuccessText by lazy {
+        ResSpanUtils.getResString(CommonR.string.common_delete_success)
+    }
+
+    private val createSuccessText = k_2<String>()
+    val startBeyondTodayText by lazy {
+        ResSpanUtils.getResString(R.string.mission_start_time_can_not_beyound_today)
+    }
+
+    private val planStartTimeOverride = k_2<String?>()
+
+    val createSuccessData: k_2<String>
+        get() = createSuccessText
+    val planStartTimeOverrideData: k_2<String?>
+        get() = planStartTimeOverride
+
+
+    fun loadMissionDetail(taskId: String?, recordId: String?, showLoadingDialog: Boolean = false) {
+        // An empty taskId returns without loading anything or showing a message.
+        if (TextUtils.isEmpty(taskId))
+            return
+        // The override takes precedence over the current UTC time as the reference time for the
+        // detail request.
+        val now = planStartTimeOverride.e() ?: DateUtils.formatUtc(System.currentTimeMillis())
+        if (showLoadingDialog)
+            loadingLiveData.k(true)
+        model.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
+            override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
+                // Dismissal is posted on both paths even when no loading dialog was requested.
+                dismissLoadingLiveData.k(Any())
+                // A null result is still published, but fields are only applied from a non-null
+                // one.
+                missionDetailLiveData.k(data?.result)
+                if (data?.result != null)
+                    applyMissionDetail(data?.result)
+            }
+
+            override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
+                dismissLoadingLiveData.k(Any())
+                messageLiveData.k(e1?.message)
+            }
+        })
+    }
+
+    fun loadCoreTaskHistory() {
+        model.loadCoreTaskHistory(object : ResponseListener<MissionListResultBo?> {
+            override fun onSuccess(data: ResponseData<MissionListResultBo?>?) {
+                val coreTaskHis = data?.result?.coreTaskHis
+                if (CollectionUtils.isListEmpty(coreTaskHis)) {
+                    coreTaskHisLiveData.k(null)
+                } else {
+                    val coreList = data?.result?.coreTaskHis
+                    coreList?.let {
+                        if (it.size > 8)
+                            coreTaskHisLiveData.k(it.subList(0, 7))
+                        else
+                            coreTaskHisLiveData.k(it)
+                    }
+                    coreList ?: run {
+                        coreTaskHisLiveData.k(null)
+                    }
+
+                }
+            }
+
+            // On failure the history is set to null, the same as for an empty result.
+            override fun onFailure(e1: Throwable?, data: ResponseData<MissionListResultBo?>?) {
+                coreTaskHisLiveData.k(null)
+            }
+        })
+    }
+
+    fun isEditing(): Boolean = isEditMode
+
+    fun setEditMode(edit: Boolean) {
+        this.isEditMode = edit
+    }
+
+    fun setTaskModelKey(key: String?) {
+        this.taskModelKey = key
+    }
+
+    fun applyMissionDetail(result: MissionDetailBo?) {
+        // A null detail leaves every field unchanged.
+        val bo = result ?: return
+        val constants = ProfileCache.loadCommonConstants()
+        taskNameLiveData.k(bo.taskName)
+
+        // Without cached constants, the type and cycle fields are left untouched.
+        if (constants != null)
+            taskTypeLiveData.k(constants.findMissionTypeConstant(bo.taskType))
+        // A missing rating falls back to the default of 2.5.
+        ratingLevelLiveData.k(
+            if (bo.ratingLevel == null) defaultRating else ParseUtils.parseFloat(bo.ratingLevel)
+        )
+
+        var beyondToday = false
+        // Existing media is cleared and replaced only when the detail carries media. Only pictures
+        // are added, by their file URLs.
+        if (bo.mediaUrls?.isNotEmpty() == true) {
+            mediaList.clear()
+            nodesLiveData().e()?.clear()
+            val images = arrayListOf<ServerMediaBo>()
+            val videos = arrayListOf<ServerMediaBo>()
+            bo.mediaUrls.forEach { md ->
+                if (MediaTypes.isPictureBo(md))
+                    images.add(md)
+                if (MediaTypes.isVideoBo(md))
+                    videos.add(md)
+            }
+
+            if (!CollectionUtils.isListEmpty(images)) {
+                val list = images.mapTo(ArrayList()) { it.fileUrl }
+                addMediaItems(false, list)
+            }
+        }
+        wholeDayLiveData.k(bo.isWholeDay)
+
+        if (constants != null) {
+            val keys = bo.provideCycleKeyList()
+            if (!keys.isNullOrEmpty()) {
+                val cycleList = ArrayList<ConstantItemBean>()
+                // When taskCycleConf is "task_once", every key is skipped, so an empty cycle list
+                // is still published.
+                for (key in keys) {
+                    if (!TextUtils.equals(
+                            "task_once",
+                            bo.taskCycleConf
+                        )
+                    )
+                        cycleList.add(constants.findMissionWeekConstant(key))
+                }
+                cycleLiveData.k(cycleList)
+            }
+        }
+
+        // The start source is chosen in this order: the override, then the planned execute start,
+        // then the planned start day. If all three are null, the start date is left unchanged.
+        val startText =
+            planStartTimeOverride.e() ?: bo.planExecuteStartTime ?: bo.planStartDay
+
+        val now = Date()
+        startText?.run {
+            val intelligentDate = DateUtils.parseRoundedHalfHour(this)
+            val manualDate = DateUtils.parseDateWithPattern(
+                bo.planExecuteStartTime,
+                "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+            )
+            val calendar = DateUtils.mergeHourMinute(manualDate, intelligentDate)
+
+            // The start counts as past when the merged date is null or earlier than now. A new
+            // mission then falls back to the half-hour-rounded date, while an edited mission keeps
+            // the merged value.
+            beyondToday = calendar == null || now > calendar
+            val selectedStart = if (beyondToday && !isEditing()) {
+                intelligentDate
+            } else {
+                calendar
+            }
+            startDateLiveData.k(selectedStart)
+        }
+
+        val endValue =
+            planStartTimeOverride.e() ?: bo.planExecuteEndTime
+        // When the start is still ahead, the end keeps the merged value; otherwise the parsed end
+        // is used as is. This branch reads beyondToday, so it must run after the start block.
+        endValue?.run {
+            val endCal = DateUtils.parseDateWithPattern(this, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
+            endTimeLiveData.k(
+                if (!beyondToday) {
+                    val manualEndCal = DateUtils.parseDateWithPattern(
+                        bo.planExecuteEndTime,
+                        "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+                    )
+                    DateUtils.mergeHourMinute(manualEndCal, endCal)
+                } else {
+                    endCal
+                }
+            )
+        }
+
+        // A new repeating mission without planEndDay defaults to one month from today, and a new
+        // "task_once" mission gets a null end date. When editing, planEndDay is parsed as given.
+        if (!isEditing()) {
+            endDateLiveData.k(
+                if (!TextUtils.equals(
+                        "task_once",
+                        bo.taskCycleConf
+                    )
+                ) {
+                    var endDateCal: Date? = null
+                    if (TextUtils.isEmpty(bo.planEndDay)) {
+                        endDateCal = DateUtils.plusOneMonth(Date())
+                    } else
+                        endDateCal = DateUtils.parseDateWithPattern(bo.planEndDay, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
+
+                    endDateCal
+                } else
+                    null
+            )
+        } else {
+            endDateLiveData.k(
+                DateUtils.parseDateWithPattern(bo.planEndDay, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
+            )
+        }
+
+        // A zero or negative estimate falls back to the default of 30.
+        val estimatedTime =
+            if (bo.estimatedTime > 0) bo.estimatedTime else defaultEstimatedTime
+        estimatedTimeLiveData.k(estimatedTime)
+    }
+
+    // 循环任务的开始日期晚于结束日期时提示错误。
+    fun startBeyondToday(): Boolean {
+        // This only applies when cycle days are selected. The start is compared at the start of
+        // its day, so an end date on the same day passes.
+        if (CollectionUtils.isListEmpty(cycleLiveData.e()))
+            return false
+        val startTime = DateUtils.startOfDay(startDateLiveData.e())
+        val endValue = endDateLiveData.e()
+        var beyondToday = false
+        if (endValue != null) {
+            if (startTime!! > endValue) {
+                beyondToday = true
+            }
+        }
+        if (beyondToday) {
+            messageLiveData.m(endBeforeStartText)
+        }
+        return beyondToday
+    }
+
+    // 非全天任务的开始时间加预估时长超出当天时提示错误。
+    fun endBeforeStart(): Boolean {
+        // Whole-day missions skip this check.
+        if (wholeDayLiveData.e() == true)
+            return false
+        // The limit is the end of the selected start day. For example, a start of 23:30 with 45
+        // minutes ends at 00:15 the next day and is rejected.
+        val startTime = DateUtils.endOfDay(startDateLiveData.e())
+
+        val startTimeOfDay = startDateLiveData.e()
+        val endTime = CycleUtils.addMinutes(
+            startTimeOfDay,
+            estimatedTimeLiveData.e() ?: 0
+        )
+
+        var beforeStart = false
+        if (endTime != null && endTime > startTime)
+            beforeStart = true
+        if (beforeStart) {
+            messageLiveData.m(startBeyondTodayText)
+        }
+        return beforeStart
+    }
+
+    /**
+     * The input is invalid when the name is empty or no type is chosen.
+     */
+    fun isInvalidInput(): Boolean {
+        if (TextUtils.isEmpty(taskNameLiveData.e())) {
+            return true
+        }
+        if (taskTypeLiveData.e() == null) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * This changes the loaded detail in place when one exists. Fields the form does not touch,
+     * such as its ids, stay on the object that is sent.
+     */
+    fun buildMissionDetail(): MissionDetailBo {
+        val existingDetail = missionDetailLiveData.e()
+        val mission = existingDetail
+            ?: MissionDetailBo()
+
+        mission.taskName = taskNameLiveData.e()?.trim()
+        mission.taskType = taskTypeLiveData.e()?.confKey
+        // A missing rating is sent as "0".
+        mission.ratingLevel = ratingLevelLiveData.e()?.toString() ?: "0"
+
+        val embedMediaList = ArrayList<ServerMediaBo>()
+        mediaList?.let { embedMediaList.addAll(it) }
+        mission.mediaUrls = embedMediaList
+
+        // A missing end time is filled with start plus the estimate, with a null estimate counted
+        // as 0. This has to happen before the not-full-day branch reads it.
+        if (endTimeLiveData.e() == null) {
+            endTimeLiveData.m(
+                CycleUtils.addMinutes(
+                    startDateLiveData.e(),
+                    estimatedTimeLiveData.e() ?: 0
+                )
+            )
+        }
+
+        val isOneDay = wholeDayLiveData.e() as Boolean
+        // Whole-day planned times are anchored to today's start and end of day, not to the
+        // selected date's.
+        if (isOneDay) {
+            mission.isFullDay = MissionDetailBo.IS_FULL_DAY
+            val startOfToday = DateUtils.startOfDay(Date())
+            mission.planStartTime = DateUtils.mergeTime(startOfToday, startDateLiveData.e())
+            val endOfToday = DateUtils.endOfDay(Date())
+            mission.planEndTime = DateUtils.mergeTime(endOfToday, startDateLiveData.e())
+        } else {
+            mission.isFullDay = MissionDetailBo.NOT_FULL_DAY
+            mission.planStartTime = DateUtils.formatUtc(startDateLiveData.e()?.time)
+            mission.planEndTime = DateUtils.formatUtc(endTimeLiveData.e()?.time)
+        }
+        estimatedTimeLiveData.e()?.let { mission.estimatedTime = it }
+
+        // The start day always mirrors the start time. The end day is the start of the chosen end
+        // date, or the start day when there is no end date.
+        mission.planStartDay = mission.planStartTime
+        endDateLiveData.e()?.apply {
+            val planEndDate = DateUtils.startOfDay(this)
+            mission.planEndDay = DateUtils.formatUtc(planEndDate?.time)
+        }
+
+        if (endDateLiveData.e() == null)
+            mission.planEndDay = mission.planStartDay
+
+        // Non-null cycle items are joined by comma, so keys a and b give "a,b". A null or empty
+        // list makes the mission "task_once".
+        cycleLiveData.e()?.let { list ->
+            if (list.isNotEmpty()) {
+                val cycleKeys =
+                    list.filterNotNull().mapTo(ArrayList()) { item -> item.confKey }
+                mission.taskCycleConf = TextUtils.join(",", cycleKeys)
+
+                val endTimePlan = DateUtils.parseDateWithPattern(
+                    mission.planEndTime,
+                    "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+                )
+                // For repeating missions, the end date is merged into the planned end time.
+                mission.planEndTime =
+                    DateUtils.mergeTime(endTimePlan, endDateLiveData.e())
+            } else {
+                mission.taskCycleConf = "task_once"
+            }
+        } ?: run {
+            mission.taskCycleConf = "task_once"
+        }
+        return mission
+    }
+
+    fun createMission() {
+        // An invalid name or type returns without posting any message.
+        if (isInvalidInput())
+            return
+        // Because of short-circuiting, only the first failing check posts its message. Update runs
+        // only the end-of-day check.
+        if (endBeforeStart() || startBeyondToday())
+            return
+        val mission = buildMissionDetail()
+        mission.taskModelKey = taskModelKey
+        // When there is no user or child, toString() on null produces the text "null".
+        mission.userId = UserSession.getUser()?.currentChild?.userId.toString()
+        LogUtil.logDebug("mission: " + AppInitializer.getGson().toJson(mission))
+        loadingLiveData.k(true)
+        model.addMission(mission, object : ResponseListener<Any?> {
+            override fun onSuccess(data: ResponseData<Any?>?) {
+                dismissLoadingLiveData.k(true)
+                val settingsBean = SettingsBean()
+                settingsBean.isLocked = true
+                c_2.c().k(settingsBean)
+                // The message uses the trimmed name set by buildMissionDetail.
+                createSuccessText.k(
+                    ResSpanUtils.getFormattedResString(
+                        R.string.mission_create_success,
+                        mission.taskName
+                    )
+                )
+            }
+
+            override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
+                dismissLoadingLiveData.k(true)
+                if (e1 != null) {
+                    messageLiveData.k(e1.message)
+                }
+            }
+        })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The repository's pending requests are released together with this view model.
+        modelRepository.clearDisposables()
+    }
+
+    /**
+     * The built task is wrapped with its planned times copied to the top level. operationCode may
+     * be null.
+     */
+    fun updateMission(operationCode: String? = null) {
+        if (isInvalidInput())
+            return
+        if (endBeforeStart())
+            return
+        val task: MissionDetailBo = buildMissionDetail()
+        val mission = MissionUpdateBo()
+        mission.planStartTime = task.planStartTime
+        mission.planEndTime = task.planEndTime
+        mission.task = task
+        mission.type = operationCode
+
+        LogUtil.logDebug("updateModel:" + AppInitializer.getGson().toJson(mission))
+        loadingLiveData.k(true)
+        model.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
+            override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
+                dismissLoadingLiveData.k(true)
+                messageLiveData.k(saveSuccessText)
+                val settingsBean = SettingsBean()
+                settingsBean.isVisible = true
+                settingsBean.title = data?.result?.taskId
+                settingsBean.content = data?.result?.recordId
+                c_2.c().k(settingsBean)
+                notifyFinished()
+            }
+
+            override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
+                dismissLoadingLiveData.k(true)
+                if (e1 != null) {
+                    messageLiveData.k(e1.message)
+                }
+            }
+        })
+    }
+
+    /**
+     * Nothing happens until a detail has been loaded. taskId is preferred over id, and a null code
+     * falls back to "task_once".
+     */
+    fun deleteMission(operationCode: String? = "task_once") {
+        val missionDetail = missionDetailLiveData.e() ?: return
+
+        var deleteStartDay =
+            missionDetail.planExecuteStartTime
+        val planStartTimeOverride = planStartTimeOverride.e()
+        // An override start time replaces the planned execute start sent for deletion.
+        if (planStartTimeOverride != null) {
+            deleteStartDay = planStartTimeOverride
+        }
+
+        val deleteBean = MissionDeleteBo(
+            operationCode ?: "task_once",
+            missionDetail.taskId ?: missionDetail.id,
+            deleteStartDay
+        )
+        LogUtil.logDebug("delMission:" + AppInitializer.getGson().toJson(deleteBean))
+        loadingLiveData.k(true)
+        model?.deleteMission(deleteBean, object : ResponseListener<Any?> {
+            override fun onSuccess(data: ResponseData<Any?>?) {
+                dismissLoadingLiveData.m(Any())
+                messageLiveData.k(deleteSuccessText)
+                c_2.c().k(SettingsBean())
+                finishLiveData.k(true)
+                ActivityStack.getInstance().finishFirstOfClass(
+                    MainActivity::class.java
+                )
+            }
+
+            override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
+                dismissLoadingLiveData.m(Any())
+                messageLiveData.k(e1?.message)
+            }
+        })
+    }
+
+    fun loadMissionModels() {
+        modelRepository.loadMissionModels(object : ResponseListener<List<MissionModelResultBo>?> {
+            override fun onSuccess(data: ResponseData<List<MissionModelResultBo>?>?) {
+                modelsLiveData.k(data?.result)
+            }
+
+            override fun onFailure(
+                e1: Throwable?,
+                data: ResponseData<List<MissionModelResultBo>?>?
+            ) {
+                // On failure null is published, the same as an empty result.
+                modelsLiveData.k(null)
+            }
+        })
+    }
+
+    override fun getModelClass(): Class<MissionModel> {
+        return MissionModel::class.java
+    }
+}

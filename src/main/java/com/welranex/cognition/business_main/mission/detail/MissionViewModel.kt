@@ -1,0 +1,551 @@
+package com.welranex.cognition.business_main.mission.detail
+
+import android.os.Handler
+import android.os.Message
+import android.os.SystemClock
+import android.text.TextUtils
+import app.client.core.common.http.api.login.LoginPresenter
+import app.mission.MissionModel
+import app.dialog.DialogManager
+import app.client.core.common.event.general.SettingsBean
+import app.mission.tracking.MissionEventMapper
+import app.util.DateUtils
+import app.util.UserSession
+import app.text.span.ResSpanUtils
+import app.manager.AppInitializer
+import app.network.callback.ResponseCallback
+import app.network.callback.ResponseListener
+import app.log2.LogUtil
+import app.data.SpUtils
+import app.common.util.CollectionUtils
+import app.model.MediaItemInfo
+import app.grid.CycleUtils
+import app.rtc.AgoraRtcManager
+import b.r.k_2
+import com.welranex.cognition.base.http.response.ResponseData
+import com.welranex.cognition.base.http.response.ResponseDataExtend
+import com.welranex.cognition.business_main.R
+import com.welranex.cognition.common.http.bean.base.ResponseExtraBo
+import com.welranex.cognition.common.http.bean.base.ServerMediaBo
+import com.welranex.cognition.common.http.bean.child.FigureBo
+import com.welranex.cognition.common.http.bean.home.PlanStatus
+import com.welranex.cognition.common.http.bean.mission.CheckTodayMissionListBo
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
+import com.welranex.cognition.common.http.bean.mission.MissionListItemBo
+import com.welranex.cognition.common.http.bean.mission.MissionUpdateStatusBo
+import com.welranex.cognition.common.http.bean.mission.VideoRecordConfigBo
+import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
+import d.c.a.a.h0
+import j.b.a.c_2
+import java.util.Date
+import java.util.LinkedList
+import kotlin.math.max
+
+class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback {
+    var currentDay: String? = null
+    private var startElapsedTime = 0L
+    private val timerHandler = Handler(this)
+
+    private var rtcEngine: AgoraRtcManager? = null
+    private var recordConfig: VideoRecordConfigBo? = null
+    var listTabs: Map<String, LinkedList<MissionListItemBo>>? = null
+
+    var isLoaded = false
+    private var guideShown = false
+    var isVisible = true
+    private var pendingRefresh = false
+    var mediaList2: List<ServerMediaBo>? = null
+    private var startDate: Date? = null
+
+    var isDestroyed = false
+        private set
+
+    override fun showLoading() {
+        isDestroyed = true
+        super.showLoading()
+    }
+
+    /**
+     * An empty taskId returns without emitting dataEvent. Without a currentDay, today's UTC date
+     * is sent.
+     */
+    fun loadMissionDetail(taskId: String?, recordId: String?, showDataLoading: Boolean = false) {
+        if (TextUtils.isEmpty(taskId)) {
+            return
+        }
+        val day = currentDay ?: DateUtils.formatUtc(System.currentTimeMillis())
+        if (showDataLoading) {
+            finishEvent.k(true)
+        }
+        binding.loadMissionDetail(taskId, recordId, day, object : ResponseListener<MissionDetailBo> {
+            override fun onFailure(e: Throwable?, data: ResponseData<MissionDetailBo>?) {
+                dataEvent.k(Any())
+                toastEvent.k(e?.message)
+            }
+
+            override fun onSuccess(data: ResponseData<MissionDetailBo>?) {
+                // dataEvent fires on both outcomes so the loading state always ends.
+                dataEvent.k(Any())
+                data?.result?.let {
+                    progressInfo.count = it.estimatedTime
+                    progressInfo.label = CycleUtils.helper.formatDuration(it.estimatedTime)
+                    progressInfo.thumbnailUrl = progressInfo.label
+                    taskStatus.k(it.taskStatus)
+                    listTabs = it.listTabs
+                    // createdByCurUser is true only for an unstarted or expired mission created by
+                    // the current user.
+                    val isStatusChanged =
+                        it.taskStatus == PlanStatus.UNSTART.value || it.taskStatus == PlanStatus.EXPIRED.value
+                    val updateByCurUser = isStatusChanged && it.isMissionCreateByCurUser == true
+                    createdByCurUser.k(updateByCurUser)
+                }
+                // Emitted even when result is null.
+                missionDetail.k(data?.result)
+            }
+
+        })
+    }
+
+    /**
+     * Only the first check task is posted, and resuming waits for the user. A null result or a
+     * failure resumes directly.
+     */
+    fun checkTodayMission() {
+        // 先检查当天有没有挑战任务 有就展示，没有就直接继续任务
+        binding.loadTodayTaskList(missionDetail.e()?.taskStatus,
+            object : ResponseListener<CheckTodayMissionListBo> {
+                override fun onSuccess(data: ResponseData<CheckTodayMissionListBo>?) {
+                    data?.result?.let {
+                        if (!CollectionUtils.isListEmpty(it.checkTaskList)) {// 今天是挑战任务
+                            checkTaskLiveData.k(it.checkTaskList[0])
+                        } else {
+                            resumeMission()
+                        }
+                    }
+                    if (data?.result == null) {
+                        resumeMission()
+                    }
+                }
+
+                override fun onFailure(e: Throwable?, data: ResponseData<CheckTodayMissionListBo>?) {
+                    resumeMission()
+                }
+            })
+    }
+
+    /**
+     * The check task's suspend request has no callback; this mission resumes whatever its outcome.
+     */
+    fun sendSuspendStatus() {
+        checkTaskLiveData.e()?.let {
+            binding.updateMissionStatus(
+                MissionUpdateStatusBo(it.recordId, PlanStatus.SUSPEND.value), null
+            )
+        }
+        resumeMission()
+    }
+
+    /**
+     * A missing child or image id sends an empty string. A null result and a failure both fall
+     * back to the bear images.
+     */
+    fun loadFigure() {
+        (UserSession.getCurrentChild()?.potentialImageId ?: "").let {
+            apiService?.loadFigure(it, object : ResponseListener<FigureBo> {
+                override fun onSuccess(data: ResponseData<FigureBo>?) {
+                    val fig = data?.result
+                    figureLiveData.k(
+                        fig ?: FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic)
+                    )
+                }
+
+                override fun onFailure(e: Throwable?, data: ResponseData<FigureBo>?) {
+                    figureLiveData.k(
+                        FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic)
+                    )
+                }
+            })
+        }
+    }
+
+    private fun updateMissionStatus(missionStatus: String?, recordId: String?) {
+        finishEvent.k(true)
+        binding.updateMissionStatus(
+            MissionUpdateStatusBo(recordId, missionStatus),
+            object : ResponseCallback<Any, ResponseExtraBo>() {
+                override fun onSuccessExtended(data: ResponseDataExtend<Any, ResponseExtraBo>?) {
+                    dataEvent.k(true)
+                    // Local status changes only on success; a failure reloads the detail to resync
+                    // with the server.
+                    missionDetail.e()?.taskStatus = missionStatus
+                    val result = data?.result
+                    // finishedResult is set only for FINISHED with a non-null result.
+                    if (PlanStatus.FINISHED.value == missionStatus && result != null) finishedResult =
+                        result.toString()
+                    taskStatus.k(missionStatus)
+                    createdByCurUser.k(false)
+                    c_2.c().k(SettingsBean())
+
+                    data?.extra?.medalContent?.let {
+                        DialogManager.getInstance().enqueue(it)
+                    }
+                }
+
+                override fun onFailureExtended(
+                    e: Throwable?, data: ResponseDataExtend<Any, ResponseExtraBo>?
+                ) {
+                    dataEvent.k(true)
+                    toastEvent.k(e?.message)
+                    // 更新状态失败刷新一下详情
+                    loadMissionDetail(missionDetail.e()?.taskId, missionDetail.e()?.recordId)
+                }
+            })
+    }
+
+    /**
+     * Duration is added before the status request so the current session is counted and the ticker
+     * is stopped, even if the request fails.
+     */
+    fun suspendMission() {
+        accumulateDuration()
+        updateMissionStatus(PlanStatus.SUSPEND.value, missionDetail.e()?.recordId)
+    }
+
+    fun finishMission() {
+        accumulateDuration()
+        updateMissionStatus(PlanStatus.FINISHED.value, missionDetail.e()?.recordId)
+    }
+
+    /**
+     * The timer starts before the server answers, so progress ticks even when the status update
+     * fails.
+     */
+    fun resumeMission() {
+        startTimer()
+        updateMissionStatus(PlanStatus.PROGRESSING.value, missionDetail.e()?.recordId)
+    }
+
+    /**
+     * Clearing pending messages keeps a single one-second tick chain; without it, each resume
+     * would add another chain and speed up the ticks.
+     */
+    fun startTimer() {
+        startElapsedTime = SystemClock.elapsedRealtime()
+        timerHandler.removeCallbacksAndMessages(null)
+        timerHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 1000)
+    }
+
+    /**
+     * Does nothing until an engine exists; the engine is kept for reuse.
+     */
+    private fun stopRecord() {
+        rtcEngine?.let {
+            it.stop()
+            recordingLiveData.k(false)
+            requestStopRecord()
+        }
+    }
+
+    /**
+     * Runs only after startTimer has set a start time. Integer division drops partial seconds, so
+     * 2.7 s adds 2 to durationSec.
+     */
+    private fun accumulateDuration() {
+        if (startElapsedTime > 0) {
+            missionDetail.e()?.let {
+                it.durationSec += (SystemClock.elapsedRealtime() - startElapsedTime) / 1000
+            }
+        }
+        timerHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Success needs no action; a failure reloads the detail so the list matches the server.
+     */
+    fun submitMissionItem(listItemBo: MissionListItemBo?) {
+        listItemBo?.let {
+            it.recordId = missionDetail.e()?.recordId
+            it.currentDay = currentDay
+            binding.updateCheckType(it, object : ResponseListener<Any> {
+                override fun onSuccess(data: ResponseData<Any>?) {
+                }
+
+                override fun onFailure(e: Throwable?, data: ResponseData<Any>?) {
+                    toastEvent.k(e?.message)
+                    loadMissionDetail(missionDetail.e()?.taskId, missionDetail.e()?.recordId)
+                }
+            })
+        }
+    }
+
+    fun startRecord() {
+        LogUtil.logDebug("startRecord")
+        // Recording is skipped when the stored switch equals "0".
+        if (isMissionRecordOpen()) {
+            return
+        }
+        // 清空上次录制
+        stopRecord()
+        binding?.prepareVideoRecording(missionDetail.e()?.taskId, missionDetail.e()?.recordId,
+            object : ResponseListener<VideoRecordConfigBo> {
+                override fun onSuccess(data: ResponseData<VideoRecordConfigBo>?) {
+                    data?.result?.let {
+                        recordConfig = it
+
+                        // The start request goes out before the engine joins. The engine is
+                        // created once and reused by later recordings.
+                        requestStartRecord()
+
+                        if (rtcEngine == null) {
+                            rtcEngine = AgoraRtcManager(AppInitializer.getApplication())
+                        }
+                        rtcEngine?.setUpEngine(it.appId, it.agoraToken, it.cname, it.uid)
+
+                        rtcEngine?.start()
+
+                        recordingLiveData.k(true)
+                    }
+                }
+
+                // A failure leaves recordingLiveData unchanged.
+                override fun onFailure(e: Throwable?, data: ResponseData<VideoRecordConfigBo>?) {
+                }
+            })
+    }
+
+    private fun requestStartRecord() {
+        LogUtil.logDebug("apiStartRecord")
+        recordConfig?.let {
+            it.taskId = missionDetail.e()?.taskId
+            it.taskRecordId = missionDetail.e()?.recordId
+            binding?.startVideoRecording(it, object : ResponseListener<VideoRecordConfigBo> {
+                override fun onSuccess(data: ResponseData<VideoRecordConfigBo>?) {
+                    // The returned sid is kept on recordConfig so the stop request can carry it.
+                    data?.result?.let { vbo -> recordConfig?.sid = vbo.sid }
+                }
+
+                override fun onFailure(e: Throwable?, data: ResponseData<VideoRecordConfigBo>?) {
+                }
+            })
+        }
+    }
+
+    private fun requestStopRecord() {
+        LogUtil.logDebug("apiStopRecord")
+        recordConfig?.let {
+            it.taskId = missionDetail.e()?.taskId
+            it.taskRecordId = missionDetail.e()?.recordId
+            binding?.stopVideoRecording(it, null)
+        }
+    }
+
+    /**
+     * The date parsed from currentDay is cached on the first call, so a later change to currentDay
+     * is not seen. Returns false while currentDay is null.
+     */
+    fun isStartDatePassed(): Boolean {
+        currentDay?.let {
+            if (startDate == null) {
+                startDate = DateUtils.parseDateWithPattern(
+                    it, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
+                )
+            }
+            return DateUtils.isSameDay(startDate, Date())
+        }
+        return false
+    }
+
+    override fun onCleared() {
+        // 释放
+        stopRecord()
+        accumulateDuration()
+        rtcEngine?.let {
+            it.release()// 释放RTC
+        }
+        if (rtcEngine == null) {
+            super.onCleared()
+        }
+        apiService?.clearDisposables()
+    }
+
+    /**
+     * Unknown keys give an empty title.
+     */
+    fun getListTabTitle(key: String?): String {
+        return if (TextUtils.equals("beforeHand", key)) {
+            ResSpanUtils.getResString(R.string.mission_detail_list_before)
+        } else if (TextUtils.equals("processingHand", key)) {
+            ResSpanUtils.getResString(R.string.mission_detail_list_processing)
+        } else if (TextUtils.equals("afterHand", key)) {
+            ResSpanUtils.getResString(R.string.mission_detail_list_after)
+        } else {
+            ""
+        }
+    }
+
+    var finishedResult: String = ""
+
+    /**
+     * guideShown makes only the first call per ViewModel able to return true, even when that call
+     * returns false. The preference is written only when both attachments and a mission list
+     * exist.
+     */
+    fun shouldShowGuide(): Boolean {
+        if (guideShown) return false else guideShown = true
+        val data = SpUtils.getString2("key_mission_guide")
+        if (!TextUtils.isEmpty(data)) return false
+        missionDetail.e()?.let {
+            if (it.hasPicVideoAttachment() && it.hasMissionList()) {
+                SpUtils.putString2("key_mission_guide", "1")
+                return true
+            }
+        }
+        return false
+    }
+
+    val missionDetail = k_2<MissionDetailBo>()
+    val taskStatus = k_2<String>()
+    private val progressHolder = lazy { MediaItemInfo() }
+
+    val progressLiveData = k_2<MediaItemInfo>()
+    val checkTaskLiveData = k_2<MissionDetailBo>()
+    val createdByCurUser = k_2<Boolean>()
+    val figureLiveData = k_2<FigureBo>()
+    val recordingLiveData = k_2<Boolean>()
+    val eventLiveData = k_2<Any>()
+
+    val apiService by lazy {
+         LoginPresenter()
+    }
+
+    override val bindingClass: Class<MissionModel>
+        get() = MissionModel::class.java
+
+    /**
+     * Elapsed time is the current session plus the stored durationSec. With durationSec 30 and 5 s
+     * since startTimer, the value passed on is 35000 ms. Every message is reported as handled, and
+     * the tick reschedules itself until its messages are removed.
+     */
+    override fun handleMessage(msg: Message): Boolean {
+        if (msg.what == UPDATE_PROGRESS) {
+            val nextTime = SystemClock.elapsedRealtime()
+            val realDiff =
+                (if (missionDetail.e() != null) missionDetail.e()!!.durationSec else 0L) * 1000
+            progressLiveData.k(
+                if (realDiff > 0) updateProgress(
+                    nextTime + realDiff - startElapsedTime
+                ) else updateProgress(nextTime - startElapsedTime)
+            )
+            timerHandler.sendEmptyMessageDelayed(UPDATE_PROGRESS, 1000)
+        }
+        return true
+    }
+
+    /**
+     * The divisor is at least 1, so a missing or zero estimatedTimeLong cannot divide by zero.
+     * With estimatedTimeLong 60000 and realDiff 130000, played is 3, and the thumbnail shows
+     * formatDuration(estimatedTime * 3).
+     */
+    private fun updateProgress(realDiff: Long): MediaItemInfo {
+        val estimatedTime = missionDetail.e()?.estimatedTime ?: 0
+        val estimatedTimeLong = missionDetail.e()?.estimatedTimeLong ?: 0L
+        progressInfo.lastModified = realDiff
+        progressInfo.key = h0.d(realDiff, 0L, 4)
+        val played = (progressInfo.lastModified / max(1.toLong(), estimatedTimeLong)).toInt() + 1
+        progressInfo.url = if (played > 1) progressInfo.label else ""
+        progressInfo.thumbnailUrl =
+            if (played > 1) CycleUtils.helper.formatDuration(estimatedTime * played) else progressInfo.label
+        return progressInfo
+    }
+
+    /**
+     * The map holds one entry: tab index to tab key. It defaults to index 0 "beforeHand" and is
+     * replaced by the first listTabs key once tabs have loaded.
+     */
+    fun buildTabMap(): b.f.a<Int, String> {
+        val orderMap = b.f.a<Int, String>(1)
+        orderMap[0] = "beforeHand"
+        missionDetail.e()?.let {
+            listTabs?.let {
+                orderMap.clear()
+                // 默认定位到第一个标签
+                orderMap[0] = it.keys.first()
+            }
+            materialTabStick(orderMap)
+        }
+        return orderMap
+    }
+
+    /**
+     * Index is the key's position in listTabs iteration order. Unstarted and expired missions keep
+     * the default tab.
+     */
+    private fun materialTabStick(orderMap: b.f.a<Int, String>) {
+        val status = missionDetail.e()?.taskStatus
+        when {
+            status == PlanStatus.UNSTART.value || status == PlanStatus.EXPIRED.value -> {}
+            status == PlanStatus.SUSPEND.value || status == PlanStatus.PROGRESSING.value -> {// 已暂停或进行中定位到processingHand标签
+                listTabs?.let {
+                    it.keys.forEachIndexed { index, key ->
+                        if (TextUtils.equals("processingHand", key)) {
+                            orderMap.clear()
+                            orderMap[index] = key
+                        }
+                    }
+                }
+            }
+
+            status == PlanStatus.FINISHED.value -> {// 已完成定位到afterHand标签
+                listTabs?.let {
+                    it.keys.forEachIndexed { index, key ->
+                        if (TextUtils.equals("afterHand", key)) {
+                            orderMap.clear()
+                            orderMap[index] = key
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // pendingRefresh is set on every stop, so each return from the background reloads the
+        // detail and figure once and logs the foreground event.
+        if (isVisible && pendingRefresh) {
+            pendingRefresh = false
+            missionDetail.e()?.let {
+                loadMissionDetail(it.taskId, it.recordId)
+            }
+            loadFigure()
+
+            binding?.recordEvent(
+                MissionEventMapper.buildEventMap("applicationWillEnterForeground", missionDetail.e()), null
+            )
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        pendingRefresh = true
+        if (isVisible && !isDestroyed) {
+            binding?.recordEvent(
+                MissionEventMapper.buildEventMap("applicationDidEnterBackground", missionDetail.e()), null
+            )
+        }
+    }
+
+    private val progressInfo: MediaItemInfo
+        get() = progressHolder.value
+
+    private fun isMissionRecordOpen(): Boolean {
+        val data = SpUtils.getString2("key_open_mission_record")
+        return TextUtils.equals("0", data)
+    }
+
+
+    companion object {
+
+        const val UPDATE_PROGRESS = 0x2101
+    }
+}

@@ -1,0 +1,612 @@
+package com.welranex.cognition.business_main.mission.evaluate
+
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.util.CollectionUtils
+import app.common.util.ParseUtils
+import app.router.RouterNavigator
+import app.dialog.CommonDialog
+import app.client.core.common.event.general.TextHolder
+import app.upload.MediaTypes
+import app.picture.engine.PictureImageEngine
+import app.modules.core.common.picture.openPreview
+import app.modules.core.common.picture.toLocalMedia
+import app.util.DateUtils
+import app.util.NodeUtils
+import app.util.SettingsNavigator
+import app.text.span.ResSpanUtils
+import app.modules.core.main.BR
+import app.databinding.MissionCompleteBinding
+import app.mission.calendar.MissionEvaluatePicAdapter
+import app.mission.calendar.MissionEvaluatePicProvider
+import app.mission.calendar.MissionEvaluatePicVideoProvider
+import app.mission.calendar.MissionEvaluateVideoProvider
+import app.mission.checklist.MissionListCheckDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SpanUtils
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.welranex.cognition.business_main.R
+import com.welranex.cognition.business_main.mission.complete.MissionCompleteViewModel
+import com.welranex.cognition.business_main.mission.widget.MissionProgressView
+import com.welranex.cognition.common.R as CommonR
+import com.welranex.cognition.common.base.BaseActivity
+import com.welranex.cognition.common.http.bean.base.NodeBo
+import com.welranex.cognition.common.http.bean.base.ServerMediaBo
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.lang.ref.WeakReference
+
+@Route(
+    path = "/mission/mission_complete/evaluate",
+    extras = 4369
+)
+class MissionCompleteEvaluateActivity :
+    BaseActivity<MissionCompleteBinding, MissionCompleteViewModel>() {
+
+    private var evaluateAdapter: MissionEvaluatePicAdapter<NodeBo<Any>>? = null
+    private var mediaAdapter: MissionEvaluatePicVideoProvider<NodeBo<Any>>? = null
+    private var dataExtra: String? = null
+    private var missionId: String? = null
+
+    private val permissionHelper = d.p.a.b_2(this)
+
+    private var permissionGranted = false
+    private var hasNewMedia = false
+
+    /**
+     * Both permissions go out in one request, and a single result object decides the outcome for
+     * either action.
+     */
+    private fun requestPermissions(exeFun: () -> Unit) {
+        permissionHelper.p(
+            "android.permission.RECORD_AUDIO",
+            "android.permission.WRITE_EXTERNAL_STORAGE"
+        ).K { p1: d.p.a.a ->
+            onPermissionResult(exeFun, p1)
+        }
+    }
+
+    /**
+     * The first call can never run exeFun, because permissionGranted starts false. That is why
+     * initView makes an empty request: it primes the flag so a later record reset can run.
+     */
+    private fun onPermissionResult(exeFun: () -> Unit, p1: d.p.a.a) {
+
+        // 上次请求已授权时才执行
+        val executeFun = permissionGranted && p1.b
+        if (executeFun) {
+            exeFun.invoke()
+        } else if (!p1.b) {
+            // Whenever p1.b is false, the settings dialog is shown instead of running the action.
+            getPermissionDialog()?.showWithData(Any())
+        }
+        permissionGranted = p1.b
+
+    }
+
+    /**
+     * The dialog is built once, on the first denial, and reused after that.
+     */
+    private val permissionDialog by lazy {
+        CommonDialog.Builder().setContext(this@MissionCompleteEvaluateActivity)
+            .setIconRes(R.mipmap.common_success_bear_bg).setMessage(
+                ResSpanUtils.getResString(CommonR.string.common_deny_permission_open_text)
+            )
+            .setLeftButtonText(ResSpanUtils.getResString(CommonR.string.common_cancel))
+            .setRightButtonText(
+                ResSpanUtils.getResString(CommonR.string.common_go_to_set)
+            ).setListener(object : CommonDialog.ButtonListener() {
+
+                override fun onRightClick(view: View, data: Any?) {
+                    SettingsNavigator.openAppSettings()
+                }
+
+            }).build()
+    }
+
+    private fun getPermissionDialog(): CommonDialog? {
+        return permissionDialog
+    }
+
+    override fun getViewModelClass(): Class<MissionCompleteViewModel> {
+        return MissionCompleteViewModel::class.java
+    }
+
+    override fun getViewModelId(): Int {
+        return BR.viewModel
+    }
+
+    override fun isEventBusEnabled(): Boolean {
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_mission_complete_evaluate_layout
+    }
+
+    private fun observeEvaluateModel() {
+        viewModel.getMediaList().observe(this) {
+            onMediaListChanged(it)
+        }
+
+        viewModel.getEvaluateAudioLiveData().observe(this) {
+            onAudioChanged(it)
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: TextHolder) {
+        // The flag is set before the upload so that the audio emission it leads to reloads the
+        // evaluation.
+        hasNewMedia = true
+        viewModel.uploadAudio(event.audioPath, viewModel.getEvaluateAudioLiveData())
+    }
+
+    override fun onPostInit() {
+        super.onPostInit()
+        // This matches the limit of 4 that pickMedia enforces when choosing new items.
+        viewModel.setMaxVideoCount(4)
+        dataExtra = intent.getStringExtra("data")
+        missionId = intent.getStringExtra("id")
+        val extra = intent.getStringExtra("extras")
+        viewModel.setCurrentDay(extra)
+
+        viewModel.setEditable(false)
+        // The detail loads only when the "data" extra is present. missionId may be null.
+        dataExtra?.let {
+            viewModel.loadMissionDetail(it, missionId, false)
+        }
+
+    }
+
+    private fun onMediaListChanged(nodes: MutableList<NodeBo<Any>>?) {
+        nodes?.let {
+            evaluateAdapter?.R(nodes)
+            // Emissions caused by the loaded detail itself do not reload the evaluation. Only an
+            // event, a pick or a removal sets hasNewMedia first.
+            if (hasNewMedia) {
+                val recordId =
+                    viewModel.getMissionDetailLiveData().value?.recordId
+                viewModel.loadMissionEvaluation(recordId, false)
+            }
+        }
+    }
+
+    private fun onAudioChanged(bo: ServerMediaBo?) {
+        // The view is made visible on every emission, including a null one, which passes a null
+        // url.
+        mBinding.childAudioView.visibility = View.VISIBLE
+        mBinding.childAudioView.setAudioUrl(bo?.fileUrl)
+        if (hasNewMedia) {
+            val recordId =
+                viewModel.getMissionDetailLiveData().value?.recordId
+            // An audio change passes true here, while a media list change passes false.
+            viewModel.loadMissionEvaluation(recordId, true)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.getMissionDetailLiveData()
+            .observe(this) { onMissionDetailLoaded(it) }
+
+    }
+
+    private fun onMissionDetailLoaded(bo: MissionDetailBo?) {
+        // Media and audio observation starts only once a detail emission arrives, and it starts
+        // even for a null one.
+        if (bo == null) {
+            observeEvaluateModel()
+        }
+        bo?.let {
+            // Whole-day missions show only the "any time" text. Others show createTime as
+            // "yyyy.MM.dd", then start and end as "HH:mm - HH:mm".
+            mBinding.taskNameText.text = it.taskName
+            (if (it.isWholeDay) ResSpanUtils.getResString(CommonR.string.mission_any_time) else DateUtils.convertPattern(
+                it.createTime,
+                "yyyy.MM.dd"
+            )
+                    + " " + DateUtils.convertPattern(
+                it.planExecuteStartTime,
+                "HH:mm"
+            ) +
+                    " - " + DateUtils.convertPattern(it.planExecuteEndTime, "HH:mm"))
+                .also { mBinding.timeText.text = it }
+            mBinding.memoText.text = it.memo
+                ?: ResSpanUtils.getResString(R.string.mission_evaluate_strive_to_rewards)
+            // A null list hides the mission audio. A non-empty list shows it only if its first
+            // item is audio.
+            if (it.mediaUrls == null) {
+                mBinding.missionAudioView.visibility = View.GONE
+            }
+            it.mediaUrls?.let { media ->
+                if (media.isNotEmpty() && MediaTypes.isAudioType(media[0].uploadType)) {
+                    mBinding.missionAudioView.visibility = View.VISIBLE
+                    mBinding.missionAudioView.setAudioUrl(media[0].fileUrl)
+                } else {
+                    mBinding.missionAudioView.visibility = View.GONE
+                }
+            }
+            // The picture/video strip is filled from the same mediaUrls list that onMediaItemClick
+            // later indexes by position.
+            if (it.mediaUrls != null && it.mediaUrls.isNotEmpty() && !it.hasAudioAttachment()) {
+                mBinding.missionMediaList.visibility = View.VISIBLE
+                mediaAdapter?.R(NodeUtils.wrapNodes(it.mediaUrls))
+            }
+            // A score that parses to 0 hides the icon, label and text with INVISIBLE, so the row
+            // keeps its space.
+            val awardInVisible = ParseUtils.parseInt(it.awardScore) == 0
+            val awardScore = it.awardScore
+            awardScore?.let { score ->
+                mBinding.awardScoreText.text = score
+                mBinding.awardIcon.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
+                mBinding.awardLabel.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
+                mBinding.awardScoreText.visibility = if (awardInVisible) View.INVISIBLE else View.VISIBLE
+            }
+            val parentEvaluationText = it.parentEvaluationText
+            parentEvaluationText?.let {text ->
+                mBinding.parentEvaluationText.text = text
+            }
+            // The hint appears only when there is neither an award nor parent text.
+            if (awardInVisible && TextUtils.isEmpty(it.parentEvaluationText)) {
+                mBinding.parentEvaluationText.hint =
+                    getString(R.string.mission_evaluate_award_empty_hint)
+            }
+
+            if (CollectionUtils.isListEmpty(it.parentEvaluationUrls)) {
+                mBinding.parentAudioView.visibility = View.GONE
+                mBinding.parentAudioContainer.visibility = View.GONE
+            } else {
+                // Only the first parent evaluation url is played.
+                mBinding.parentAudioView.setAudioUrl(it.parentEvaluationUrls[0].fileUrl)
+                mBinding.parentAudioView.visibility = View.VISIBLE
+                mBinding.parentAudioContainer.visibility = View.VISIBLE
+            }
+
+            it.childEvaluationUrls?.let { mediaFileList ->
+                if (mediaFileList.isNotEmpty()) {
+                    val mediaList = mutableListOf<ServerMediaBo>()
+
+                    // Audio entries go to the audio LiveData. Everything else is split into
+                    // picture and video url lists below.
+                    mediaFileList.map { mediaBo ->
+                        if (MediaTypes.isAudioType(
+                                mediaBo.uploadType
+                            )
+                        ) {
+                            viewModel.getEvaluateAudioLiveData().m(mediaBo)
+                        } else {
+                            mediaList.add(mediaBo)
+                        }
+                    }
+
+                    if (!CollectionUtils.isListEmpty(mediaList)) {
+                        val pics = mutableListOf<String>()
+                        val videos = mutableListOf<String>()
+                        mediaList.map { mediaBo ->
+                            if (MediaTypes.isVideoBo(mediaBo)) {
+                                videos.add(mediaBo.fileUrl)
+                            }
+                            if (MediaTypes.isPictureBo(mediaBo)) {
+                                pics.add(mediaBo.fileUrl)
+                            }
+                        }
+                        // Pictures are appended before videos. Empty groups are skipped.
+                        if (!CollectionUtils.isListEmpty(pics)) {
+                            viewModel.appendMediaItems(false, pics)
+                        }
+                        if (!CollectionUtils.isListEmpty(videos)) {
+                            viewModel.appendMediaItems(true, videos)
+                        }
+                    }
+                }
+            }
+
+            if (!TextUtils.isEmpty(it.childEvaluationRateLevel)) {
+                val value = ParseUtils.parseFloat(it.childEvaluationRateLevel)
+                mBinding.difficultyProgress.setProgress(value)
+                // Stored ratings are shown read-only, so the slider is disabled once a value
+                // exists.
+                mBinding.difficultyProgress.isEnabled = false
+                MissionCompleteViewModel.updateIndicator(value, mBinding.difficultyIndicator)
+            }
+            if (!TextUtils.isEmpty(it.childSelfEvaluationScore)) {
+                val value = ParseUtils.parseFloat(it.childSelfEvaluationScore)
+                mBinding.goodProgress.setProgress(value)
+                mBinding.goodProgress.isEnabled = false
+                MissionCompleteViewModel.updateIndicator(value, mBinding.goodIndicator)
+            }
+            observeEvaluateModel()
+        }
+    }
+
+    override fun initView() {
+
+        mBinding.backButton.setOnClickListener {
+            onBackClick(it!!)
+        }
+
+        // The adapter starts empty and is filled when the detail arrives.
+        mediaAdapter = MissionEvaluatePicVideoProvider<NodeBo<Any>>(viewModel, ArrayList())
+        mBinding.missionMediaList.layoutManager =
+            LinearLayoutManager(this.applicationContext, LinearLayoutManager.HORIZONTAL, false)
+
+        mBinding.missionMediaList.adapter = mediaAdapter
+        mediaAdapter?.setOnItemClickListener { adapter, view, position ->
+            onMediaItemClick(adapter, view, position)
+        }
+        mBinding.missionAudioPlayButton.setOnClickListener { view: View? ->
+            onMediaAudioClick(view!!)
+        }
+        mBinding.parentAudioPlayButton.setOnClickListener {
+            onParentAudioClick(it)
+        }
+        mBinding.childAudioPlayButton.setOnClickListener { view ->
+            onChildAudioClick(view)
+        }
+
+        mBinding.recordView.setOnClickListener { view: View? ->
+            onResetRecordClick(view!!)
+        }
+        mBinding.addMediaButton.setOnClickListener { view ->
+            onAddMediaClick(view)
+        }
+        mBinding.checkListButton.setOnClickListener { view ->
+            onRecordClick(view)
+
+        }
+
+        val nodeList = viewModel.getDisplayNodes()
+        evaluateAdapter =
+            MissionEvaluatePicAdapter<NodeBo<Any>>(
+                nodeList, arrayListOf(
+                    MissionEvaluatePicProvider(),
+                    MissionEvaluateVideoProvider()
+                )
+            )
+        mBinding.evaluateMediaList.layoutManager =
+            LinearLayoutManager(this.applicationContext, LinearLayoutManager.HORIZONTAL, false)
+
+        mBinding.evaluateMediaList.adapter = evaluateAdapter
+        evaluateAdapter?.e(R.id.iv_remove_icon)
+        // A tap on the child view registered above removes that item by its adapter position.
+        evaluateAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            onRemoveMediaClick(adapter, view, position)
+        }
+
+        evaluateAdapter?.setOnItemClickListener { adapter, view, position ->
+            onChildMediaClick(adapter, view, position)
+        }
+
+        initDifficultyProgress()
+        initGoodProgress()
+
+        // The empty action only records the permission result; see onPermissionResult.
+        requestPermissions {
+        }
+    }
+
+    private fun initDifficultyProgress() {
+        val difficult =
+            SpanUtils().a(ResSpanUtils.getResString(R.string.mission_title))
+                .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_difficult))
+                .g(
+                    b.j.b.a.b(
+                        this,
+                        R.color.color_f18059
+                    )
+                )
+                .d()
+        mBinding.difficultyTitle.text = difficult
+
+        MissionCompleteViewModel.initIndicator(
+            MissionCompleteViewModel.difficultyValue,
+            mBinding.difficultyIndicator
+        )
+
+        mBinding.difficultyProgress.setProgressCallback(object :
+            MissionProgressView.ProgressCallback {
+            override fun onProgressChanged(
+                progress: Float,
+                duration: Int,
+                isTracking: Boolean
+            ) {
+                MissionCompleteViewModel.updateIndicator(progress, mBinding.difficultyIndicator)
+                // A submit happens only once tracking stops, not on every intermediate move.
+                if (!isTracking) {
+                    submitEvaluation()
+                }
+            }
+        })
+    }
+
+    private fun initGoodProgress() {
+        val diff =
+            SpanUtils().a(ResSpanUtils.getResString(R.string.mission_evaluate_do_text))
+                .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_good))
+                .g(
+                    b.j.b.a.b(
+                        this,
+                        R.color.color_f18059
+                    )
+                )
+                .d()
+        mBinding.goodTitle.text = diff
+
+        MissionCompleteViewModel.initIndicator(
+            MissionCompleteViewModel.goodValue,
+            mBinding.goodIndicator
+        )
+
+        mBinding.goodProgress.setProgressCallback(object :
+            MissionProgressView.ProgressCallback {
+            override fun onProgressChanged(
+                progress: Float,
+                duration: Int,
+                isTracking: Boolean
+            ) {
+                MissionCompleteViewModel.updateIndicator(progress, mBinding.goodIndicator)
+                if (!isTracking) {
+                    // A submit happens only once tracking stops, not on every intermediate move.
+                    submitEvaluation()
+                }
+            }
+        })
+    }
+
+    /**
+     * 提交评估结果
+     */
+    private fun submitEvaluation() {
+        // Both sliders are read together, so a change to either one sends both scores.
+        val difficultyScore = mBinding.difficultyProgress.getProgress()
+        val goodScore = mBinding.goodProgress.getProgress()
+        val recordId =
+            viewModel.getMissionDetailLiveData().value?.recordId
+        viewModel.submitEvaluation(
+            recordId, difficultyScore, goodScore
+        )
+    }
+
+    private fun onResetRecordClick(it: View) {
+        requestPermissions {
+            clearRecorder()
+        }
+
+    }
+
+    private fun clearRecorder() {
+        val evaluateFragment =
+            mBinding.recordView
+        evaluateFragment.reset()
+    }
+
+    private fun onMediaAudioClick(it: View) {
+        mBinding.missionAudioView.togglePlay()
+    }
+
+    private fun onParentAudioClick(it: View) {
+        mBinding.parentAudioView.togglePlay()
+    }
+
+    private fun onChildAudioClick(it: View) {
+        mBinding.childAudioView.togglePlay()
+    }
+
+    private fun onAddMediaClick(it: View) {
+        pickMedia()
+    }
+
+    private fun onRecordClick(it: View) {
+        WeakReference<MissionListCheckDialog<MissionCompleteViewModel>>(
+            MissionListCheckDialog(
+                MissionCompleteViewModel::class.java
+            )
+        )
+            .get()?.showDialog(supportFragmentManager, false)
+    }
+
+    private fun pickMedia() {
+        val mediaListSize = CollectionUtils.sizeOfList(viewModel.mediaList)
+        // No more than 4 items are kept in total. For example, 1 existing item leaves 3 selectable
+        // and 4 existing opens nothing.
+        if (4 - mediaListSize <= 0) {
+            return
+        }
+        PictureSelector.create(this)
+            .openGallery(PictureMimeType.ofAll())
+            .imageEngine(PictureImageEngine.createInstance())
+            .isCompress(true) // 是否压缩
+            .maxSelectNum(4 - mediaListSize) // 最大图片选择数量
+            .filterMaxFileSize((500 * 1024L * 1024L)) // 设置500M
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+
+                override fun onResult(result: MutableList<LocalMedia>?) {
+                    if (result != null) {
+                        val mediaList = mutableListOf<String>()
+                        result.map {
+                            // The compressed file is preferred when one was produced; otherwise
+                            // the real path is used.
+                            val path = it.compressPath ?: it.realPath
+                            mediaList.add(path)
+                        }
+                        // Set before the upload so the list emission it produces triggers an
+                        // evaluation reload.
+                        hasNewMedia = true
+                        viewModel.uploadMedia(mediaList)
+                    }
+
+                }
+
+                override fun onCancel() {
+                }
+            })
+    }
+
+
+    private fun onRemoveMediaClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+        // Set before removal so the resulting list emission reloads the evaluation.
+        hasNewMedia = true
+        viewModel.removeNode(position)
+    }
+
+    private fun onBackClick(it: View) {
+        finish()
+    }
+
+    private fun onMediaItemClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+        if (mediaAdapter == null) {
+            return
+        }
+        // A non-NodeBo item or a null bean ends the click without action.
+        val item = mediaAdapter?.z(position) as? NodeBo<*>
+        val localMedia: Any? = item?.bean
+        if (localMedia == null) {
+            return
+        }
+        // Only an uploadType of exactly "Video" opens the player. Everything else opens the
+        // preview.
+        if (localMedia is ServerMediaBo && TextUtils.equals("Video", localMedia.uploadType)) {
+            RouterNavigator.navigateWithExtra(
+                "/common/video/video_player",
+                applicationContext, "data", localMedia.fileUrl
+            )
+            return
+        }
+        val mediaUrls = viewModel.getMissionDetailLiveData().value?.mediaUrls
+        val localMediaList = mediaUrls.toLocalMedia()
+        // The adapter position is reused as an index into mediaUrls, which holds because the strip
+        // was built from that same list.
+        openPreview(position, localMediaList)
+    }
+
+    private fun onChildMediaClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+        if (evaluateAdapter == null) {
+            return
+        }
+        val item = evaluateAdapter?.z(position) as? NodeBo<*>
+        val localMedia: Any? = item?.bean
+
+        (localMedia as? ServerMediaBo)?.let { serverMediaBo ->
+            if (MediaTypes.isPictureBo(serverMediaBo)) {
+                val localMediaList = viewModel.mediaList.toLocalMedia()
+                openPreview(position, localMediaList)
+            }
+
+            if (MediaTypes.isVideoBo(serverMediaBo)) {
+                RouterNavigator.navigateWithExtra(
+                    "/common/video/video_player",
+                    applicationContext, "data", serverMediaBo.fileUrl
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.welranex.cognition.business_user.profiles.user_switch
+
+import app.network.callback.ResponseListener
+import app.client.core.common.event.entity.SimpleEntity
+import app.client.core.common.http.api.login.LoginPresenter
+import app.mission.tracking.UserEventReporter
+import app.util.UserSession
+import b.r.k_2
+import com.welranex.cognition.base.http.bean.UserBean
+import com.welranex.cognition.base.http.response.ResponseData
+import com.welranex.cognition.base.http.viewmodel.BaseViewModel
+import com.welranex.cognition.common.http.bean.base.NodeBo
+import com.welranex.cognition.common.http.bean.dbo.ProfilesListDbo
+import com.welranex.cognition.common.http.bean.login.LoginResultBean
+import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo
+import j.b.a.c_2
+
+class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
+    /**
+     * Starts as an empty list, not null.
+     */
+    val userList : k_2<List<NodeBo<Any>>?> = k_2(mutableListOf<NodeBo<Any>>())
+
+    override fun showLoading() {
+        c_2.c().k(SimpleEntity())
+        super.showLoading()
+    }
+
+    fun loadProfilesList() {
+        binding.loadProfiles(object : ResponseListener<ProfilesListBo> {
+            override fun onSuccess(response: ResponseData<ProfilesListBo>?) {
+                // children is null when the response or its result is missing.
+                val buildList = ProfilesListDbo.getInstance().convertProfilesNodeListWithChecked(response?.result?.children, true)
+                userList.m(buildList)
+            }
+            override fun onFailure(e: Throwable?, data: ResponseData<ProfilesListBo>?) {
+
+            }
+        })
+    }
+
+    /**
+     * 切换用户
+     */
+    fun switchUser(currentUser: UserBean?) {
+        // A null user sends no request and fires no events.
+        if (currentUser == null) {
+            return
+        }
+        // Fires before the request is sent, so it does not wait for the result.
+        finishEvent.k(true)
+        // The user id is sent as its string form.
+        binding?.loginBySwitchChild(currentUser.userId.toString(), object : ResponseListener<LoginResultBean> {
+            override fun onSuccess(response: ResponseData<LoginResultBean>?) {
+                // Both callbacks emit dataEvent and call showLoading; only success updates the
+                // token and the session.
+                dataEvent.k(Any())
+                // The same token is saved to UserSession and set on the user before switchChild
+                // receives that user.
+                UserSession.saveToken(response?.result?.token)
+                currentUser?.childToken = response?.result?.token
+                UserSession.switchChild(currentUser)
+                UserEventReporter.reportUser(currentUser)
+                showLoading()
+            }
+
+            override fun onFailure(e: Throwable?, data: ResponseData<LoginResultBean>?) {
+                dataEvent.k(Any())
+                toastEvent.k(e?.message)
+                showLoading()
+            }
+        })
+    }
+
+    override fun getBindingClass(): Class<LoginPresenter> = LoginPresenter::class.java
+
+}

@@ -1,0 +1,20 @@
+package common.countrycode
+
+import app.base.adapter.binding.MultiTypeNodeAdapter
+import com.welranex.cognition.common.BR
+import com.welranex.cognition.common.http.bean.base.NodeBo
+import d.e.a.a.a.i.a
+
+/**
+ * A null providers array is passed on as a null list.
+ */
+class CountryCodeMultiAdapter<T : NodeBo<Any>>(
+    list: List<T>,
+    providers: Array<a<T>>?
+) : MultiTypeNodeAdapter<T>(list, providers?.asList()) {
+
+    /**
+     * 设置databinding对应的variable的id
+     */
+    override fun getBindingVariables(): Array<Int> = arrayOf(BR.node)
+}

@@ -132,7 +132,7 @@ class SoundManager constructor(private var streamSlots: Int = 10) {
             }
         } catch (e: Exception) {
             // The slot counted down before the failure stays used, and no map entry is written.
-            LogUtil.loge("loadSoundRes Exception: " + e.message)
+            LogUtil.logDebug("loadSoundRes Exception: " + e.message)
         }
         return this
     }

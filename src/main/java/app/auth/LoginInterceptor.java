@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
-import app.common.account.AccountManager;
 import app.router.RouterNavigator;
 import app.util.UserSession;
 
@@ -34,10 +33,10 @@ public class LoginInterceptor implements IInterceptor {
             // Logged in but with no current user sends the user to the switch page. The path test
             // keeps that page from redirecting to itself. In both redirect branches the callback
             // is never called, so the original route does not proceed.
-            if (AccountManager.isLoggedIn() && UserSession.getCurrentUserId() == null && !TextUtils.equals("/user/switch", postcard.getPath())) {
+            if (app.data.UserSession.isLoggedIn() && UserSession.getCurrentUserId() == null && !TextUtils.equals("/user/switch", postcard.getPath())) {
                 //执行无痛登陆
                 RouterNavigator.navigate("/user/switch", appContext);
-            } else if (!AccountManager.isLoggedIn()) {
+            } else if (!app.data.UserSession.isLoggedIn()) {
                 //进入登录页面
                 RouterNavigator.navigate("/user/login/password_login", appContext);
             } else {

@@ -9,16 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import b.j.b.a
+import androidx.core.content.ContextCompat
 import com.welranex.cognition.common.R
 import app.base.fragment.BaseDialog
-import app.ui.binding2.ExtendedDialogBinding
+import app.ui.binding2.ExtendedDialogBaseBinding
 
 /**
  * @ClassName CommonDialog
  * @Description 通用样式 dialog
  */
-class CommonDialog : BaseDialog<ExtendedDialogBinding> {
+class CommonDialog : BaseDialog<ExtendedDialogBaseBinding> {
 
     private var title: CharSequence? = null
     private var message: CharSequence? = null
@@ -139,7 +139,7 @@ class CommonDialog : BaseDialog<ExtendedDialogBinding> {
             binding?.tvCancel?.setBackgroundResource(R.drawable.common_start_btn_icon)
             binding?.tvCancel?.setTextColor(Color.WHITE)
             binding?.tvUpgrade?.setBackgroundResource(R.drawable.common_pink_btn)
-            binding?.tvUpgrade?.setTextColor(a.b(context, R.color.color_f18059))
+            binding?.tvUpgrade?.setTextColor(ContextCompat.getColor(context, R.color.color_f18059))
         }
         // The callback runs before dismiss, so it sees the dialog still showing.
         binding?.tvCancel?.setOnClickListener {

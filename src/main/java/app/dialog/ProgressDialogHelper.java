@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.common.util.AppUtils;
 
-import b.b.a.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.welranex.cognition.common.R;
 import com.welranex.cognition.common.widget.load.AVLoadingIndicatorView;
@@ -56,7 +56,7 @@ public class ProgressDialogHelper {
         dialog.show();
     }
 
-    public static class ProgressDialog extends c_2 {
+    public static class ProgressDialog extends AlertDialog {
         public AVLoadingIndicatorView indicator;
 
         public ProgressDialog(Context context) {

@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide;
 public final class ImageLoaderProvider {
 
     /**
-     * Throws ClassCastException unless Glide.t returns an ImageRequestManager for this context.
+     * Throws ClassCastException unless Glide.with returns an ImageRequestManager for this context.
      */
     public static ImageRequestManager getRequestManager(Context context) {
-        return (ImageRequestManager) Glide.t(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 }

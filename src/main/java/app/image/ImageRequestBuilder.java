@@ -7,14 +7,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
-
-import d.d.a.p.g_2;
 
 /**
  * Builder that keeps ImageRequestBuilder as the return type of every chained call. Instances are
@@ -35,8 +34,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * RequestListener.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> o0(RequestListener<TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.o0(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(transitionOptions);
     }
 
     /**
@@ -48,10 +47,10 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Named entry to super.c(), cast to this builder type. It does not go through clone() below.
+     * Named entry to super.centerCrop(), cast to this builder type. It does not go through clone() below.
      */
     public ImageRequestBuilder<TranscodeType> cloneRequest() {
-        return (ImageRequestBuilder<TranscodeType>) super.c();
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -78,12 +77,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> h(int errorId) {
-        return (ImageRequestBuilder<TranscodeType>) super.h(errorId);
+    public ImageRequestBuilder<TranscodeType> error(int errorId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(errorId);
     }
 
     /**
-     * The load overloads take a Bitmap, an Integer resource id or a String. D0 takes any Object.
+     * The load overloads take a Bitmap, an Integer resource id or a String. load(Object) takes any Object.
      */
     @Override
     public ImageRequestBuilder<TranscodeType> load(Bitmap bitmap) {
@@ -96,8 +95,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> D0(Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.D0(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
@@ -110,23 +109,23 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * the superclass returns another class.
      */
     @Override
-    public ImageRequestBuilder<TranscodeType> S() {
-        return (ImageRequestBuilder<TranscodeType>) super.S();
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> T() {
-        return (ImageRequestBuilder<TranscodeType>) super.T();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> U() {
-        return (ImageRequestBuilder<TranscodeType>) super.U();
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> V() {
-        return (ImageRequestBuilder<TranscodeType>) super.V();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -135,8 +134,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> Z(int placeholderId) {
-        return (ImageRequestBuilder<TranscodeType>) super.Z(placeholderId);
+    public ImageRequestBuilder<TranscodeType> placeholder(int placeholderId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @Override
@@ -150,8 +149,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> f0(g_2 key) {
-        return (ImageRequestBuilder<TranscodeType>) super.f0(key);
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
@@ -160,17 +159,17 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> h0(boolean skipMemoryCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.h0(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> i0(Transformation<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.i0(transformation);
+    public ImageRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> n0(boolean isTransformationRequired) {
-        return (ImageRequestBuilder<TranscodeType>) super.n0(isTransformationRequired);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(isTransformationRequired);
     }
 }

@@ -25,24 +25,24 @@ public class ImageRequestManager extends RequestManager {
      */
     @Override
     public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(d_4, this, resourceClass, e);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<Bitmap> j() {
-        return (ImageRequestBuilder<Bitmap>) super.j();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder<Drawable> k() {
-        return (ImageRequestBuilder<Drawable>) super.k();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     /**
-     * Named wrapper for super.l(), typed for GifDrawable.
+     * Named wrapper for super.asGif(), typed for GifDrawable.
      */
     public ImageRequestBuilder<GifDrawable> asGifRequest() {
-        return (ImageRequestBuilder<GifDrawable>) super.l();
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     public ImageRequestBuilder<Drawable> loadBitmap(Bitmap bitmap) {
@@ -54,10 +54,10 @@ public class ImageRequestManager extends RequestManager {
     }
 
     /**
-     * Takes any model object and goes through super.s rather than load.
+     * Takes any model object and goes through super.load(Object).
      */
     public ImageRequestBuilder<Drawable> loadAny(Object model) {
-        return (ImageRequestBuilder<Drawable>) super.s(model);
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     public ImageRequestBuilder<Drawable> loadString(String url) {
@@ -67,8 +67,9 @@ public class ImageRequestManager extends RequestManager {
     /**
      * Returns this manager typed as ImageRequestManager, so a load call can follow directly.
      */
-    public synchronized ImageRequestManager setRequestOptions(RequestOptions toSet) {
-        return (ImageRequestManager) super.y(toSet);
+    @Override
+    public synchronized ImageRequestManager setDefaultRequestOptions(RequestOptions toSet) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(toSet);
     }
 
     /**
@@ -76,11 +77,11 @@ public class ImageRequestManager extends RequestManager {
      * into a fresh instance through apply.
      */
     @Override
-    public void z(RequestOptions toSet) {
+    public void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof ImageRequestOptions) {
-            super.z(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.z(new ImageRequestOptions().apply(toSet));
+            super.setRequestOptions(new ImageRequestOptions().apply(toSet));
         }
     }
 }

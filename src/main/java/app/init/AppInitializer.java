@@ -6,8 +6,8 @@ import android.content.Context;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.common.CommonConstantsBo;
 
-import d.c.a.a.f_2;
-import d.c.a.a.g_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 
 import app.audio.SoundManager;
 import app.audio.SoundManagerSingleton;
@@ -33,7 +33,7 @@ public class AppInitializer {
     }
 
     public static void initConfig() {
-        SoundManager soundManager = SoundManagerSingleton.Companion.getInstanceLazy().getSoundManager();
+        SoundManager soundManager = SoundManagerSingleton.Companion.getInstance().getSoundManager();
         if (soundManager != null) {
             soundManager.preloadSounds();
         }
@@ -49,21 +49,21 @@ public class AppInitializer {
             public void onSuccess(ResponseData<CommonConstantsBo> response) {
                 // A null result leaves both stored copies as they were.
                 if (response.getResult() != null) {
-                    g_2.c().f("common_constants",response.getResult());
-                    f_2.b().i("common_constants", response.getResult());
+                    CacheMemoryUtils.getInstance().put("common_constants",response.getResult());
+                    CacheDiskUtils.getInstance().put("common_constants", response.getResult());
                 }
                 // Assumes exactly one callback per request; a second call would fail on the
                 // cleared holder.
-                holder[0].detach();
+                holder[0].clearDisposables();
                 holder[0] = null;
             }
 
             @Override
             public void onFailure(Throwable throwable, ResponseData<CommonConstantsBo> response) {
-                holder[0].detach();
+                holder[0].clearDisposables();
                 holder[0] = null;
                 // Use the cached value in case of failure
-                g_2.c().f("common_constants", f_2.b().e("common_constants", CommonConstantsBo.CREATOR));
+                CacheMemoryUtils.getInstance().put("common_constants", CacheDiskUtils.getInstance().getParcelable("common_constants", CommonConstantsBo.CREATOR));
             }
         });
     }

@@ -125,6 +125,15 @@ public class ActivityStack {
     }
 
     /**
+     * Removes the activity from the stack without finishing it.
+     */
+    public void remove(Activity activity) {
+        if (activities != null) {
+            activities.remove(activity);
+        }
+    }
+
+    /**
      * 结束指定的Activity
      */
     public void finishActivity(Activity activity) {

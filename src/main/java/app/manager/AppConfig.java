@@ -2,7 +2,7 @@ package app.manager;
 
 import android.text.TextUtils;
 
-import d.c.a.a.k_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import app.log2.LogUtil;
 
 public class AppConfig {
@@ -31,7 +31,7 @@ public class AppConfig {
      * 获取设备ID
      */
     public static void loadDeviceId() {
-        AppConfig.deviceId = k_2.e();
+        AppConfig.deviceId = DeviceUtils.getUniqueDeviceId();
     }
 
     public static boolean isProduction(){

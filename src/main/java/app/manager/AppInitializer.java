@@ -9,15 +9,17 @@ import com.welranex.cognition.base.http.bean.UserBean;
 import com.shuyu.gsyvideoplayer.cache.CacheFactory;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
-import d.i.a.a.a3.f0;
-import d.i.a.a.e3.n0;
-import d.i.a.a.e3.p;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import app.data.CacheUtils;
 import app.data.UserSession;
 import app.common.H5Urls;
 import app.common.http.RetrofitManager;
 
-import e.a.a.d.e_2;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.File;
 import java.util.Map;
@@ -55,10 +57,10 @@ public class AppInitializer {
 
         // This reads AppConfig.isDebug, so AppConfig.init has to run before this method.
         if (AppConfig.isDebug) {
-            d.a.a.a.d.a.i();
-            d.a.a.a.d.a.h();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        d.a.a.a.d.a.d(application);
+        ARouter.init(application);
 
         RetrofitManager.getInstance().setup();
 
@@ -97,12 +99,12 @@ public class AppInitializer {
         //内置拦截器
         ExoSourceManager.setExoMediaSourceInterceptListener(new ExoMediaSourceInterceptListener() {
             @Override
-            public f0 getMediaSource(String dataSource, boolean preview, boolean cacheEnable, boolean isLooping, File cacheDir) {
+            public MediaSource getMediaSource(String dataSource, boolean preview, boolean cacheEnable, boolean isLooping, File cacheDir) {
                 return null;
             }
 
             @Override
-            public p.a getHttpDataSourceFactory(String userAgent, n0 listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
+            public DataSource.Factory getHttpDataSourceFactory(String userAgent, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
                 return null;
             }
         });
@@ -125,10 +127,10 @@ public class AppInitializer {
     }
 
     public static void initRxErrorHandler() {
-        // Throwables of type e_2 are only logged. Everything else is passed on to the current
+        // Throwables of type UndeliverableException are only logged. Everything else is passed on to the current
         // thread's uncaught exception handler.
-        e.a.a.h.a.w(throwable -> {
-            if (throwable instanceof e_2) {
+        RxJavaPlugins.setErrorHandler(throwable -> {
+            if (throwable instanceof UndeliverableException) {
                 LogUtil.logDebug(String.format("UndeliverableException: %1s", throwable.getMessage()));
                 return;
             }

@@ -4,14 +4,14 @@ import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 import com.welranex.cognition.common.http.bean.medal.MedalWallResultBo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import m.b0.a;
-import m.b0.o;
-import m.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 /**
  * Each call takes its body as a plain map, so the key names are set in MedalModel rather than
@@ -19,9 +19,9 @@ import m.t;
  */
 public interface MedalApi {
 
-    @o("/medalManager/wall")
-    f_2<t<ResponseData<MedalWallResultBo>>> fetchMedalWall(@a Map<String, Object> params);
+    @POST("/medalManager/wall")
+    Observable<Response<ResponseData<MedalWallResultBo>>> fetchMedalWall(@Body Map<String, Object> params);
 
-    @o("/medalManager/wallDetail")
-    f_2<t<ResponseData<List<MedalItemBo>>>> fetchMedalWallDetail(@a Map<String, Object> params);
+    @POST("/medalManager/wallDetail")
+    Observable<Response<ResponseData<List<MedalItemBo>>>> fetchMedalWallDetail(@Body Map<String, Object> params);
 }

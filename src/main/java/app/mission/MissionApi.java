@@ -16,83 +16,81 @@ import com.welranex.cognition.common.http.bean.mission.MissionUpdateStatusBo;
 import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 import com.welranex.cognition.common.http.bean.mission.VideoRecordConfigBo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import m.b0.a;
-import m.b0.o;
-import m.t;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Response;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
 
-/**
- * The imported f_2 is the e.a.a.b return type, so the m.b0.f_2 annotation is written in full.
- * Likewise, t is imported from m, so m.b0.t is named in full.
- */
 public interface MissionApi {
 
     /**
      * The three methods returning ResponseDataExtend pair with the MissionModel methods that take
      * a ResponseCallback and also receive ResponseExtraBo.
      */
-    @m.b0.f_2("/taskManger/todayTaskList")
-    e.a.a.b.f_2<t<ResponseDataExtend<HomePlanBean, ResponseExtraBo>>> fetchTodayTaskList(@m.b0.t("childId") String childId);
+    @GET("/taskManger/todayTaskList")
+    Observable<Response<ResponseDataExtend<HomePlanBean, ResponseExtraBo>>> fetchTodayTaskList(@Query("childId") String childId);
 
-    @o("/taskrecord/child/evaluation")
-    e.a.a.b.f_2<t<ResponseDataExtend<Object, ResponseExtraBo>>> evaluateMission(@a MissionEvaluateBo requestBo);
+    @POST("/taskrecord/child/evaluation")
+    Observable<Response<ResponseDataExtend<Object, ResponseExtraBo>>> evaluateMission(@Body MissionEvaluateBo requestBo);
 
-    @o("/taskManger/add")
-    e.a.a.b.f_2<t<ResponseData<Object>>> addMission(@a MissionDetailBo detailBo);
+    @POST("/taskManger/add")
+    Observable<Response<ResponseData<Object>>> addMission(@Body MissionDetailBo detailBo);
 
-    @o("/taskManger/planCalendar/task")
-    e.a.a.b.f_2<t<ResponseData<MissionListResultBo>>> fetchPlanCalendarTasks(@a PlanCalendarRequestBo requestBo);
+    @POST("/taskManger/planCalendar/task")
+    Observable<Response<ResponseData<MissionListResultBo>>> fetchPlanCalendarTasks(@Body PlanCalendarRequestBo requestBo);
 
-    @o("/taskManger/planCalendar/taskday")
-    e.a.a.b.f_2<t<ResponseData<DateMarkResultBo>>> fetchPlanCalendarDays(@a PlanCalendarRequestBo requestBo);
+    @POST("/taskManger/planCalendar/taskday")
+    Observable<Response<ResponseData<DateMarkResultBo>>> fetchPlanCalendarDays(@Body PlanCalendarRequestBo requestBo);
 
-    @o("/taskManger/deleteTask")
-    e.a.a.b.f_2<t<ResponseData<Object>>> deleteMission(@a MissionDeleteBo deleteRequestBo);
+    @POST("/taskManger/deleteTask")
+    Observable<Response<ResponseData<Object>>> deleteMission(@Body MissionDeleteBo deleteRequestBo);
 
     /**
      * Body keys are taskId, recordId and currentDay, filled in by MissionModel.loadMissionDetail.
      */
-    @o("/taskManger/taskDetail")
-    e.a.a.b.f_2<t<ResponseData<MissionDetailBo>>> fetchMissionDetail(@a Map<String, Object> params);
+    @POST("/taskManger/taskDetail")
+    Observable<Response<ResponseData<MissionDetailBo>>> fetchMissionDetail(@Body Map<String, Object> params);
 
-    @o("/taskManger/checkTodayTask")
-    e.a.a.b.f_2<t<ResponseData<CheckTodayMissionListBo>>> fetchCheckTodayTasks(@a Map<String, Object> params);
+    @POST("/taskManger/checkTodayTask")
+    Observable<Response<ResponseData<CheckTodayMissionListBo>>> fetchCheckTodayTasks(@Body Map<String, Object> params);
 
-    @o("/taskManger/getCoreTaskHis")
-    e.a.a.b.f_2<t<ResponseData<MissionListResultBo>>> fetchCoreTaskHistory(@a Map<String, Object> params);
+    @POST("/taskManger/getCoreTaskHis")
+    Observable<Response<ResponseData<MissionListResultBo>>> fetchCoreTaskHistory(@Body Map<String, Object> params);
 
     /**
      * Body keys are taskId, taskRecordId and, only when a child is set, userId.
      */
-    @o("/videoManager/prepareRecording")
-    e.a.a.b.f_2<t<ResponseData<VideoRecordConfigBo>>> prepareVideoRecording(@a Map<String, Object> params);
+    @POST("/videoManager/prepareRecording")
+    Observable<Response<ResponseData<VideoRecordConfigBo>>> prepareVideoRecording(@Body Map<String, Object> params);
 
     /**
      * Start and stop take the same VideoRecordConfigBo type. Start returns it again, while stop
      * returns no typed data.
      */
-    @o("/videoManager/startRecording")
-    e.a.a.b.f_2<t<ResponseData<VideoRecordConfigBo>>> startVideoRecording(@a VideoRecordConfigBo requestBo);
+    @POST("/videoManager/startRecording")
+    Observable<Response<ResponseData<VideoRecordConfigBo>>> startVideoRecording(@Body VideoRecordConfigBo requestBo);
 
-    @o("/videoManager/stopRecording")
-    e.a.a.b.f_2<t<ResponseData<Object>>> stopVideoRecording(@a VideoRecordConfigBo requestBo);
+    @POST("/videoManager/stopRecording")
+    Observable<Response<ResponseData<Object>>> stopVideoRecording(@Body VideoRecordConfigBo requestBo);
 
-    @o("/taskManger/updateTask")
-    f_2<t<ResponseData<MissionDetailBo>>> updateMission(@a MissionUpdateBo updateRequestBo);
+    @POST("/taskManger/updateTask")
+    Observable<Response<ResponseData<MissionDetailBo>>> updateMission(@Body MissionUpdateBo updateRequestBo);
 
-    @o("/taskManger/updateTaskStatus")
-    f_2<t<ResponseDataExtend<Object, ResponseExtraBo>>> updateTaskStatus(@a MissionUpdateStatusBo btnStatusRequestBo);
+    @POST("/taskManger/updateTaskStatus")
+    Observable<Response<ResponseDataExtend<Object, ResponseExtraBo>>> updateTaskStatus(@Body MissionUpdateStatusBo btnStatusRequestBo);
 
     //埋点
-    @o("/switchData/eventDataAdd")
-    e.a.a.b.f_2<t<ResponseData<Object>>> recordEvent(@a Map<String, String> params);
+    @POST("/switchData/eventDataAdd")
+    Observable<Response<ResponseData<Object>>> recordEvent(@Body Map<String, String> params);
     /**
      * The body is the list item itself, not a separate request type.
      */
-    @o("/taskManger/updateCheckType")
-    f_2<t<ResponseData<Object>>> updateCheckType(@a MissionListItemBo missionAddRequestBo);
+    @POST("/taskManger/updateCheckType")
+    Observable<Response<ResponseData<Object>>> updateCheckType(@Body MissionListItemBo missionAddRequestBo);
 
 }

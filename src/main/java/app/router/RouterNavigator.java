@@ -13,13 +13,13 @@ public class RouterNavigator {
     }
 
     public static void navigateWithBundle(String routerName, Context context, Bundle bundle) {
-        ARouter.c().build(routerName).with(bundle).navigation(context);
+        ARouter.getInstance().build(routerName).with(bundle).navigation(context);
     }
 
     /**
      * Adds a single string extra under extraKey before navigating.
      */
     public static void navigateWithExtra(String routerName, Context context, String extraKey, String extraValue) {
-        ARouter.c().build(routerName).withString(extraKey, extraValue).navigation(context);
+        ARouter.getInstance().build(routerName).withString(extraKey, extraValue).navigation(context);
     }
 }

@@ -104,8 +104,8 @@ class UploadTask(builder: Builder) {
     }
 
     fun createUploadObservable(): Observable<String> {
-        return Observable.create<ArrayList<BaseFile>?> { emitter ->
-            emitter?.onNext(files)
+        return Observable.create<ArrayList<BaseFile>> { emitter ->
+            emitter?.onNext(files!!)
         }.map {
             val uploadFiles = ArrayList<BaseFile>()
             files?.forEach { file ->

@@ -16,7 +16,7 @@ class JsonUtils {
 
     companion object {
         @JvmStatic
-        fun getInstance() = Holder.get()
+        val instance: JsonUtils get() = Holder.get()
     }
 
     /**

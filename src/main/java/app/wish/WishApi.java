@@ -9,12 +9,15 @@ import com.welranex.cognition.common.http.bean.wish.WishDetailBo;
 import com.welranex.cognition.common.http.bean.wish.WishListResultBo;
 import com.welranex.cognition.common.http.bean.wish.WishRecordListBo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 
-import m.b0.o;
-import m.t;
+import retrofit2.http.POST;
+import retrofit2.Response;
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
 
 /**
  * Every call except getWishDetail takes a whole wish object or map as its single argument.
@@ -27,61 +30,61 @@ public interface WishApi {
     /**
      * 新增心愿
      */
-    @o("/desireManager/add")
-    f_2<t<ResponseData<Object>>> addWish(@m.b0.a WishDetailBo desireManagerVo);
+    @POST("/desireManager/add")
+    Observable<Response<ResponseData<Object>>> addWish(@Body WishDetailBo desireManagerVo);
 
     /**
      * 删除心愿
      */
-    @o("/desireManager/delete")
-    f_2<t<ResponseData<Object>>> deleteWish(@m.b0.a WishDetailBo desireManagerVo);
+    @POST("/desireManager/delete")
+    Observable<Response<ResponseData<Object>>> deleteWish(@Body WishDetailBo desireManagerVo);
 
     /**
      * 查询心愿详情
      */
-    @m.b0.f_2("/desireManager/findDesireById")
-    f_2<t<ResponseData<WishDetailBo>>> getWishDetail(@m.b0.t("id") String desireId);
+    @GET("/desireManager/findDesireById")
+    Observable<Response<ResponseData<WishDetailBo>>> getWishDetail(@Query("id") String desireId);
 
     /**
      * 查询心愿兑换日志
      */
-    @o("/taskrecord/desireReduceList")
-    f_2<t<ResponseData<WishRecordListBo>>> listReduceRecords(@m.b0.a Map<String, Object> params);
+    @POST("/taskrecord/desireReduceList")
+    Observable<Response<ResponseData<WishRecordListBo>>> listReduceRecords(@Body Map<String, Object> params);
 
     /**
      * 查询心愿增加积分日志
      */
-    @o("/taskrecord/taskEfAddList")
-    f_2<t<ResponseData<WishRecordListBo>>> listAddRecords(@m.b0.a Map<String, Object> params);
+    @POST("/taskrecord/taskEfAddList")
+    Observable<Response<ResponseData<WishRecordListBo>>> listAddRecords(@Body Map<String, Object> params);
 
 
     /**
      * 查询任务列表
      */
-    @o("/taskManger/findTaskVoByUserId")
-    f_2<t<ResponseData<MissionListResultBo>>> listMissions(@m.b0.a Map<String, Object> params);
+    @POST("/taskManger/findTaskVoByUserId")
+    Observable<Response<ResponseData<MissionListResultBo>>> listMissions(@Body Map<String, Object> params);
 
     /**
      * 修改心愿信息
      */
-    @o("/desireManager/update")
-    f_2<t<ResponseData<Object>>> updateWish(@m.b0.a WishDetailBo desireManagerVo);
+    @POST("/desireManager/update")
+    Observable<Response<ResponseData<Object>>> updateWish(@Body WishDetailBo desireManagerVo);
 
     /**
      * 查询心愿列表
      */
-    @o("/desireManager/findDesireByStatus")
-    f_2<t<ResponseData<WishListResultBo>>> listWishes(@m.b0.a Map<String, Object> params);
+    @POST("/desireManager/findDesireByStatus")
+    Observable<Response<ResponseData<WishListResultBo>>> listWishes(@Body Map<String, Object> params);
 
     /**
      * 查询荣誉记录
      */
-    @o("/desireManager/desireSelectByType")
-    f_2<t<ResponseData<MedalFigureResultBo>>> listMedals(@m.b0.a Map<String, Object> params);
+    @POST("/desireManager/desireSelectByType")
+    Observable<Response<ResponseData<MedalFigureResultBo>>> listMedals(@Body Map<String, Object> params);
 
     /**
      * 心愿兑换
      */
-    @o("/taskrecord/exchangeEfForDesire")
-    f_2<t<ResponseDataExtend<WishDetailBo, ResponseExtraBo>>> exchangeEfForWish(@m.b0.a Map<String, Object> params);
+    @POST("/taskrecord/exchangeEfForDesire")
+    Observable<Response<ResponseDataExtend<WishDetailBo, ResponseExtraBo>>> exchangeEfForWish(@Body Map<String, Object> params);
 }

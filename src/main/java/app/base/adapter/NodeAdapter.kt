@@ -2,15 +2,16 @@ package app.base.adapter
 
 import androidx.databinding.ViewDataBinding
 import app.common.util.CollectionUtils
-import b.m.f_2
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.e.a.a.a.a
-import d.e.a.a.a.b_2
-import d.e.a.a.a.h.d_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : a<B>(list),
-    d_2 {
+abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : BaseProviderMultiAdapter<B>(list.toMutableList()),
+    LoadMoreModule {
 
     var hasMoreData = false
         private set
@@ -25,14 +26,14 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : a<B>(list),
                     || holder.itemViewType == 268436821
                     || holder.itemViewType == 268436002)
         ) {
-            val binding: ViewDataBinding? = f_2.a(holder.itemView)
+            val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
             integers?.forEach { bindingVariable ->
                 val item = data[position]
                 if (item is NodeBo<*> && binding != null) {
                     binding.setVariable(bindingVariable, item.bean)
                 }
             }
-            binding?.t()
+            binding?.executePendingBindings()
         }
         // Always runs, including for the special view types.
         super.onBindViewHolder(holder, position)
@@ -41,12 +42,12 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : a<B>(list),
     /**
      * The view type is the item's own itemType.
      */
-    override fun c0(data: List<B>, position: Int): Int {
+    override fun getItemType(data: List<B>, position: Int): Int {
         return data[position].itemType
     }
 
-    override fun g(baseQuickAdapter: b_2<*, *>): d.e.a.a.a.h.a {
-        return d.e.a.a.a.h.a(this)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(this)
     }
 
     /**
@@ -54,17 +55,17 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : a<B>(list),
      * @param pageSize 设置的page大小
      */
     fun setNewData(data: List<B>?, pageSize: Int) {
-        // With autoLoad, hasMoreData is taken from the adapter's whole list after R(data); 7 items
+        // With autoLoad, hasMoreData is taken from the adapter's whole list after setList(data); 7 items
         // with pageSize 10 sets it true.
         if (autoLoad) {
-            R(data)
-            hasMoreData = CollectionUtils.sizeOfList(getData()) < pageSize
+            setList(data)
+            hasMoreData = CollectionUtils.sizeOfList(data) < pageSize
         } else {
             // Without autoLoad, only the new page's size counts; an empty or null page adds
             // nothing but still sets the flag.
             hasMoreData = CollectionUtils.sizeOfList(data) < pageSize
             if (!data.isNullOrEmpty()) {
-                f(data)
+                addData(data)
             }
         }
     }

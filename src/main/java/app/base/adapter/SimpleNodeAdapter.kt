@@ -2,9 +2,9 @@ package app.base.adapter
 
 import app.base.adapter.binding.MultiTypeNodeAdapter
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.e.a.a.a.i.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class SimpleNodeAdapter<T : NodeBo<Any>>(list: List<T>, headerItemProviders: List<a<T>>?) :
+class SimpleNodeAdapter<T : NodeBo<Any>>(list: List<T>, headerItemProviders: List<BaseItemProvider<T>>?) :
     MultiTypeNodeAdapter<T>(list, headerItemProviders) {
 
     /**

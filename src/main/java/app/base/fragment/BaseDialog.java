@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.welranex.cognition.common.base.BaseActivity;
 
@@ -96,8 +96,8 @@ public abstract class BaseDialog<DATA_BINDING extends ViewDataBinding> extends D
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = f_2.h(inflater, getLayoutId(), null, false);
-        setContentView(binding.z());
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
+        setContentView(binding.getRoot());
 
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();

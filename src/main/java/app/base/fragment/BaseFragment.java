@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import b.m.f_2;
-import b.r.t;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 
@@ -19,7 +19,7 @@ import app.dialog.ProgressDialogHelper;
 import app.manager.ActivityStack;
 import app.router.RouterNavigator;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,7 +30,7 @@ import java.util.Set;
  * Subclasses supply a layout; a view model and its observers exist only when getViewModelClass is
  * non-null.
  */
-public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MODEL extends BaseViewModel> extends Fragment {
+public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MODEL extends BaseViewModel<?>> extends Fragment {
 
     public DATA_BINDING binding;
     public VIEW_MODEL viewModel;
@@ -57,7 +57,7 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
      * Owner passed to ViewModelUtils.getViewModel; defaults to the fragment itself rather than its
      * view lifecycle owner.
      */
-    public t getLifecycleOwner() {
+    public ViewModelStoreOwner getLifecycleOwner() {
         return this;
     }
 
@@ -82,8 +82,8 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
             ActivityStack.getInstance().finishActivity(getActivity());
     }
 
-    private void handleRouteMap(HashMap map) {
-        navigateWithMap(map);
+    private void handleRouteMap(Map map) {
+        navigateWithMap((HashMap) map);
     }
 
     public void initArguments() {
@@ -130,11 +130,11 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
         if (viewModel != null) {
             // Observers are tied to the view lifecycle, so they are removed with the view and
             // added again for each new one.
-            viewModel.getFinishEvent().g(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleLoadingState(aVoid));
-            viewModel.getDataEvent().g(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleDismissLoading(aVoid));
-            viewModel.getToastEvent().g(getViewLifecycleOwner(), text -> BaseFragment.this.handleToast(text));
-            viewModel.getLoading().g(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleLoginRedirect(aVoid));
-            viewModel.getMapEvent().g(getViewLifecycleOwner(), map -> BaseFragment.this.handleRouteMap(map));
+            viewModel.getFinishEvent().observe(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleLoadingState(aVoid));
+            viewModel.getDataEvent().observe(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleDismissLoading(aVoid));
+            viewModel.getToastEvent().observe(getViewLifecycleOwner(), text -> BaseFragment.this.handleToast(text));
+            viewModel.getLoading().observe(getViewLifecycleOwner(), aVoid -> BaseFragment.this.handleLoginRedirect(aVoid));
+            viewModel.getMapEvent().observe(getViewLifecycleOwner(), map -> BaseFragment.this.handleRouteMap(map));
         }
     }
 
@@ -185,8 +185,8 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding =  f_2.h(inflater, getLayoutId(), container, false);
-        return binding.z();
+        binding =  DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -194,15 +194,15 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
         super.onDestroyView();
         try {
             if (viewModel != null && isLifecycleObserverEnabled()) {
-                getViewLifecycleOwner().getLifecycle().c(viewModel);
+                getViewLifecycleOwner().getLifecycle().removeObserver(viewModel);
             }
             if (binding != null) {
-                binding.e0();
+                binding.unbind();
             }
             // Same flag as in onViewCreated; it must not change between the two, or the calls no
             // longer pair.
             if (isEventBusEnabled()) {
-                c_2.c().q(this);
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
         }
@@ -213,7 +213,7 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (isEventBusEnabled()) {
-            c_2.c().o(this);
+            EventBus.getDefault().register(this);
         }
         // initBinding must come before observeViewModel, which needs viewModel; initViews runs
         // after binding but before observers.
@@ -228,14 +228,14 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
         if (getViewModelClass() != null && binding != null) {
             viewModel = ViewModelUtils.getViewModel(getLifecycleOwner(), getViewModelClass());
             if (isLifecycleObserverEnabled()) {
-                getViewLifecycleOwner().getLifecycle().a(viewModel);
+                getViewLifecycleOwner().getLifecycle().addObserver(viewModel);
             }
-            binding.Y(getViewLifecycleOwner());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             // A variable id of 0 or less means the view model is not set on the binding.
             if (getBindingVariable() > 0) {
-                binding.c0(getBindingVariable(), viewModel);
+                binding.setVariable(getBindingVariable(), viewModel);
             }
-            binding.t();
+            binding.executePendingBindings();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The constructor inflates the layout and calls setupListeners, so overrides run before subclass
@@ -30,8 +30,8 @@ public abstract class BasePopupWindow<DATA_BINDING extends ViewDataBinding> exte
 
     public final void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = f_2.h(inflater, getLayoutId(), null, false);
-        setContentView(binding.z());
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
+        setContentView(binding.getRoot());
         // Size follows the inflated content; setupListeners runs last so it sees the binding.
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

@@ -8,14 +8,17 @@ import app.common.http.interceptor.RequestInterceptor;
 import app.common.http.interceptor.TokenInterceptor;
 import app.manager.AppInitializer;
 
-import h.a0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.X509TrustManager;
 
-import m.u;
-import m.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import androidx.collection.ArrayMap;
 
 public class RetrofitManager {
 
@@ -25,29 +28,29 @@ public class RetrofitManager {
      */
     public static volatile RetrofitManager instance;
 
-    public a0 okHttpClient;
+    public OkHttpClient okHttpClient;
 
-    public b.f.a<String, u> serviceCache; // 按 baseUrl 缓存 Retrofit 实例
+    public ArrayMap<String, Retrofit> serviceCache; // 按 baseUrl 缓存 Retrofit 实例
 
     /**
      * getInstance() and setup() must have run first, since instance and serviceCache are read
      * directly. Entries are keyed by the exact baseUrl string, so a trailing-slash difference
      * creates a second entry. Every entry keeps the okHttpClient present when it was built.
      */
-    public static u getRetrofit(String baseUrl) {
+    public static Retrofit getRetrofit(String baseUrl) {
         if (instance.serviceCache.containsKey(baseUrl)) {
             return instance.serviceCache.get(baseUrl);
         }
 
         Gson gson = AppInitializer.getGson();
 
-        a0 serviceOkHttpClient = instance.getOkHttpClient();
+        OkHttpClient serviceOkHttpClient = instance.getOkHttpClient();
 
-        u retrofit = new u.b_2().a(h_2.d())
-                .b(m.a0.a.a.f(gson))
-                .g(serviceOkHttpClient)
-                .c(baseUrl)
-                .e();
+        Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(serviceOkHttpClient)
+                .baseUrl(baseUrl)
+                .build();
 
         instance.serviceCache.put(baseUrl, retrofit);
 
@@ -65,39 +68,39 @@ public class RetrofitManager {
         return instance;
     }
 
-    public final a0 getOkHttpClient() {
+    public final OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }
 
     // 设置 okHttpClient 和 serviceCache
     public void setup() {
         buildOkHttpClient();
-        serviceCache = new b.f.a<>();
+        serviceCache = new ArrayMap<>();
     }
 
     // 构建 okHttpClient
     public final void buildOkHttpClient() {
 
-        a0.a builder = new a0.a()
-                .c(30, TimeUnit.SECONDS)//连接超时时长
-                .I(30, TimeUnit.SECONDS)//读超时
-                .L(30, TimeUnit.SECONDS)//写超时
-                .J(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)//连接超时时长
+                .readTimeout(30, TimeUnit.SECONDS)//读超时
+                .writeTimeout(30, TimeUnit.SECONDS)//写超时
+                .retryOnConnectionFailure(true);
 
         // The same trust manager builds the socket factory and is passed along with it, so both
         // agree on which certificates are accepted.
         X509TrustManager x509TrustManager = SslConfig.createTrustManager();
-        builder.K(SslConfig.createSslSocketFactory(x509TrustManager), x509TrustManager)
-                .H(SslConfig.getHostnameVerifier());
+        builder.sslSocketFactory(SslConfig.createSslSocketFactory(x509TrustManager), x509TrustManager)
+                .hostnameVerifier(SslConfig.getHostnameVerifier());
 
         // 添加 interceptor
-        builder.a(new TokenInterceptor());
+        builder.addInterceptor(new TokenInterceptor());
         // Registration order is TokenInterceptor, ParamInterceptor, then RequestInterceptor;
         // reordering changes the order in which they handle each request.
-        builder.a(new ParamInterceptor());
-        builder.a(new RequestInterceptor());
+        builder.addInterceptor(new ParamInterceptor());
+        builder.addInterceptor(new RequestInterceptor());
 
-        okHttpClient = builder.b();
+        okHttpClient = builder.build();
     }
 
 }

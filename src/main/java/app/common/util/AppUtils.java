@@ -27,7 +27,7 @@ public class AppUtils {
             List<ActivityManager.RunningTaskInfo> taskslist = am.getRunningTasks(20);
             for (int i = 0; i < taskslist.size(); i++) {
                 // 找到当前应用所在的任务
-                if (d.c.a.a.d_2.a().equals(taskslist.get(i).topActivity.getPackageName())) {
+                if (com.blankj.utilcode.util.AppUtils.getAppPackageName().equals(taskslist.get(i).topActivity.getPackageName())) {
                     String activityName = taskslist.get(i).topActivity.getClassName();
                     // Relaunches the task's current top activity, not the launcher entry;
                     // REORDER_TO_FRONT brings an existing instance forward instead of stacking a

@@ -6,7 +6,7 @@ import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import d.c.a.a.i0;
+import com.blankj.utilcode.util.Utils;
 
 public class ToastUtil {
 
@@ -14,7 +14,7 @@ public class ToastUtil {
      * A failed string lookup gives null, which showToastWithGravity then ignores.
      */
     public static void showResToast(int resId) {
-        showToastWithGravity(StringUtils.getStringResource(i0.a(), resId), Gravity.CENTER);
+        showToastWithGravity(StringUtils.getStringResource(Utils.getApp(), resId), Gravity.CENTER);
     }
 
     public static void showToast(String message) {
@@ -26,11 +26,11 @@ public class ToastUtil {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        ToastUtils.o()
-                .s(gravity, 0, 0)
-                .q(Color.parseColor("#DE000000"))
-                .t(Color.parseColor("#E6EEEEEE"))
-                .r(false)
-                .v(content);
+        ToastUtils.make()
+                .setGravity(gravity, 0, 0)
+                .setBgColor(Color.parseColor("#DE000000"))
+                .setTextColor(Color.parseColor("#E6EEEEEE"))
+                .setDurationIsLong(false)
+                .show(content);
     }
 }

@@ -1,7 +1,7 @@
 package app.common.util;
 
-import b.r.r;
-import b.r.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 
@@ -10,9 +10,9 @@ public class ViewModelUtils {
     /**
      * A null owner or class returns null instead of throwing; a new r is built on every call.
      */
-    public static <T extends BaseViewModel> T getViewModel(t viewModelStoreOwner, Class<T> classStr) {
+    public static <T extends BaseViewModel> T getViewModel(ViewModelStoreOwner viewModelStoreOwner, Class<T> classStr) {
         if (viewModelStoreOwner == null || classStr == null) return null;
-        return new r(viewModelStoreOwner, new r.d_2()).a(classStr);
+        return new ViewModelProvider(viewModelStoreOwner, new ViewModelProvider.NewInstanceFactory()).get(classStr);
     }
 
 }

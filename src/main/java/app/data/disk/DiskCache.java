@@ -3,6 +3,8 @@ package app.data.disk;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.security.MessageDigest;

@@ -152,7 +152,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
     }
 
     private fun openCountryCodeList(view: View) {
-        val data = JsonUtils.getInstance().toJson(viewModel?.selectedCountry?.value)
+        val data = JsonUtils.instance.toJson(viewModel?.selectedCountry?.value)
         RouterNavigator.navigate("/common/country_code/list", requireContext(), bundleOf("data" to data))
     }
 

@@ -52,7 +52,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
 
     fun onCountryCodeClick(view: View) {
         val country = viewModel?.country?.value
-        val countryStr = JsonUtils.getInstance().toJson(country)
+        val countryStr = JsonUtils.instance.toJson(country)
         val arguments = bundleOf("data" to countryStr)
         RouterNavigator.navigateWithBundle(
             "/common/country_code/list", requireContext(), arguments

@@ -3,12 +3,13 @@ package app.media.upload;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import h.d0;
+import okhttp3.RequestBody;
 
-import m.b0.o;
-import m.t;
+import retrofit2.http.POST;
+import retrofit2.Response;
+import retrofit2.http.Body;
 
 /**
  * A single endpoint; the caller builds the whole upload argument.
@@ -18,7 +19,7 @@ public interface MediaUploadApi {
     /**
      * 上传文件
      */
-    @o("/file/upload")
-    f_2<t<ResponseData<ServerMediaBo>>> uploadFile(@m.b0.a d0 bodies);
+    @POST("/file/upload")
+    Observable<Response<ResponseData<ServerMediaBo>>> uploadFile(@Body RequestBody bodies);
 
 }

@@ -5,11 +5,11 @@ import com.welranex.cognition.common.http.bean.base.ServerMediaBo;
 
 import app.common.http.base.BaseRepository;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import h.d0;
+import okhttp3.RequestBody;
 
-import m.t;
+import retrofit2.Response;
 
 public class MediaUploadClient extends BaseRepository<MediaUploadApi> {
     @Override
@@ -21,7 +21,7 @@ public class MediaUploadClient extends BaseRepository<MediaUploadApi> {
      * Unlike the other clients this does not call subscribe; the caller handles the returned
      * value.
      */
-    public f_2<t<ResponseData<ServerMediaBo>>> uploadMedia(d0 bodies) {
+    public Observable<Response<ResponseData<ServerMediaBo>>> uploadMedia(RequestBody bodies) {
         return apiService.uploadFile(bodies);
     }
 

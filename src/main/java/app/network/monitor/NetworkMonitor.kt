@@ -61,7 +61,7 @@ class NetworkMonitor private constructor() {
             networkDialog?.get()?.dismiss()
         } else {
             // 显示网络断开对话框
-            val currentActivity = ActivityStack.instance().currentActivity()
+            val currentActivity = ActivityStack.getInstance().currentActivity()
             // Nothing is shown when there is no current Activity.
             currentActivity?.runOnUiThread {
                 showDisconnectDialog(currentActivity)
@@ -82,7 +82,7 @@ class NetworkMonitor private constructor() {
                     .setCenterStyle(false)
                     .setLeftButtonText(ResSpanUtils.getResString(R.string.common_cancel))
                     .setRightButtonText(ResSpanUtils.getResString(R.string.common_go_to_set))
-                    .setListener(object : ButtonListener {
+                    .setListener(object : ButtonListener() {
                         override fun onRightClick(view: View, data: Any?) {
                             NetworkUtils.openWirelessSettings()
                         }

@@ -1,7 +1,7 @@
 package app.text.span
 
 import com.blankj.utilcode.util.SpanUtils
-import d.c.a.a.i0
+import com.blankj.utilcode.util.Utils
 import app.client.main.common.util.span.format.SpanParser
 import java.util.Locale
 
@@ -18,7 +18,7 @@ object ResSpanUtils {
      */
     @JvmStatic
     fun getResString(resString: Int): String {
-        val ctx = i0.a()
+        val ctx = Utils.getApp()
         val targetString = ctx.getString(resString)
         return targetString
     }
@@ -32,7 +32,7 @@ object ResSpanUtils {
      */
     @JvmStatic
     fun getFormattedResString(resString: Int, vararg args: Any?): String {
-        val ctx = i0.a()
+        val ctx = Utils.getApp()
         val formattedString = ctx.getString(resString, *args)
         return formattedString
     }
@@ -62,14 +62,14 @@ object ResSpanUtils {
                 -2 -> {
                     if (i < parser.size) {
                         val segmentText = parser[i].toString()
-                        spanUtils.a(segmentText)
+                        spanUtils.append(segmentText)
                         callback?.onTextSegment(segmentText, i, spanUtils)
                     }
                 }
                 0 -> {
                     if (argIndex < args.size) {
                         val argStr = args[argIndex].toString()
-                        spanUtils.a(argStr)
+                        spanUtils.append(argStr)
                         callback?.onArgSegment(argStr, argIndex, spanUtils)
                         argIndex++
                     }

@@ -2,23 +2,23 @@ package app.ui.binding
 
 import androidx.databinding.ViewDataBinding
 import app.base.adapter.NodeAdapter
-import b.m.f_2
+import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welranex.cognition.common.http.bean.base.NodeBo
 
 /**
  * Subclasses supply one layout id and one bind step; the init block wraps both in a single
- * delegate and passes it to Y.
+ * delegate and passes it to addItemProvider.
  */
 abstract class BaseBindingAdapter<B: NodeBo<Any>, D: ViewDataBinding>(list: MutableList<B>) : NodeAdapter<B>(list) {
 
     init {
-        this.Y(object : BindingViewTypeDelegate<B, D>() {
+        this.addItemProvider(object : BindingViewTypeDelegate<B, D>() {
             override fun getItemTypeId(): Int = getLayoutId()
 
             override fun bindItem(helper: BaseViewHolder, item: B, binding: D?) {
                 // The binding is taken from the item view, not from the passed argument
-                this@BaseBindingAdapter.bindItem(helper, item, f_2.g<D>(helper.itemView))
+                this@BaseBindingAdapter.bindItem(helper, item, DataBindingUtil.getBinding<D>(helper.itemView)!!)
             }
         })
     }

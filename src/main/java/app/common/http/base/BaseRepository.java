@@ -6,7 +6,7 @@ import com.welranex.cognition.base.R;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.base.http.response.ResponseDataExtend;
 
-import d.c.a.a.i0;
+import com.blankj.utilcode.util.Utils;
 
 import app.common.event.TokenExpiredEvent;
 import app.common.http.RetrofitManager;
@@ -14,19 +14,25 @@ import app.manager.AppConfig;
 import app.network.callback.ResponseCallback;
 import app.network.callback.ResponseListener;
 
-import e.a.a.b.f_2;
-import e.a.a.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import m.t;
+import retrofit2.Response;
 
 public abstract class BaseRepository<S> {
 
     public S apiService;
 
-    public e.a.a.c.a disposables = null;
+    public CompositeDisposable disposables = null;
 
     /**
      * The abstract serviceClass() is called during construction, before subclass fields are
@@ -37,7 +43,7 @@ public abstract class BaseRepository<S> {
         apiService = createService(serviceClass());
     }
 
-    private t checkResponse(t response) {
+    private Response checkResponse(Response response) {
         handleResponse(response, null);
         return response;
     }
@@ -48,17 +54,17 @@ public abstract class BaseRepository<S> {
      * The container is created on the first add; clearDisposables does nothing if nothing was ever
      * added.
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new e.a.a.c.a();
+            disposables = new CompositeDisposable();
         }
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public void clearDisposables() {
         if (disposables != null) {
-            disposables.b();
-            disposables.f();
+            disposables.dispose();
+            disposables.clear();
         }
     }
 
@@ -67,37 +73,37 @@ public abstract class BaseRepository<S> {
      * one generic network-error message. Any other throwable passes through unchanged.
      */
     public Throwable wrapError(Throwable e) {
-        String errorMessage = i0.a().getString(R.string.base_network_error);
+        String errorMessage = Utils.getApp().getString(R.string.base_network_error);
         return e == null ? new Throwable(errorMessage) : (!(e instanceof UnknownHostException) && !(e instanceof SocketTimeoutException) && !(e instanceof NetworkErrorException) ? e : new Throwable(errorMessage));
     }
 
 
     public <S> S createService(Class<S> serviceClass) {
-        return RetrofitManager.getRetrofit(AppConfig.serverUrl).b(serviceClass);
+        return RetrofitManager.getRetrofit(AppConfig.serverUrl).create(serviceClass);
     }
 
 
-    public t checkResponseSafely(t response) {
+    public Response checkResponseSafely(Response response) {
         checkResponse(response);
         return response;
     }
 
-    public <T> f_2<t<T>> applyScheduler(f_2<t<T>> apiCall) {
-        // ResultMapper emits the same response object, so downstream sees the original t.
-        return apiCall.E(new ResultMapper(BaseRepository.this))
-                .N(e.a.a.i.a.b())
-                .G(e.a.a.a.b.b_2.b());
+    public <T> Observable<Response<T>> applyScheduler(Observable<Response<T>> apiCall) {
+        // ResultMapper emits the same response object, so downstream sees the original Response.
+        return apiCall.map(new ResultMapper(BaseRepository.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Each request is tracked so clearDisposables can end it. With a null listener, errors are
      * ignored.
      */
-    public <T> void subscribe(f_2<t<T>> apiCall, final ResponseListener listener) {
-        addDisposable(apiCall.N(e.a.a.i.a.b()).G(e.a.a.a.b.b_2.b())
-                .O(new e.a.a.g.a<t<T>>() {
+    public <T> void subscribe(Observable<Response<T>> apiCall, final ResponseListener listener) {
+        addDisposable(apiCall.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<Response<T>>() {
                     @Override
-                    public void c(t<T> tResponse) {
+                    public void onNext(Response<T> tResponse) {
                         dispatch(BaseRepository.this, tResponse, listener);
                     }
 
@@ -106,10 +112,10 @@ public abstract class BaseRepository<S> {
                         if (listener == null) {
                             return;
                         }
-                        // ResponseCallback is tested first so it receives onExtendFailure rather
+                        // ResponseCallback is tested first so it receives onFailureExtended rather
                         // than onFailure.
                         if (listener instanceof ResponseCallback) {
-                            ((ResponseCallback) listener).onExtendFailure(wrapError(e), null);
+                            ((ResponseCallback) listener).onFailureExtended(wrapError(e), null);
                         } else if (listener instanceof ResponseListener) {
                             listener.onFailure(wrapError(e), null);
                         }
@@ -126,52 +132,52 @@ public abstract class BaseRepository<S> {
      * A null listener means nobody receives the result, so nothing is checked. A body matching
      * neither branch calls no callback at all.
      */
-    public final <T> void handleResponse(t<T> response, ResponseListener listener) {
+    public final <T> void handleResponse(Response<T> response, ResponseListener listener) {
 
         // 如果 listener 为null 则当前请求执行无结果接收
         if (listener == null) return;
 
         // A null body reports the generic network-error message with no data.
-        if (response.a() == null) {
-            String errorMessage = i0.a()
+        if (response.body() == null) {
+            String errorMessage = Utils.getApp()
                     .getString(R.string.base_network_error);
             listener.onFailure(new Throwable(errorMessage), null);
         }
         // ResponseData 的话，采用 ResponseListener
-        else if (response.a() instanceof ResponseData && listener instanceof ResponseListener) {
-            ResponseData responseData = (ResponseData) response.a();
+        else if (response.body() instanceof ResponseData && listener instanceof ResponseListener) {
+            ResponseData responseData = (ResponseData) response.body();
             // The event is posted, and the listener still gets onFailure, since -110 is outside
             // 200–299.
             if (responseData.getMessageCode() == -110) {
                 // -110 token失效
-                j.b.a.c_2.c().k(new TokenExpiredEvent());
+                EventBus.getDefault().post(new TokenExpiredEvent());
             }
-            // Success needs response.d() and a messageCode from 200 to 299 inclusive. So 200 and
-            // 299 succeed, while 300 fails even when response.d() is true.
-            if (response.d() && responseData.getMessageCode() >= 200 && responseData.getMessageCode() <= 299) {
+            // Success needs response.isSuccessful() and a messageCode from 200 to 299 inclusive. So 200 and
+            // 299 succeed, while 300 fails even when response.isSuccessful() is true.
+            if (response.isSuccessful() && responseData.getMessageCode() >= 200 && responseData.getMessageCode() <= 299) {
                 listener.onSuccess(responseData);
             } else {
                 listener.onFailure(new Throwable(responseData.getMessage()), responseData);
             }
         }
         // ResponseDataExtend 就必须用 ResponseCallback
-        else if (response.a() instanceof ResponseDataExtend && listener instanceof ResponseCallback) {
-            ResponseDataExtend responseData = (ResponseDataExtend) response.a();
+        else if (response.body() instanceof ResponseDataExtend && listener instanceof ResponseCallback) {
+            ResponseDataExtend responseData = (ResponseDataExtend) response.body();
             if (responseData.getMessageCode() == -110) {
                 // -110 token失效
-                j.b.a.c_2.c().k(new TokenExpiredEvent());
+                EventBus.getDefault().post(new TokenExpiredEvent());
             }
             // Same success rule as the ResponseData branch.
-            if (response.d() && responseData.getMessageCode() >= 200 && responseData.getMessageCode() <= 299) {
-                ((ResponseCallback) listener).onExtendSuccess(responseData);
+            if (response.isSuccessful() && responseData.getMessageCode() >= 200 && responseData.getMessageCode() <= 299) {
+                ((ResponseCallback) listener).onSuccessExtended(responseData);
             } else {
-                ((ResponseCallback) listener).onExtendFailure(new Throwable(responseData.getMessage()), responseData);
+                ((ResponseCallback) listener).onFailureExtended(new Throwable(responseData.getMessage()), responseData);
             }
         }
 
     }
 
-    public static <T> void dispatch(BaseRepository baseRepository, t<T> response, ResponseListener listener) {
+    public static <T> void dispatch(BaseRepository baseRepository, Response<T> response, ResponseListener listener) {
         baseRepository.handleResponse(response, listener);
     }
 }

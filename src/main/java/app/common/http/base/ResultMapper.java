@@ -1,11 +1,11 @@
 package app.common.http.base;
 
-import e.a.a.e.g_2;
+import io.reactivex.rxjava3.functions.Function;
 
-import m.t;
+import retrofit2.Response;
 
 // 校验响应后原样返回
-public final class ResultMapper implements g_2 {
+public final class ResultMapper implements Function {
 
     public final BaseRepository repository;
 
@@ -14,13 +14,13 @@ public final class ResultMapper implements g_2 {
     }
 
     /**
-     * obj must be a t or the cast throws ClassCastException. The response is returned unchanged
+     * obj must be a Response or the cast throws ClassCastException. The response is returned unchanged
      * after checkResponseSafely.
      */
     @Override
     public final Object apply(Object obj) {
         BaseRepository repo = this.repository;
-        t response = (t) obj;
+        Response response = (Response) obj;
         repo.checkResponseSafely(response);
         return response;
     }

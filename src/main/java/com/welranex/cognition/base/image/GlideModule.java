@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+@com.bumptech.glide.annotation.GlideModule
 public class GlideModule extends AppGlideModule {
 
     /**

@@ -14,7 +14,13 @@ import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 
@@ -25,8 +31,7 @@ import app.common.util.ToastUtil;
 import app.common.util.ViewModelUtils;
 import app.dialog.ProgressDialogHelper;
 
-import d.c.a.a.r;
-import d.j.a.h_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,10 +39,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Base for data-binding screens. Subclasses supply getLayoutId and initView. They opt into a view
+ * Base for data-binding screens. Subclasses supply getLayoutId and initView2. They opt into a view
  * model by overriding getViewModelClass, and getViewModelId binds it into the layout.
  */
-public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MODEL extends BaseViewModel>
+public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MODEL extends BaseViewModel<?>>
         extends AppCompatActivity {
 
     public DATA_BINDING binding;
@@ -75,7 +80,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
 
         // 将Activity压入栈中
         ActivityStack.getInstance().push(this);
-        d.a.a.a.d.a.c().e(this);
+        ARouter.getInstance().inject(this);
         // 初始化屏幕方向
         if (isLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -84,7 +89,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         if (isEventBusEnabled()) {
             // Registration depends on isEventBusEnabled, and onDestroy checks the same method to
             // unregister. An override must return the same value for the whole lifetime.
-            j.b.a.c_2.c().o(this);
+            EventBus.getDefault().register(this);
         }
         // 设置软键盘的显示方式
         setSoftInputMode(this.getSoftInputMode());
@@ -94,13 +99,13 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         // scaled metrics.
         adjustScreenDensity(this, app);//根据高度调整的
         // 创建DataBingding
-        binding = b.m.f_2.j(this, getLayoutId());    // binding应该在initViewModel前，viewmodel中可能使用binding
+        binding = DataBindingUtil.setContentView(this, getLayoutId());    // binding应该在initViewModel前，viewmodel中可能使用binding
         // 初始化ViewModel bindind
         initViewModel();
         // 初始化状态栏
         initStatusBar();
         // 初始化View
-        initView();
+        initView2();
         // 观察ViewModel
         observeViewModel();    // 观察者模式
         // 初始化完成的回调
@@ -110,7 +115,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
     @LayoutRes
     public abstract int getLayoutId();
 
-    public abstract void initView();
+    public abstract void initView2();
 
     public void onPostInit() {
     }
@@ -189,11 +194,11 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
     public void observeViewModel() {
         // Nothing is observed when no view model was created.
         if (viewModel != null) {
-            viewModel.getFinishEvent().g(this, this::toggleLoading);
-            viewModel.getDataEvent().g(this, this::handleDismiss);
-            viewModel.getToastEvent().g(this, this::handleToast);
-            viewModel.getLoading().g(this, this::handleFinish);
-            viewModel.getMapEvent().g(this, this::onNavigateMap);
+            viewModel.getFinishEvent().observe(this, this::toggleLoading);
+            viewModel.getDataEvent().observe(this, this::handleDismiss);
+            viewModel.getToastEvent().observe(this, this::handleToast);
+            viewModel.getLoading().observe(this, this::handleFinish);
+            viewModel.getMapEvent().observe(this, this::onNavigateMap);
         }
     }
 
@@ -247,8 +252,8 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         }
     }
 
-    private void onNavigateMap(HashMap map) {
-        navigateWithMap(map);
+    private void onNavigateMap(Map map) {
+        navigateWithMap((HashMap) map);
     }
 
     /**
@@ -260,7 +265,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
 
     /**
      * Null extras navigates with no arguments, and a Bundle is passed whole. A Map makes one
-     * navigateWithParam call per entry, casting each value to String, so a non-String value throws
+     * navigateWithExtra call per entry, casting each value to String, so a non-String value throws
      * ClassCastException. Any other extras type navigates nowhere.
      */
     public void navigateWithArgs(String path, Object extras) {
@@ -277,7 +282,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
             Iterator<String> iterator = keys.iterator();
             while (!keys.isEmpty() && iterator.hasNext()) {
                 String key = iterator.next();
-                RouterNavigator.navigateWithParam(path, this, key, (String) map.get(key));
+                RouterNavigator.navigateWithExtra(path, this, key, (String) map.get(key));
             }
         }
     }
@@ -322,7 +327,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialogHelper(this);
         }
-        loadingDialog.setDialogCancelable(false);
+        loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.showDialog();
     }
@@ -331,7 +336,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialogHelper(this);
         }
-        loadingDialog.setDialogCancelable(true);
+        loadingDialog.setCancelable(true);
         loadingDialog.setCanceledOnTouchOutside(true);
         loadingDialog.showDialog();
     }
@@ -352,7 +357,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         }
 
         viewModel = ViewModelUtils.getViewModel(this, getViewModelClass());
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         /**
          * ObserverBinding绑定Activity，
          * 下面是Binding 观察viewModel属性的改变，
@@ -360,17 +365,17 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
          * 手动刷新可以调用Binding的executePendingBindings或invalidateAll方法
          *
          */
-        binding.Y(this);// 绑定生命周期
+        binding.setLifecycleOwner(this);// 绑定生命周期
         // 0 means the layout has no view model variable to set.
         if (getViewModelId() > 0) {
             /**
              * getViewModelId：布局viewModel的参数Id
              * 设置布局变量的值为vm 的实例，给xml 设置数据
              */
-            binding.c0(getViewModelId(), viewModel);
+            binding.setVariable(getViewModelId(), viewModel);
         }
 
-        binding.t();     // 立即执行绑定
+        binding.executePendingBindings();     // 立即执行绑定
     }
 
     /**
@@ -391,12 +396,12 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
      * ****************************************StatusBar  ***********************************************
      */
     public final void initStatusBar() {
-        h_2 mImmersionBar = h_2.g0(this).b0(isFitsSystemWindows());
+        ImmersionBar mImmersionBar = ImmersionBar.with(this).fitsSystemWindows(isFitsSystemWindows());
         if (isStatusBarHidden()) {
             // 隐藏状态栏
-            mImmersionBar.D(d.j.a.b_2.FLAG_HIDE_STATUS_BAR);
+            mImmersionBar.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
         }
-        mImmersionBar.E();
+        mImmersionBar.init();
     }
 
     public final void setSoftInputMode(int mode) {
@@ -414,7 +419,7 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Runs only on ACTION_DOWN, so once per gesture. The event is always passed on to super.
         if (ev.getAction() == MotionEvent.ACTION_DOWN && shouldHideKeyboardOnTouch()) {
-            r.c(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -425,13 +430,13 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
         // 移除Activity
         ActivityStack.getInstance().remove(this);
         if (viewModel != null) {
-            getLifecycle().c(viewModel);
+            getLifecycle().removeObserver(viewModel);
         }
         if (binding != null) {
-            binding.e0();
+            binding.unbind();
         }
         if (isEventBusEnabled()) {
-            j.b.a.c_2.c().q(this);
+            EventBus.getDefault().unregister(this);
         }
         // The callback holds this activity and is registered on the Application. It must be
         // unregistered here or the activity stays reachable after destruction.

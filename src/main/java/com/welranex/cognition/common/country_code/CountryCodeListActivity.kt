@@ -76,7 +76,7 @@ class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, Country
     fun initSelectedCountry() {
         // The "data" extra carries the preselected CountryBo as JSON.
         val json = intent?.getStringExtra("data")
-        val defaultCountryBo = JsonUtils.getInstance().fromJson(json, CountryBo::class.java)
+        val defaultCountryBo = JsonUtils.instance.fromJson(json, CountryBo::class.java)
         viewModel?.getSelectedCountryLiveData()?.m(defaultCountryBo)
     }
 

@@ -327,7 +327,7 @@ class MissionCompleteEvaluateActivity :
         }
     }
 
-    override fun initView() {
+    override fun initView2() {
 
         mBinding.backButton.setOnClickListener {
             onBackClick(it!!)

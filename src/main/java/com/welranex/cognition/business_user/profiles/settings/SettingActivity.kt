@@ -118,7 +118,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
      * Switch setup is posted to the root view, so it runs after initView returns rather than
      * inside it.
      */
-    override fun initView() {
+    override fun initView2() {
         binding.tvValue2.setText("V" + d_2.d())
         binding.llSecondRow.setOnClickListener { onAboutClicked(it) }
         binding.tvValue3.setOnClickListener { onLogoutClicked(this, it) }

@@ -3,19 +3,19 @@ package app.client.core.common.http.api.child;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.child.ChildSummaryInfo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import m.b0.c_2;
-import m.b0.e_2;
-import m.b0.o;
-import m.t;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public interface ChildSummaryApi {
 
     /**
      * Posts to /childSummary/showChildSummary, with the id under the key childId.
      */
-    @e_2
-    @o("/childSummary/showChildSummary")
-    f_2<t<ResponseData<ChildSummaryInfo>>> getChildSummary(@c_2("childId") String childId);
+    @FormUrlEncoded
+    @POST("/childSummary/showChildSummary")
+    Observable<Response<ResponseData<ChildSummaryInfo>>> getChildSummary(@Field("childId") String childId);
 }

@@ -1,5 +1,6 @@
 package app.client.core.common.http.api.general;
 
+import io.reactivex.rxjava3.core.Observable;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.common.AppUpgradeBo;
 import com.welranex.cognition.common.http.bean.common.CommonConstantsBo;
@@ -8,9 +9,9 @@ import com.welranex.cognition.common.http.bean.mobile_code.MobileCodeBo;
 
 import java.util.List;
 
-import m.b0.f_2;
-import m.b0.o;
-import m.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 /**
  * 通用接口
@@ -20,24 +21,24 @@ public interface CommonApi {
     /**
      * 版本升级检测
      */
-    @o("/appVersion/checkVersion")
-    e.a.a.b.f_2<t<ResponseData<AppUpgradeBo>>> checkVersion();
+    @POST("/appVersion/checkVersion")
+    Observable<Response<ResponseData<AppUpgradeBo>>> checkVersion();
 
     /**
      * 获取任务模型图标
      */
-    @f_2("/common/getChildTaskModelIcon")
-    e.a.a.b.f_2<t<ResponseData<List<MissionModelResultBo>>>> getMissionModels();
+    @GET("/common/getChildTaskModelIcon")
+    Observable<Response<ResponseData<List<MissionModelResultBo>>>> getMissionModels();
 
     /**
      * 获取区域列表
      */
-    @f_2("/common/getAreaList")
-    e.a.a.b.f_2<t<ResponseData<List<MobileCodeBo>>>> getAreaList();
+    @GET("/common/getAreaList")
+    Observable<Response<ResponseData<List<MobileCodeBo>>>> getAreaList();
 
     /**
      * 获取常量
      */
-    @f_2("/common/getConstants")
-    e.a.a.b.f_2<t<ResponseData<CommonConstantsBo>>> getConstants();
+    @GET("/common/getConstants")
+    Observable<Response<ResponseData<CommonConstantsBo>>> getConstants();
 }

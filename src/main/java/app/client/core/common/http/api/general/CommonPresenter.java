@@ -6,11 +6,11 @@ import com.welranex.cognition.common.http.bean.common.CommonConstantsBo;
 import com.welranex.cognition.common.http.bean.common.MissionModelResultBo;
 import com.welranex.cognition.common.http.bean.mobile_code.MobileCodeBo;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import m.t;
+import retrofit2.Response;
 
 import app.common.http.base.BaseRepository;
 import app.network.callback.ResponseListener;
@@ -43,7 +43,7 @@ public class CommonPresenter extends BaseRepository<CommonApi> {
     /**
      * 加载区域列表
      */
-    public f_2<t<ResponseData<List<MobileCodeBo>>>> loadMobileCodes() {
+    public Observable<Response<ResponseData<List<MobileCodeBo>>>> loadMobileCodes() {
         // Does not subscribe here. The caller receives the scheduled request and decides how to
         // consume the result.
         return applyScheduler(apiService.getAreaList());

@@ -1,5 +1,6 @@
 package app.client.core.common.http.api.login;
 
+import io.reactivex.rxjava3.core.Observable;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.common.http.bean.child.FigureBo;
 import com.welranex.cognition.common.http.bean.child.FigureListResultBo;
@@ -14,11 +15,13 @@ import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo;
 
 import java.util.Map;
 
-import m.b0.f_2;
-import m.b0.k_2;
-import m.b0.o;
-import m.b0.s;
-import m.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Response;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
 /**
  * 注册登录
@@ -28,74 +31,74 @@ public interface LoginApi {
     /**
      * 短信验证码登录
      */
-    @o("/login/mobile")
-    e.a.a.b.f_2<t<ResponseData<LoginResultBean>>> loginMobile(@m.b0.a LoginRequestBean loginRequest);
+    @POST("/login/mobile")
+    Observable<Response<ResponseData<LoginResultBean>>> loginMobile(@Body LoginRequestBean loginRequest);
 
     /**
      * 密码登录
      */
-    @o("/login/password")
-    e.a.a.b.f_2<t<ResponseData<LoginResultBean>>> loginPassword(@m.b0.a LoginRequestBean loginRequest);
+    @POST("/login/password")
+    Observable<Response<ResponseData<LoginResultBean>>> loginPassword(@Body LoginRequestBean loginRequest);
 
     /**
      * 判断是否新用户
      */
-    @f_2("appUser/isNewUser")
-    e.a.a.b.f_2<t<ResponseData<CheckIsNewUserBo>>> isNewUser(@m.b0.t("mobile") String mobile, @m.b0.t("countryCode") String countryCode);
+    @GET("appUser/isNewUser")
+    Observable<Response<ResponseData<CheckIsNewUserBo>>> isNewUser(@Query("mobile") String mobile, @Query("countryCode") String countryCode);
 
     /**
      * 检测是否是新的国际手机号
      */
-    @f_2("/sms/smsCode")
-    e.a.a.b.f_2<t<ResponseData<CheckIsNewUserBo>>> sendSmsCode(@m.b0.t("mobile") String mobile, @m.b0.t("countryCode") String countryCode);
+    @GET("/sms/smsCode")
+    Observable<Response<ResponseData<CheckIsNewUserBo>>> sendSmsCode(@Query("mobile") String mobile, @Query("countryCode") String countryCode);
 
     /**
      * 切换孩子
      */
-    @f_2("/parent/switchChild/{childId}")
-    e.a.a.b.f_2<t<ResponseData<LoginResultBean>>> switchChild(@s("childId") String childId);
+    @GET("/parent/switchChild/{childId}")
+    Observable<Response<ResponseData<LoginResultBean>>> switchChild(@Path("childId") String childId);
 
     /**
      * 获取家庭成员
      */
-    @f_2("/appUser/list")
-    e.a.a.b.f_2<t<ResponseData<ProfilesListBo>>> getChildProfiles(@m.b0.t("parentId") String parentId);
+    @GET("/appUser/list")
+    Observable<Response<ResponseData<ProfilesListBo>>> getChildProfiles(@Query("parentId") String parentId);
 
     /**
      * 检测扫码登录
      */
-    @o("/login/qrcode/isLogined")
-    @k_2("authType:basic")
-    e.a.a.b.f_2<t<ResponseData<QrCodeStatusBo>>> checkQrLogin(@m.b0.a QrCodeRequestBo requestBo);
+    @POST("/login/qrcode/isLogined")
+    @Headers("authType:basic")
+    Observable<Response<ResponseData<QrCodeStatusBo>>> checkQrLogin(@Body QrCodeRequestBo requestBo);
 
     /**
      * 加载个人信息逻辑
      */
-    @f_2("/appUser/findUserByUserId")
-    e.a.a.b.f_2<t<ResponseData<ProfilesListBo>>> findUserById(@m.b0.t("userId") String userId, @m.b0.t("groupId") String groupId);
+    @GET("/appUser/findUserByUserId")
+    Observable<Response<ResponseData<ProfilesListBo>>> findUserById(@Query("userId") String userId, @Query("groupId") String groupId);
 
     /**
      * 创建二维码
      */
-    @o("/qrcode/create")
-    e.a.a.b.f_2<t<ResponseData<QrCodeBo>>> createQrCode(@m.b0.a Map<String, Object> params);
+    @POST("/qrcode/create")
+    Observable<Response<ResponseData<QrCodeBo>>> createQrCode(@Body Map<String, Object> params);
 
     /**
      * 档案更新接口
      */
-    @o("/appUser/update")
-    e.a.a.b.f_2<t<ResponseData<ProfilesListBo>>> updateProfile(@m.b0.a ProfilesFormRequestBo formRequestBo);
+    @POST("/appUser/update")
+    Observable<Response<ResponseData<ProfilesListBo>>> updateProfile(@Body ProfilesFormRequestBo formRequestBo);
 
     /**
      * Posts the map as the body. LoginPresenter.loadFigure fills it with childId and id.
      */
-    @o("/potentialimage/image")
-    e.a.a.b.f_2<t<ResponseData<FigureBo>>> getFigure(@m.b0.a Map<String, Object> params);
+    @POST("/potentialimage/image")
+    Observable<Response<ResponseData<FigureBo>>> getFigure(@Body Map<String, Object> params);
 
     /**
      * The body carries only childId, which LoginPresenter.loadFigureList sets from the current
      * user id.
      */
-    @o("/potentialimage/list")
-    e.a.a.b.f_2<t<ResponseData<FigureListResultBo>>> getFigureList(@m.b0.a Map<String, Object> params);
+    @POST("/potentialimage/list")
+    Observable<Response<ResponseData<FigureListResultBo>>> getFigureList(@Body Map<String, Object> params);
 }

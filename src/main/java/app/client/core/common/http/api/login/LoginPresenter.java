@@ -17,12 +17,12 @@ import app.common.http.base.BaseRepository;
 import app.network.callback.ResponseListener;
 import app.util.UserSession;
 
-import e.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.t;
+import retrofit2.Response;
 
 /**
  * 登录逻辑处理
@@ -67,7 +67,7 @@ public class LoginPresenter extends BaseRepository<LoginApi> {
     /**
      * 创建二维码
      */
-    public f_2<t<ResponseData<QrCodeBo>>> createQrCode() {
+    public Observable<Response<ResponseData<QrCodeBo>>> createQrCode() {
         // Both keys are fixed constants, and the map is sized for exactly these two entries.
         Map<String, Object> params = new HashMap<>(2);
         params.put("qrcodeType", "ChildLogin");
@@ -108,7 +108,7 @@ public class LoginPresenter extends BaseRepository<LoginApi> {
     /**
      * 扫码登录检测
      */
-    public f_2<t<ResponseData<QrCodeStatusBo>>> checkQrCodeStatus(QrCodeRequestBo qrCodeRequestBo) {
+    public Observable<Response<ResponseData<QrCodeStatusBo>>> checkQrCodeStatus(QrCodeRequestBo qrCodeRequestBo) {
         return applyScheduler(apiService.checkQrLogin(qrCodeRequestBo));
     }
 

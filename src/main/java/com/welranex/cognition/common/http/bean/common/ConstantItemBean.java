@@ -3,9 +3,9 @@ package com.welranex.cognition.common.http.bean.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class ConstantItemBean implements Parcelable, a {
+public class ConstantItemBean implements Parcelable, IPickerViewData {
     private long id;
     private String confKey;
     private String confValue;

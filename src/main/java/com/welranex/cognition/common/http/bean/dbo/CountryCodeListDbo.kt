@@ -37,11 +37,11 @@ class CountryCodeListDbo {
             val nodeTree: List<List<Int>?> = it.mapIndexed { _, bo ->
                 var childList:List<Int>? = null
                 // 遍历标题
-                nodeList.add(NodeBo(TITLE,bo).apply { this.position = position++ })
+                nodeList.add(NodeBo<Any>(TITLE,bo).apply { this.position = position++ })
 
                 // 遍历子节点
                 childList = bo?.groupList?.mapIndexed { _, countryBo ->
-                    nodeList.add(NodeBo(COUNTRY,countryBo).apply { this.position = position })
+                    nodeList.add(NodeBo<Any>(COUNTRY,countryBo).apply { this.position = position })
                     position++
                 }
 

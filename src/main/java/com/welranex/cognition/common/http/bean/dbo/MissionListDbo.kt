@@ -31,7 +31,7 @@ class MissionListDbo {
     fun convertTagNodeList(json:String?):LinkedList<NodeBo<Any>>{
         val nodeList:LinkedList<NodeBo<Any>> = LinkedList<NodeBo<Any>>()
         json?.let{
-            var list:LinkedList<ConstantItemBean>? = JsonUtils.getInstance().fromJsonType<LinkedList<ConstantItemBean>>(json,
+            var list:LinkedList<ConstantItemBean>? = JsonUtils.instance.fromJsonType<LinkedList<ConstantItemBean>>(json,
                     object : TypeToken<LinkedList<ConstantItemBean?>?>() {}.type)
             // A null entry in the parsed array makes !! throw a NullPointerException.
             list?.map { tag -> tag?.let { nodeList.add(NodeBo(it)) }!! }

@@ -309,7 +309,7 @@ public class MissionDetailBo implements Serializable {
         }
 
         for (ServerMediaBo mediaBo : mediaUrls) {
-            if (UploadTask.mediaTypes.isAudio(mediaBo)) {
+            if (UploadTask.MediaTypes.isAudioBo(mediaBo)) {
                 has = true;
                 break;
             }
@@ -351,7 +351,7 @@ public class MissionDetailBo implements Serializable {
         }
 
         for (ServerMediaBo mediaBo : mediaUrls) {
-            if (UploadTask.mediaTypes.isPicture(mediaBo)) {
+            if (UploadTask.MediaTypes.isPictureBo(mediaBo)) {
                 has = true;
                 break;
             }
@@ -370,7 +370,7 @@ public class MissionDetailBo implements Serializable {
         }
 
         for (ServerMediaBo mediaBo : mediaUrls) {
-            if (UploadTask.mediaTypes.isVideo(mediaBo)) {
+            if (UploadTask.MediaTypes.isVideoBo(mediaBo)) {
                 has = true;
                 break;
             }

@@ -1,0 +1,5 @@
+// Stand-in for GSYVideoPlayer's ExoPlayer 2 module (not served by any registry here): the player kind.
+package tv.danmaku.ijk.media.exo2;
+
+public class Exo2PlayerManager {
+}

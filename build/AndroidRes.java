@@ -49,6 +49,7 @@ public class AndroidRes {
         for (int i = 0; i < args.length; i++) // "--key value"; a value may be empty or missing
             if (args[i].startsWith("--")) opt.put(args[i].substring(2), i + 1 < args.length && !args[i + 1].startsWith("--") ? args[++i] : "");
         long t0 = System.currentTimeMillis();
+        if (opt.containsKey("routes")) { kotlinRoutes(opt.get("routes")); return; }
 
         stageSources(list(opt.get("exclude")));
 
@@ -102,6 +103,7 @@ public class AndroidRes {
                 .map(e -> e.replace('\\', '/').replaceFirst("^(\\./)?(src/main/java/)?", "").replaceAll("/+$", ""))
                 .filter(e -> !e.isEmpty()).toList();
         Set<String> used = new HashSet<>();
+        List<String> routes = new ArrayList<>();
         int[] n = {0, 0};
         Path src = ROOT.resolve("src/main/java");
         Path main = Files.createDirectories(STAGED.resolve("main"));
@@ -112,13 +114,40 @@ public class AndroidRes {
                     String hit = ex.stream().filter(e -> rel.equals(e) || rel.startsWith(e + "/")).findFirst().orElse(null);
                     if (hit != null) { used.add(hit); n[1]++; continue; }
                     copy(f, main.resolve(rel));
+                    if (rel.endsWith(".kt") && read(f).contains("@Route(")) routes.add(kotlinClassName(f, rel));
                     n[0]++;
                 }
             }
         }
+        Files.write(Files.createDirectories(ANDROID).resolve("kotlin-routes.txt"), routes);
         for (String e : ex) if (!used.contains(e)) System.out.println("AndroidRes: WARNING excluded entry matches no file: " + e);
         int stubs = copyTree(ROOT.resolve("stubs/lib/src/main/java"), Files.createDirectories(STAGED.resolve("stubs")));
         System.out.printf("AndroidRes: staged %d files of src/main/java (%d excluded) and %d stub files%n", n[0], n[1], stubs);
+    }
+
+    static String kotlinClassName(Path f, String rel) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^package\\s+([\\w.]+)").matcher(read(f));
+        String name = f.getFileName().toString().replaceFirst("\\.kt$", "");
+        return m.find() ? m.group(1) + "." + name : name;
+    }
+
+    /**
+     * ARouter's annotation processor, run by javac over the compiled Kotlin classes that carry
+     * {@code @Route} (no kapt here); the route tables it writes are compiled into target/classes.
+     */
+    static void kotlinRoutes(String classpath) throws IOException {
+        List<String> classes = Files.readAllLines(ANDROID.resolve("kotlin-routes.txt"));
+        if (classes.isEmpty()) return;
+        javax.tools.JavaCompiler javac = javax.tools.ToolProvider.getSystemJavaCompiler();
+        Path gen = Files.createDirectories(TARGET.resolve("generated-sources/kotlin-routes"));
+        List<String> options = List.of("-processorpath", ANDROID.resolve("processors/classes").toString(),
+                "-AAROUTER_MODULE_NAME=app", "-classpath", classpath, "-implicit:none",
+                "-d", TARGET.resolve("classes").toString(), "-s", gen.toString());
+        try (javax.tools.StandardJavaFileManager fm = javac.getStandardFileManager(null, null, null)) {
+            if (!javac.getTask(null, fm, null, options, classes, null).call())
+                throw new IllegalStateException("ARouter route tables of the Kotlin classes failed");
+        }
+        System.out.printf("AndroidRes: route tables for %d Kotlin classes%n", classes.size());
     }
 
     // ---------------------------------------------------------------- 2. AARs

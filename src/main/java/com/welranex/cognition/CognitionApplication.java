@@ -33,8 +33,6 @@ public class CognitionApplication extends Application {
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
     };
 

@@ -1,0 +1,69 @@
+package com.welranex.cognition;
+
+import com.blankj.utilcode.util.NetworkUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.data.disk.DiskCache;
+import app.network.monitor.NetworkMonitor;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the stub server runs in this process and the app's server setting
+ * points at it before the Application starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty(CognitionApplication.SERVER_URL_PROPERTY, server.baseUrl());
+    }
+
+    /**
+     * Each test has its own Application, as a new process would, while singletons outlive it: the
+     * session and the disk cache are let go and the network monitor's listener is taken off the receiver
+     * registered on this test's Application.
+     */
+    @After
+    public void endProcess() throws ReflectiveOperationException {
+        DiskCache.instance = null;
+        app.data.UserSession.clear();
+        Field listener = NetworkMonitor.class.getDeclaredField("networkListener");
+        listener.setAccessible(true);
+        NetworkUtils.unregisterNetworkStatusChangedListener(
+                (NetworkUtils.OnNetworkStatusChangedListener) listener.get(NetworkMonitor.Companion.getLazyInstance()));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; network answers arrive on RxJava's threads.
+     */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -141,6 +141,7 @@ public class AndroidRes {
         javax.tools.JavaCompiler javac = javax.tools.ToolProvider.getSystemJavaCompiler();
         Path gen = Files.createDirectories(TARGET.resolve("generated-sources/kotlin-routes"));
         List<String> options = List.of("-processorpath", ANDROID.resolve("processors/classes").toString(),
+                "-processor", "com.alibaba.android.arouter.compiler.processor.RouteProcessor",
                 "-AAROUTER_MODULE_NAME=app", "-classpath", classpath, "-implicit:none",
                 "-d", TARGET.resolve("classes").toString(), "-s", gen.toString());
         try (javax.tools.StandardJavaFileManager fm = javac.getStandardFileManager(null, null, null)) {

@@ -41,7 +41,7 @@ class JsHandlerRegistry {
         ServiceLoaderUtil.loadServiceLoader(JsBridgeHandler::class.java)?.iterator()?.let {
             while (it.hasNext()) {
                 val handler = it.next() as JsBridgeHandler
-                handlers?.put(handler.methodName, handler)
+                handlers?.put(handler.getMethodName(), handler)
             }
         }
         return handlers

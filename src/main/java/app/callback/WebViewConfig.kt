@@ -1,5 +1,6 @@
 package app.callback
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.content.Context
 
 /**
@@ -95,8 +96,8 @@ class WebViewConfig(builder: Builder) {
      * 启动WebViewActivity
      */
     fun navigate() {
-        d.a.a.a.d.a.c()
-            .a("/webview/view/base_webview_activity")
+        ARouter.getInstance()
+            .build("/webview/view/base_webview_activity")
             .withString("target_url", targetUrl)
             .withString("common_web_data", commonWebData)
             .withBoolean("progress_enabled", progressEnabled)

@@ -72,11 +72,11 @@ interface WebViewListener {
      * WebViewのon addCustomView処理
      * @param view
      */
-    fun addCustomView(view: View)
+    fun addCustomView(view: View?)
 
     /**
      * WebViewのon removeCustomView処理
      * @param view
      */
-    fun removeCustomView(view: View)
+    fun removeCustomView(view: View?)
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.mission.calendar.calendar.CalendarFragmentViewModel;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 
 public class CalendarFragmentBinding extends CalendarBinding {
 
@@ -80,7 +80,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
 
     public final boolean onChangeTitle(MutableLiveData<String> modelTitle, int fieldId) {
         // Other field ids return false, so no rebind is scheduled for them.
-        if (fieldId == AppConstants.TITLE) {
+        if (fieldId == BR.TITLE) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -92,7 +92,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (AppConstants.VIEW_MODEL == variableId) {
+        if (BR.VIEW_MODEL == variableId) {
             setModel((CalendarFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AppConstants.VIEW_MODEL);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
 }

@@ -29,7 +29,7 @@ public class CardBindingImpl extends CardBinding {
         super(bindingComponent, root, 0);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        Z(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -40,11 +40,11 @@ public class CardBindingImpl extends CardBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class CardBindingImpl extends CardBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public class CardBindingImpl extends CardBinding {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

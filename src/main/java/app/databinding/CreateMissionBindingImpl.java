@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 
-import app.BR;
+import com.welranex.cognition.BR;
 import app.common.util.CollectionUtils;
 
 /**
@@ -161,13 +161,13 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
         // typeList. Any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((b.r.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeTypeList((b.r.k_2<java.util.ArrayList<com.welranex.cognition.common.http.bean.common.ConstantItemBean>>) object, fieldId);
+                return onChangeTypeList((androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.welranex.cognition.common.http.bean.common.ConstantItemBean>>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelName(b.r.k_2<java.lang.String> ViewModelName, int fieldId) {
+    public final boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         // Only a BR.all change marks the name dirty. Other field ids leave the flags untouched and
         // return false.
         if (fieldId == BR.all) {
@@ -178,7 +178,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
         }
         return false;
     }
-    public final boolean onChangeTypeList(b.r.k_2<java.util.ArrayList<com.welranex.cognition.common.http.bean.common.ConstantItemBean>> TypeList, int fieldId) {
+    public final boolean onChangeTypeList(androidx.lifecycle.MutableLiveData<java.util.ArrayList<com.welranex.cognition.common.http.bean.common.ConstantItemBean>> TypeList, int fieldId) {
         // Same rule as for the name: only BR.all sets flag 0x2.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -303,7 +303,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.name
-            b.r.k_2<java.lang.String> viewModelName = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
             // Nothing is written back while the view model or its name is null; the edit then
             // exists only in the view.
             if (viewModelJavaLangObjectNull) {
@@ -311,7 +311,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
                 // viewModel.name != null
                 boolean viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
-                    viewModelName.m(((java.lang.String) callbackArg0));
+                    viewModelName.setValue(((java.lang.String) callbackArg0));
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welranex.cognition.business_main.R;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 
 /**
  * Binds a MainViewModel. It observes userLiveData (local field 0) and figureLiveData (local field
@@ -127,7 +127,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
     }
     public final boolean onChangeUserLiveData(androidx.lifecycle.MutableLiveData<com.welranex.cognition.base.http.bean.UserBean> object, int fieldId) {
         // Only a whole-object change marks the user as dirty; other field ids return false.
-        if (fieldId ==AppConstants.ALL) {
+        if (fieldId ==BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
     }
     public final boolean onChangeFigureLiveData(androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.child.FigureBo> object, int fieldId) {
         // Only a whole-object change marks the figure as dirty; other field ids return false.
-        if (fieldId ==AppConstants.ALL) {
+        if (fieldId ==BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -150,7 +150,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (AppConstants.VIEW_MODEL ==variableId) {
+        if (BR.VIEW_MODEL ==variableId) {
             setMainViewModel((com.welranex.cognition.business_main.home.MainViewModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
             // and re-registered.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(AppConstants.VIEW_MODEL);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.business_main.R;
-import app.BR;
+import com.welranex.cognition.BR;
 import app.click.PositionClickListener;
 
 /**

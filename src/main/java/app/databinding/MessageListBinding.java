@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welranex.cognition.business_main.R;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 import app.common.util.CollectionUtils;
 
 /**
@@ -73,9 +73,9 @@ public class MessageListBinding extends app.databinding.MsgListBinding {
         return false;
     }
     public final boolean onChangeMessageList(androidx.lifecycle.MutableLiveData<java.util.List<com.welranex.cognition.common.http.bean.message.MessageBo>> object, int fieldId) {
-        // Only a whole-object change (AppConstants.ALL) marks the list dirty. Any other field id
+        // Only a whole-object change (BR.ALL) marks the list dirty. Any other field id
         // returns false and requests no rebind.
-        if (fieldId ==AppConstants.ALL) {
+        if (fieldId ==BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public class MessageListBinding extends app.databinding.MsgListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only the view-model id is accepted; any other id returns false.
-        if (AppConstants.VIEW_MODEL ==variableId) {
+        if (BR.VIEW_MODEL ==variableId) {
             setViewModel((com.welranex.cognition.business_main.notification.fragment.MsgViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class MessageListBinding extends app.databinding.MsgListBinding {
             // guard re-reads the list as well.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(AppConstants.VIEW_MODEL);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
 

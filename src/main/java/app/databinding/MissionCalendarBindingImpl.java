@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welranex.cognition.business_main.R$id;
 import com.welranex.cognition.business_main.mission.calendar.mission.MissionFragmentViewModel;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 
 public class MissionCalendarBindingImpl extends MissionCalendarBinding {
 
@@ -34,7 +34,7 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
                 , (RecyclerView) bindings[1]
                 , (SmartRefreshLayout) bindings[0]);
         this.refreshLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -43,11 +43,11 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
             // Uses 0x2 rather than the 0x1 of the other bindings. E only checks for nonzero.
             dirtyFlags = 0x2L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,18 +57,18 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Accepts only AppConstants.viewModelId and returns false for any other id. A value of another
+     * Accepts only BR.viewModelId and returns false for any other id. A value of another
      * type throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (AppConstants.viewModelId == variableId) {
+        if (BR.viewModelId == variableId) {
             setViewModel((MissionFragmentViewModel) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.welranex.cognition.business_main.mission.complete.MissionCompleteView
 import com.welranex.cognition.common.http.bean.base.NodeBo;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
-import app.BR;
+import com.welranex.cognition.BR;
 
 import java.util.List;
 
@@ -185,13 +185,13 @@ public class MissionCompleteBindingImpl extends MissionCompleteBinding {
         // and 1 for missionList. Any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeMissionDetail((b.r.k_2) object, fieldId);
+                return onChangeMissionDetail((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeMissionList((b.r.k_2) object, fieldId);
+                return onChangeMissionList((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeMissionDetail(b.r.k_2<MissionDetailBo> MissionDetail, int fieldId) {
+    public final boolean onChangeMissionDetail(androidx.lifecycle.MutableLiveData<MissionDetailBo> MissionDetail, int fieldId) {
         // Only a BR.all change sets bit 0x1. Other field ids return false and schedule nothing.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -201,7 +201,7 @@ public class MissionCompleteBindingImpl extends MissionCompleteBinding {
         }
         return false;
     }
-    public final boolean onChangeMissionList(b.r.k_2<List<NodeBo<Object>>> MissionList, int fieldId) {
+    public final boolean onChangeMissionList(androidx.lifecycle.MutableLiveData<List<NodeBo<Object>>> MissionList, int fieldId) {
         // Only a BR.all change sets bit 0x2. Other field ids return false.
         if (fieldId == BR.all) {
             synchronized(this) {

@@ -18,7 +18,7 @@ import com.welranex.cognition.business_main.mission.widget.AudioPlayImageView;
 import com.welranex.cognition.business_main.mission.widget.AudioRecordControlView;
 import com.welranex.cognition.common.audio.AudioPlayContainerView;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 
 public class MissionCompleteBindingImpl2
 extends MissionCompleteBinding2 {
@@ -83,7 +83,7 @@ extends MissionCompleteBinding2 {
     public boolean setVariable(int n2, Object object) {
         // Any other variable id is refused with false. A wrong object type for this id fails at
         // the cast.
-        if (AppConstants.viewModel != n2) return false;
+        if (BR.viewModel != n2) return false;
         this.setViewModel((MissionCompleteViewModel)object);
         return true;
     }

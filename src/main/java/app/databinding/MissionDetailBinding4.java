@@ -160,16 +160,16 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         // 0x2.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelIsLoading((b.r.k_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelMissionDetail((b.r.k_2<MissionDetailBo>) object, fieldId);
+                return onChangeViewModelMissionDetail((androidx.lifecycle.MutableLiveData<MissionDetailBo>) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelIsPlaying((b.r.k_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsPlaying((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelFigure((b.r.k_2<FigureBo>) object, fieldId);
+                return onChangeViewModelFigure((androidx.lifecycle.MutableLiveData<FigureBo>) object, fieldId);
             }
         }
         return false;
@@ -190,7 +190,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
             viewModel.showLoading();
         }
     }
-    private boolean onChangeViewModelIsLoading(b.r.k_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other property id is
         // reported as unhandled.
         if (fieldId == app.BR._all) {
@@ -201,7 +201,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelMissionDetail(b.r.k_2<MissionDetailBo> ViewModelMissionDetail, int fieldId) {
+    private boolean onChangeViewModelMissionDetail(androidx.lifecycle.MutableLiveData<MissionDetailBo> ViewModelMissionDetail, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelIsPlaying(b.r.k_2<Boolean> ViewModelIsPlaying, int fieldId) {
+    private boolean onChangeViewModelIsPlaying(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsPlaying, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelFigure(b.r.k_2<FigureBo> ViewModelFigure, int fieldId) {
+    private boolean onChangeViewModelFigure(androidx.lifecycle.MutableLiveData<FigureBo> ViewModelFigure, int fieldId) {
         if (fieldId == app.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

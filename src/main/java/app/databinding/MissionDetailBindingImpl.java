@@ -13,7 +13,7 @@ import com.welranex.cognition.business_main.mission.detail.MissionViewModel;
 import com.welranex.cognition.common.http.bean.child.FigureBo;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
-import app.BR;
+import com.welranex.cognition.BR;
 import app.base.adapter.BindingAdapters;
 import app.click.PositionClickListener;
 
@@ -237,13 +237,13 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
         // recording, 2 detail, 3 figure. Each maps to dirty bit 1 << id.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCreatedByCurUser((b.r.k_2<Boolean>) object, fieldId);
+                return onChangeViewModelCreatedByCurUser((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelRecording((b.r.k_2<Boolean>) object, fieldId);
+                return onChangeViewModelRecording((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelDetail((b.r.k_2<MissionDetailBo>) object, fieldId);
+                return onChangeViewModelDetail((androidx.lifecycle.MutableLiveData<MissionDetailBo>) object, fieldId);
             case 3 :
-                return onChangeViewModelFigure((b.r.k_2<FigureBo>) object, fieldId);
+                return onChangeViewModelFigure((androidx.lifecycle.MutableLiveData<FigureBo>) object, fieldId);
         }
         return false;
     }
@@ -251,7 +251,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
      * Only a whole-value change (BR._all) marks bit 0x1; returning true makes the base class
      * request a rebind.
      */
-    public final boolean onChangeViewModelCreatedByCurUser(b.r.k_2<Boolean> ViewModelCreatedByCurUser, int fieldId) {
+    public final boolean onChangeViewModelCreatedByCurUser(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCreatedByCurUser, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -260,7 +260,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
         }
         return false;
     }
-    public final boolean onChangeViewModelRecording(b.r.k_2<Boolean> ViewModelRecording, int fieldId) {
+    public final boolean onChangeViewModelRecording(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRecording, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -272,7 +272,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
     /**
      * figure is field id 3, so it owns bit 0x8, while detail owns 0x4.
      */
-    public final boolean onChangeViewModelFigure(b.r.k_2<FigureBo> ViewModelFigure, int fieldId) {
+    public final boolean onChangeViewModelFigure(androidx.lifecycle.MutableLiveData<FigureBo> ViewModelFigure, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -281,7 +281,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
         }
         return false;
     }
-    public final boolean onChangeViewModelDetail(b.r.k_2<MissionDetailBo> ViewModelDetail, int fieldId) {
+    public final boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData<MissionDetailBo> ViewModelDetail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 
 public class MissionItemBindingImpl2 extends MissionItemBinding2 {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,7 +78,7 @@ public class MissionItemBindingImpl2 extends MissionItemBinding2 {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // Any other variable id returns false, so the caller can tell the layout does not declare it.
-    if (AppConstants.missionDetail == variableId){
+    if (BR.missionDetail == variableId){
       setMissionDetail((MissionDetailBo)variable);
       return true;
     } else {
@@ -92,7 +92,7 @@ public class MissionItemBindingImpl2 extends MissionItemBinding2 {
       // The OR keeps a pending 0x2, so the first pass still treats the binding as fully dirty.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AppConstants.missionDetail);
+    notifyPropertyChanged(BR.missionDetail);
     super.requestRebind();
   }
 

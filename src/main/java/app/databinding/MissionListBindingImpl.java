@@ -58,7 +58,7 @@ public class MissionListBindingImpl extends MissionListBinding {
         // rootConstraint is slot 0, separate from constraintRoot in slot 5.
         this.rootConstraint = (ConstraintLayout) bindings[0];
         this.rootConstraint.setTag(null);
-        Z(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -66,14 +66,14 @@ public class MissionListBindingImpl extends MissionListBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     /**
      * Returns true while dirtyFlags is nonzero.
      */
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class MissionListBindingImpl extends MissionListBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -99,7 +99,7 @@ public class MissionListBindingImpl extends MissionListBinding {
      * Clears dirtyFlags, so E returns false until markDirty runs again.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 
-import app.BR;
+import com.welranex.cognition.BR;
 
 /**
  * Binds the mission-template list. A click on the image calls the view model's showLoading; the

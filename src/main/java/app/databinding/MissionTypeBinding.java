@@ -15,7 +15,7 @@ import com.welranex.cognition.common.widget.ShadowLayout;
  */
 public class MissionTypeBinding extends RecyclerBinding2 {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final ShadowLayout shadowLayout;
@@ -27,18 +27,18 @@ public class MissionTypeBinding extends RecyclerBinding2 {
         sViewsWithIds.put(R$id.rv_mission_type, 1);
     }
 
-    public MissionTypeBinding(b.m.e_2 bindingComponent, View root) {
+    public MissionTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers index 0, the root ShadowLayout, and index 1, the RecyclerView.
         this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean L(int field, Object obj, int fieldId) {
+    public boolean onFieldChange(int field, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -49,28 +49,28 @@ public class MissionTypeBinding extends RecyclerBinding2 {
             // Bit 1 is the only flag this class uses, and q() sets it back to 0.
             mDirtyFlags = 1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean c0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         return handled;
     }
 
-    public MissionTypeBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public MissionTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RecyclerView) bindings[1]);
         this.shadowLayout = (ShadowLayout) bindings[0];
         this.shadowLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         markDirtyAndRebind();
     }
 }

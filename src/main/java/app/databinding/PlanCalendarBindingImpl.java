@@ -14,7 +14,7 @@ import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.mission.calendar.PlanCalendarViewModel;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 import app.click.PositionClickListener;
 
 public class PlanCalendarBindingImpl extends PlanCalendarBinding implements PositionClickListener.ClickHandler{
@@ -82,7 +82,7 @@ public class PlanCalendarBindingImpl extends PlanCalendarBinding implements Posi
   public boolean setVariable(int variableId, Object variable) {
     // Any other variable id returns false, so the caller learns that this layout does not declare
     // it.
-    if (AppConstants.viewModel == variableId){
+    if (BR.viewModel == variableId){
       setViewModel((PlanCalendarViewModel)variable);
       return true;
     } else {
@@ -96,7 +96,7 @@ public class PlanCalendarBindingImpl extends PlanCalendarBinding implements Posi
       // The bit is ORed in so that a pending 0x2 from markAllDirty is not lost.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(AppConstants.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

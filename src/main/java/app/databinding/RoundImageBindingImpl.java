@@ -39,7 +39,7 @@ public class RoundImageBindingImpl extends RoundImageBinding {
         // The root is kept in this subclass, not in RoundImageBinding.
         this.frameLayoutRemove = (FrameLayout) bindings[0];
         this.frameLayoutRemove.setTag(null);
-        Z(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,11 +47,11 @@ public class RoundImageBindingImpl extends RoundImageBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class RoundImageBindingImpl extends RoundImageBinding {
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class RoundImageBindingImpl extends RoundImageBinding {
      * Clears dirtyFlags, so E returns false until markDirty runs again.
      */
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

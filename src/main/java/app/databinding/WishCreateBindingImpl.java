@@ -20,7 +20,7 @@ import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 import com.welranex.cognition.common.widget.ShadowLayout;
 import com.welranex.cognition.common.widget.switcher.WelranexSwitcher;
 
-import app.AppConstants;
+import com.welranex.cognition.BR;
 import app.click.PositionClickListener;
 
 /**
@@ -30,7 +30,7 @@ import app.click.PositionClickListener;
  */
 public class WishCreateBindingImpl extends WishCreateBinding implements PositionClickListener.ClickHandler {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final ConstraintLayout rootLayout;
@@ -42,15 +42,15 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
      * Hands the value taken from coinInput to getEfbAmountLive. With no view model or a null
      * holder, the input is dropped.
      */
-    public b.m.g_2 coinWatcher = new b.m.g_2() {
+    public androidx.databinding.InverseBindingListener coinWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = b.m.n.c_2.a(coinInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(coinInput);
             WishCreateViewModel viewModel = WishCreateBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.r.k_2<String> live = viewModel.getEfbAmountLive();
+                androidx.lifecycle.MutableLiveData<String> live = viewModel.getEfbAmountLive();
                 if ((live == null ? 0 : 1) != 0) {
-                    live.m(value);
+                    live.setValue(value);
                 }
             }
         }
@@ -59,15 +59,15 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
      * Despite its name, this feeds getRelConditionLive, not a medal field. Input is dropped when
      * the view model or holder is null.
      */
-    public b.m.g_2 medalWatcher = new b.m.g_2() {
+    public androidx.databinding.InverseBindingListener medalWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = b.m.n.c_2.a(medalInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(medalInput);
             WishCreateViewModel viewModel = WishCreateBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.r.k_2<String> live = viewModel.getRelConditionLive();
+                androidx.lifecycle.MutableLiveData<String> live = viewModel.getRelConditionLive();
                 if ((live == null ? 0 : 1) != 0) {
-                    live.m(value);
+                    live.setValue(value);
                 }
             }
         }
@@ -76,15 +76,15 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
      * Feeds potentialInput to getDesireNameLive. Input is dropped when the view model or holder is
      * null.
      */
-    public b.m.g_2 potentialWatcher = new b.m.g_2() {
+    public androidx.databinding.InverseBindingListener potentialWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String value = b.m.n.c_2.a(potentialInput);
+        public void onChange() {
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(potentialInput);
             WishCreateViewModel viewModel = WishCreateBindingImpl.this.viewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
-                b.r.k_2<String> live = viewModel.getDesireNameLive();
+                androidx.lifecycle.MutableLiveData<String> live = viewModel.getDesireNameLive();
                 if ((live == null ? 0 : 1) != 0) {
-                    live.m(value);
+                    live.setValue(value);
                 }
             }
         }
@@ -131,32 +131,32 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         sViewsWithIds.put(R$id.tv_save, 40);
     }
 
-    public WishCreateBindingImpl(b.m.e_2 bindingComponent, View root) {
+    public WishCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,  ViewDataBinding.H(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public boolean L(int field, Object obj, int fieldId) {
+    public boolean onFieldChange(int field, Object obj, int fieldId) {
         // Slot n sets dirty bit 1<<n. For example, slot 4 sets 16 (0x10), which q() reads under
         // mask 0xd0 for the medal item. Unknown slots return false.
         switch (field) {
             case 0: {
-                return onChangeRelativeSwitch((b.r.k_2) obj, fieldId);
+                return onChangeRelativeSwitch((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             case 1: {
-                return onChangeEfStatus((b.r.k_2) obj, fieldId);
+                return onChangeEfStatus((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             case 2: {
-                return onChangePotentialInput((b.r.k_2) obj, fieldId);
+                return onChangePotentialInput((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             case 3: {
-                return onChangeCoinInput((b.r.k_2) obj, fieldId);
+                return onChangeCoinInput((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             case 4: {
-                return onChangeMedalItem((b.r.k_2) obj, fieldId);
+                return onChangeMedalItem((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
             case 5: {
-                return onChangeMedalInput((b.r.k_2) obj, fieldId);
+                return onChangeMedalInput((androidx.lifecycle.MutableLiveData) obj, fieldId);
             }
         }
         return false;
@@ -173,17 +173,17 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean c0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Only the viewModel id is accepted; any other id returns false.
-        if (AppConstants.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WishCreateViewModel) variable);
         }
         else {
@@ -198,13 +198,13 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             // refreshed.
             mDirtyFlags = 128L;
         }
-        Q();
+        requestRebind();
     }
 
-    public final boolean onChangeRelativeSwitch(b.r.k_2<Boolean> relativeSwitch, int fieldId) {
-        // Only a change to the whole object (AppConstants.all) marks the bit; any other field id
+    public final boolean onChangeRelativeSwitch(androidx.lifecycle.MutableLiveData<Boolean> relativeSwitch, int fieldId) {
+        // Only a change to the whole object (BR.all) marks the bit; any other field id
         // returns false.
-        if (fieldId == AppConstants.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -213,8 +213,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return false;
     }
 
-    public final boolean onChangeEfStatus(b.r.k_2<Integer> efStatus, int fieldId) {
-        if (fieldId == AppConstants.all) {
+    public final boolean onChangeEfStatus(androidx.lifecycle.MutableLiveData<Integer> efStatus, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -223,8 +223,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return false;
     }
 
-    public final boolean onChangePotentialInput(b.r.k_2<String> potentialInput, int fieldId) {
-        if (fieldId == AppConstants.all) {
+    public final boolean onChangePotentialInput(androidx.lifecycle.MutableLiveData<String> potentialInput, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -233,8 +233,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return false;
     }
 
-    public final boolean onChangeCoinInput(b.r.k_2<String> coinInput, int fieldId) {
-        if (fieldId == AppConstants.all) {
+    public final boolean onChangeCoinInput(androidx.lifecycle.MutableLiveData<String> coinInput, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -243,8 +243,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return false;
     }
 
-    public final boolean onChangeMedalItem(b.r.k_2<MedalItemBo> medalItem, int fieldId) {
-        if (fieldId == AppConstants.all) {
+    public final boolean onChangeMedalItem(androidx.lifecycle.MutableLiveData<MedalItemBo> medalItem, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }
@@ -253,8 +253,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return false;
     }
 
-    public final boolean onChangeMedalInput(b.r.k_2<String> medalInputStr, int fieldId) {
-        if (fieldId == AppConstants.all) {
+    public final boolean onChangeMedalInput(androidx.lifecycle.MutableLiveData<String> medalInputStr, int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
             }
@@ -272,12 +272,12 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
-        e(AppConstants.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.Q();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and zeroed under the lock. A change that arrives during the pass
@@ -302,8 +302,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             // the loading flag.
             if ((dirtyFlags & 0xc3L) != 0L) {
                 LiveData<Integer> selectedType = viewModel != null ? viewModel.getSelectedType() : null;
-                j0(1, selectedType);
-                int type = ViewDataBinding.S(selectedType != null ? selectedType.e() : null);
+                updateLiveDataRegistration(1, selectedType);
+                int type = ViewDataBinding.S(selectedType != null ? selectedType.getValue() : null);
                 long typeFlags = dirtyFlags & 0xc2L;
                 if (typeFlags != 0L) {
                     boolean isTypeThree = 3 == type;
@@ -340,23 +340,23 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData<String> desire = viewModel != null ? viewModel.getDesireNameLive() : null;
-                j0(2, desire);
-                desireName = desire != null ? desire.e() : null;
+                updateLiveDataRegistration(2, desire);
+                desireName = desire != null ? desire.getValue() : null;
             } else {
                 desireName = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 LiveData<String> coin = viewModel != null ? viewModel.getEfbAmountLive() : null;
-                j0(3, coin);
-                efbAmount = coin != null ? coin.e() : null;
+                updateLiveDataRegistration(3, coin);
+                efbAmount = coin != null ? coin.getValue() : null;
             } else {
                 efbAmount = null;
             }
             long medalItemFlags = dirtyFlags & 0xd0L;
             if (medalItemFlags != 0L) {
                 LiveData<MedalItemBo> medal = viewModel != null ? viewModel.getMedalItemLive() : null;
-                j0(4, medal);
-                medalItem = medal != null ? medal.e() : null;
+                updateLiveDataRegistration(4, medal);
+                medalItem = medal != null ? medal.getValue() : null;
                 medalItemMissing = medalItem == null;
                 if (medalItemFlags != 0L) {
                     dirtyFlags |= medalItemMissing ? 0x8000L : 0x4000L;
@@ -367,8 +367,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
                 LiveData<String> condition = viewModel != null ? viewModel.getRelConditionLive() : null;
-                j0(5, condition);
-                relCondition = condition != null ? condition.e() : null;
+                updateLiveDataRegistration(5, condition);
+                relCondition = condition != null ? condition.getValue() : null;
             } else {
                 relCondition = null;
             }
@@ -399,8 +399,8 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         boolean loading;
         if ((dirtyFlags & 0x2000L) != 0L) {
             LiveData<Boolean> loadingLive = viewModel != null ? viewModel.getLoadingLive() : null;
-            j0(0, loadingLive);
-            loading = ViewDataBinding.X(loadingLive != null ? loadingLive.e() : null);
+            updateLiveDataRegistration(0, loadingLive);
+            loading = ViewDataBinding.X(loadingLive != null ? loadingLive.getValue() : null);
         } else {
             loading = false;
         }
@@ -457,20 +457,20 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         }
 
         if ((dirtyFlags & 0xc8L) != 0L) {
-            b.m.n.c_2.c(coinInput, efbAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(coinInput, efbAmount);
         }
         // 0x80 is only set by a full rebind, so listeners are attached once
         if ((dirtyFlags & 0x80L) != 0L) {
-            b.m.n.c_2.d(coinInput, null, null, null, coinWatcher);
-            b.m.n.c_2.d(medalInput, null, null, null, medalWatcher);
-            b.m.n.c_2.d(potentialInput, null, null, null, potentialWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(coinInput, null, null, null, coinWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(medalInput, null, null, null, medalWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(potentialInput, null, null, null, potentialWatcher);
             backIcon.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
-            b.m.n.c_2.c(medalInput, relCondition);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(medalInput, relCondition);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            b.m.n.c_2.c(potentialInput, desireName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(potentialInput, desireName);
         }
         // All six visibility updates share the type mask 0xc2, so they always change together.
         if ((dirtyFlags & 0xc2L) != 0L) {
@@ -485,11 +485,11 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             medalFrame.setVisibility(medalFrameVisibility);
         }
         if (medalTextFlags != 0L) {
-            b.m.n.c_2.c(medalDescription, medalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(medalDescription, medalText);
         }
     }
 
-    public WishCreateBindingImpl(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public WishCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices follow the layout: 0 is the root, 1 to 12 are the bound views, and 13 to
         // 40 are the ids in sViewsWithIds. The 6 matches the six slots in L.
         super(bindingComponent, root, 6,
@@ -525,7 +525,7 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         medalFrame2.setTag(null);
         efLabel.setTag(null);
         medalDescription.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Created before markDirtyAndRebind sets 0x80, the bit under which q() attaches it to
         // backIcon.
         backClickListener = new PositionClickListener(this, 1);

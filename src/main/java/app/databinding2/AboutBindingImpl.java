@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.lib.user.BindingVariables;
+import com.welranex.cognition.BR;
 import app.core.lib.user.event.click.ViewClickListener;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
@@ -98,10 +98,10 @@ public class AboutBindingImpl extends AboutBinding implements ViewClickListener.
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only BindingVariables.viewModel is accepted; any other id returns false and changes
+        // Only BR.viewModel is accepted; any other id returns false and changes
         // nothing.
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AboutViewModel) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class AboutBindingImpl extends AboutBinding implements ViewClickListener.
             // Bit 0x1 records a view model change; executeBindings does not read it.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BindingVariables;
+import com.welranex.cognition.BR;
 import app.user.image.ImageLoadExtKt;
 
 import com.welranex.cognition.business_user.R;
@@ -229,17 +229,17 @@ public class FigureFragmentBinding extends FigureFragmentBaseBinding {
     // executeBindings.
     switch (localFieldId) {
     case 0 :
-      return onChangeFigureViewModelIsSpecialFigure((b.r.k_2<java.lang.Boolean>) object, fieldId);
+      return onChangeFigureViewModelIsSpecialFigure((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     case 1 :
-      return onChangeFigureViewModelSelectedFigure((b.r.k_2<FigureBo>) object, fieldId);
+      return onChangeFigureViewModelSelectedFigure((androidx.lifecycle.MutableLiveData<FigureBo>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeFigureViewModelSelectedFigure(b.r.k_2<FigureBo> FigureViewModelSelectedFigure, int fieldId) {
-      // Only a whole-value change (BindingVariables.all) marks the view dirty. Returning true asks
+  public final boolean onChangeFigureViewModelSelectedFigure(androidx.lifecycle.MutableLiveData<FigureBo> FigureViewModelSelectedFigure, int fieldId) {
+      // Only a whole-value change (BR.all) marks the view dirty. Returning true asks
       // for a rebind.
-      if (fieldId == BindingVariables.all) {
+      if (fieldId == BR.all) {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -248,8 +248,8 @@ public class FigureFragmentBinding extends FigureFragmentBaseBinding {
       return false;
   }
 
-  public final boolean onChangeFigureViewModelIsSpecialFigure(b.r.k_2<java.lang.Boolean> FigureViewModelIsSpecialFigure, int fieldId) {
-      if (fieldId == BindingVariables.all) {
+  public final boolean onChangeFigureViewModelIsSpecialFigure(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FigureViewModelIsSpecialFigure, int fieldId) {
+      if (fieldId == BR.all) {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -265,14 +265,14 @@ public class FigureFragmentBinding extends FigureFragmentBaseBinding {
       // LiveData.
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingVariables.figureViewModel);
+    notifyPropertyChanged(BR.figureViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.figureViewModel == variableId) {
+    if (BR.figureViewModel == variableId) {
       setViewModel((FigureFragmentViewModel) variable);
     } else {
       variableSet = false;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.lib.user.BindingVariables;
+import com.welranex.cognition.BR;
 import app.core.lib.user.event.click.ViewClickListener;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
@@ -90,9 +90,9 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Matches BindingVariables.loginViewModel rather than viewModel; any other id returns
+        // Matches BR.loginViewModel rather than viewModel; any other id returns
         // false.
-        if (BindingVariables.loginViewModel == variableId) {
+        if (BR.loginViewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.loginViewModel);
+        notifyPropertyChanged(BR.loginViewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.BindingVariables;
+import com.welranex.cognition.BR;
 
 import com.welranex.cognition.business_user.R;
 import com.welranex.cognition.business_user.login.pwd.LoginPwdFragmentViewModel;
@@ -247,17 +247,17 @@ public class LoginPwdFragmentBinding extends LoginPwdBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-      return onChangeLoginViewModelLoginRequest((b.r.k_2<LoginRequestBean>) object, fieldId);
+      return onChangeLoginViewModelLoginRequest((androidx.lifecycle.MutableLiveData<LoginRequestBean>) object, fieldId);
     case 1 :
-      return onChangeLoginViewModelSelectedCountry((b.r.k_2<CountryBo>) object, fieldId);
+      return onChangeLoginViewModelSelectedCountry((androidx.lifecycle.MutableLiveData<CountryBo>) object, fieldId);
     case 2 :
-      return onChangeLoginViewModelCanQuickLogin((b.r.k_2<java.lang.Boolean>) object, fieldId);
+      return onChangeLoginViewModelCanQuickLogin((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeLoginViewModelLoginRequest(b.r.k_2<LoginRequestBean> LoginViewModelLoginRequest, int fieldId) {
-      if (fieldId == BindingVariables.all) {
+  public final boolean onChangeLoginViewModelLoginRequest(androidx.lifecycle.MutableLiveData<LoginRequestBean> LoginViewModelLoginRequest, int fieldId) {
+      if (fieldId == BR.all) {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -266,8 +266,8 @@ public class LoginPwdFragmentBinding extends LoginPwdBaseBinding {
       return false;
   }
 
-  public final boolean onChangeLoginViewModelSelectedCountry(b.r.k_2<CountryBo> LoginViewModelSelectedCountry, int fieldId) {
-      if (fieldId == BindingVariables.all) {
+  public final boolean onChangeLoginViewModelSelectedCountry(androidx.lifecycle.MutableLiveData<CountryBo> LoginViewModelSelectedCountry, int fieldId) {
+      if (fieldId == BR.all) {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -276,8 +276,8 @@ public class LoginPwdFragmentBinding extends LoginPwdBaseBinding {
       return false;
   }
 
-  public final boolean onChangeLoginViewModelCanQuickLogin(b.r.k_2<java.lang.Boolean> LoginViewModelCanQuickLogin, int fieldId) {
-      if (fieldId == BindingVariables.all) {
+  public final boolean onChangeLoginViewModelCanQuickLogin(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoginViewModelCanQuickLogin, int fieldId) {
+      if (fieldId == BR.all) {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -291,14 +291,14 @@ public class LoginPwdFragmentBinding extends LoginPwdBaseBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BindingVariables.loginPwdViewModel);
+    notifyPropertyChanged(BR.loginPwdViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.loginPwdViewModel == variableId) {
+    if (BR.loginPwdViewModel == variableId) {
       setViewModel((LoginPwdFragmentViewModel) variable);
     } else {
       variableSet = false;

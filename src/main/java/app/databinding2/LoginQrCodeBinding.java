@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.module.core.BR;
+import com.welranex.cognition.BR;
 import app.ui.listener.PositionClickListener;
 import app.user.image.ImageLoadExtKt;
 import com.welranex.cognition.business_user.R;
@@ -42,12 +42,12 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
     // listeners
     public final View.OnClickListener clickListener;
 
-    public LoginQrCodeBinding(b.m.e_2 bindingComponent, View root) {
+    public LoginQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are six slots: 0 root, 1 qrCodeImage, 2 tvCountdown, and 3 to 5 the views listed
         // in sViewsWithIds. The casts below depend on these indices.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public LoginQrCodeBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginQrCodeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields and must match the cases in onFieldChange.
         super(bindingComponent, root, 3
             
@@ -64,7 +64,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         this.rootLayout.setTag(null);
         this.tvCountdown = (TextView) bindings[2];
         this.tvCountdown.setTag(null);
-        Z(root);
+        setRootTag(root);
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // initiate
@@ -87,22 +87,22 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
             // so the first pass fills all views.
             mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: 
-                return onChangeTitle((b.r.k_2<CharSequence>)object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<CharSequence>)object, fieldId);
             case 1: 
-                return onChangeCountdown((b.r.k_2<Long>)object, fieldId);
+                return onChangeCountdown((androidx.lifecycle.MutableLiveData<Long>)object, fieldId);
             case 2: 
-                return onChangeQrCode((b.r.k_2<Bitmap>)object, fieldId);
+                return onChangeQrCode((androidx.lifecycle.MutableLiveData<Bitmap>)object, fieldId);
             default: 
                 return false;
         }
     }
-    public final boolean onChangeTitle(b.r.k_2<CharSequence> Title, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<CharSequence> Title, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty. Any other field id is
         // ignored and reported as unhandled.
         if (fieldId == BR._all) {
@@ -113,7 +113,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         }
         return false;
     }
-    public final boolean onChangeCountdown(b.r.k_2<Long> Countdown, int fieldId) {
+    public final boolean onChangeCountdown(androidx.lifecycle.MutableLiveData<Long> Countdown, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -122,7 +122,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         }
         return false;
     }
-    public final boolean onChangeQrCode(b.r.k_2<Bitmap> QrCode, int fieldId) {
+    public final boolean onChangeQrCode(androidx.lifecycle.MutableLiveData<Bitmap> QrCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -169,11 +169,11 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
 
                 if (viewModelTitle != null) {
                     // read viewModel.loginStatusText.getValue()
-                    viewModelTitleGet = (CharSequence) viewModelTitle.e();
+                    viewModelTitleGet = (CharSequence) viewModelTitle.getValue();
                 }
                 if (viewModelCountdown != null) {
                     // read viewModel.countdown.getValue()
-                    viewModelTitleCountdownGet = (Long) viewModelCountdown.e();
+                    viewModelTitleCountdownGet = (Long) viewModelCountdown.getValue();
                 }
 
 
@@ -203,7 +203,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
 
                 if (viewModelQrCodeBitmap != null) {
                     // read viewModel.qrCodeBitmap.getValue()
-                    viewModelQrCodeBitmapGet = (Bitmap) viewModelQrCodeBitmap.e();
+                    viewModelQrCodeBitmapGet = (Bitmap) viewModelQrCodeBitmap.getValue();
                 }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -219,7 +219,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         }
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            b.m.n.c_2.c(this.tvCountdown, javaLangStringViewModelCountdownAndroidStringFormatStringViewModelTitleGetTitleViewModelTitleCountdownGetS);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountdown, javaLangStringViewModelCountdownAndroidStringFormatStringViewModelTitleGetTitleViewModelTitleCountdownGetS);
         }
     }
 
@@ -248,7 +248,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(BR.qrCodeViewModel);
+        notifyPropertyChanged(BR.qrCodeViewModel);
         super.Q();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.module.core.BR;
+import com.welranex.cognition.BR;
 import com.welranex.cognition.business_user.R;
 import com.welranex.cognition.business_user.login.sms.LoginSmsFragmentViewModel;
 import com.welranex.cognition.business_user.widget.VerifyCodeSendView;
@@ -47,12 +47,12 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
     public final RelativeLayout rootLayout;
     public final TextView tvCountryCode;
     // Inverse Binding Event Handlers
-    public b.m.g_2 phoneWatcher = new b.m.g_2() {
+    public androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverses of viewModel.loginRequest.getValue().setMobile(java.lang.String)
             //         is viewModel.loginRequest.getValue().getMobile()
-            java.lang.String etPhoneandroidTextAttr = b.m.n.c_2.a(etPhone);
+            java.lang.String etPhoneandroidTextAttr = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel.loginRequest.getValue()
             com.welranex.cognition.common.http.bean.login.LoginRequestBean viewModelLoginRequestValue = null;
@@ -83,7 +83,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
 
 
 
-                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.e();
+                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.getValue();
 
                     viewModelLoginRequestValueJavaLangObjectNull5 = (viewModelLoginRequestValue) != (null);
                     if (viewModelLoginRequestValueJavaLangObjectNull5) {
@@ -100,12 +100,12 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
     /**
      * Same path as phoneWatcher, for etSmsCode. The same null cases drop the input.
      */
-    public b.m.g_2 smsWatcher = new b.m.g_2() {
+    public androidx.databinding.InverseBindingListener smsWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverses of viewModel.loginRequest.getValue().setSmsCode(java.lang.String)
             //         is viewModel.loginRequest.getValue().getSmsCode()
-            java.lang.String etSmsCodeandroidTextAttr = b.m.n.c_2.a(etSmsCode);
+            java.lang.String etSmsCodeandroidTextAttr = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSmsCode);
             // localize variables for thread safety
             // viewModel.loginRequest.getValue()
             com.welranex.cognition.common.http.bean.login.LoginRequestBean viewModelLoginRequestValue = null;
@@ -134,7 +134,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
 
 
 
-                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.e();
+                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.getValue();
 
                     viewModelLoginRequestValueJavaLangObjectNull5 = (viewModelLoginRequestValue) != (null);
                     if (viewModelLoginRequestValueJavaLangObjectNull5) {
@@ -150,12 +150,12 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
     };
     public long mDirtyFlags = -1L;
 
-    public LoginSmsBinding(b.m.e_2 bindingComponent, View root) {
+    public LoginSmsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 17 slots: 0 root, 1 to 4 the tagged views set up below, and 5 to 16 from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public LoginSmsBinding(b.m.e_2 bindingComponent, View root, Object[] bindings) {
+    public LoginSmsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 observed fields: 0 country, 1 loginRequest, 2 submitEnabled. Arguments
         // follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 3
@@ -197,7 +197,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         this.rootLayout.setTag(null);
         this.tvCountryCode = (TextView) bindings[1];
         this.tvCountryCode.setTag(null);
-        Z(root);
+        setRootTag(root);
         // initiate
         initDirtyFlags();
     }
@@ -218,7 +218,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
             // everything and attaches the watchers.
             mDirtyFlags = 0x10L;
         }
-        Q();
+        requestRebind();
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -226,16 +226,16 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         // observes submitEnabled.
         switch (localFieldId) {
             case 0: 
-                return onChangeCountry((b.r.k_2<com.welranex.cognition.common.http.bean.mobile_code.CountryBo>)object, fieldId);
+                return onChangeCountry((androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.mobile_code.CountryBo>)object, fieldId);
             case 1: 
-                return onChangeLoginBean((b.r.k_2<com.welranex.cognition.common.http.bean.login.LoginRequestBean>)object, fieldId);
+                return onChangeLoginBean((androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.login.LoginRequestBean>)object, fieldId);
             case 2: 
-                return onChangeCanSend((b.r.k_2<java.lang.Boolean>)object, fieldId);
+                return onChangeCanSend((androidx.lifecycle.MutableLiveData<java.lang.Boolean>)object, fieldId);
             default: 
                 return false;
         }
     }
-    public final boolean onChangeCountry(b.r.k_2<com.welranex.cognition.common.http.bean.mobile_code.CountryBo> Country, int fieldId) {
+    public final boolean onChangeCountry(androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.mobile_code.CountryBo> Country, int fieldId) {
         // Only whole-object changes (BR._all) mark the field dirty, and other field ids return
         // false.
         if (fieldId == BR._all) {
@@ -246,7 +246,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeLoginBean(b.r.k_2<com.welranex.cognition.common.http.bean.login.LoginRequestBean> LoginBean, int fieldId) {
+    public final boolean onChangeLoginBean(androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.login.LoginRequestBean> LoginBean, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         }
         return false;
     }
-    public final boolean onChangeCanSend(b.r.k_2<java.lang.Boolean> CanSend, int fieldId) {
+    public final boolean onChangeCanSend(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CanSend, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -298,7 +298,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
 
                 if (viewModelCountry != null) {
                     // read viewModel.country.getValue()
-                    viewModelCountryGet = (CountryBo) viewModelCountry.e();
+                    viewModelCountryGet = (CountryBo) viewModelCountry.getValue();
                 }
 
                 if (viewModelCountryGet != null) {
@@ -315,7 +315,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
 
                 if (viewModelLoginRequest != null) {
                     // read viewModel.loginRequest.getValue()
-                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.e();
+                    viewModelLoginRequestValue = (LoginRequestBean) viewModelLoginRequest.getValue();
                 }
 
                 if (viewModelLoginRequestValue != null) {
@@ -334,7 +334,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
 
                 if (viewModelCanSend != null) {
                     // read viewModel.submitEnabled.getValue()
-                    viewModelCanSendValue = ViewDataBinding.safeUnbox((Boolean) viewModelCanSend.e());
+                    viewModelCanSendValue = ViewDataBinding.safeUnbox((Boolean) viewModelCanSend.getValue());
                 }
             }
         }
@@ -345,20 +345,20 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A loginRequest change rewrites both fields, even if only one of them changed.
-            b.m.n.c_2.c(this.etPhone, viewModelLoginRequestValueMobile);
-            b.m.n.c_2.c(this.etSmsCode, viewModelLoginRequestValueSmsCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelLoginRequestValueMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSmsCode, viewModelLoginRequestValueSmsCode);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Watchers are attached only on the first pass. Later view model changes rely on them
             // reading viewModel at call time.
-            b.m.n.c_2.d(this.etPhone, null, null, null, phoneWatcher);
-            b.m.n.c_2.d(this.etSmsCode, null, null, null, smsWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSmsCode, null, null, null, smsWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // A null country, or no view model, passes null.
-            b.m.n.c_2.c(this.tvCountryCode, viewModelCountryGetAreaCodeWithPlus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountryCode, viewModelCountryGetAreaCodeWithPlus);
         }
     }
 
@@ -383,7 +383,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(BR.smsViewModel);
+        notifyPropertyChanged(BR.smsViewModel);
         super.Q();
     }
 }

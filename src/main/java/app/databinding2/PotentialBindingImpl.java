@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.feature.user.BindingVariables;
+import com.welranex.cognition.BR;
 
 import com.welranex.cognition.business_user.R;
 
@@ -80,7 +80,7 @@ public class PotentialBindingImpl extends PotentialImageListBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.potentialImageViewModel == variableId) {
+        if (BR.potentialImageViewModel == variableId) {
             setViewModel((com.welranex.cognition.business_user.potential.PotentialImageViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class PotentialBindingImpl extends PotentialImageListBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.potentialImageViewModel);
+        notifyPropertyChanged(BR.potentialImageViewModel);
         super.requestRebind();
     }
 
@@ -103,14 +103,14 @@ public class PotentialBindingImpl extends PotentialImageListBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeEmptyFlag((b.r.k_2<java.lang.Boolean>) object, fieldId);
+            return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeEmptyFlag(b.r.k_2<java.lang.Boolean> EmptyFlag, int fieldId) {
+    public final boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EmptyFlag, int fieldId) {
         // Only whole-value changes of the observed LiveData mark the binding dirty. Other field
         // ids return false.
-        if (fieldId == BindingVariables.observable) {
+        if (fieldId == BR.observable) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.feature.user.BindingVariables;
+import com.welranex.cognition.BR;
 import app.ui.listener.PositionClickListener;
 
 import com.welranex.cognition.business_user.R;
@@ -92,7 +92,7 @@ public class ProfilesBindingImpl extends ProfilesBinding implements PositionClic
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.profilesViewModel == variableId) {
+        if (BR.profilesViewModel == variableId) {
             setViewModel((com.welranex.cognition.business_user.profiles.ProfilesViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ProfilesBindingImpl extends ProfilesBinding implements PositionClic
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.profilesViewModel);
+        notifyPropertyChanged(BR.profilesViewModel);
         super.requestRebind();
     }
 
@@ -115,12 +115,12 @@ public class ProfilesBindingImpl extends ProfilesBinding implements PositionClic
         switch (localFieldId) {
         case 0 :
             // Slot 0 is ViewModel.potentialGuide.
-            return onChangeVisible((b.r.k_2<java.lang.Boolean>) object, fieldId);
+            return onChangeVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVisible(b.r.k_2<java.lang.Boolean> Visible, int fieldId) {
-        if (fieldId == BindingVariables.observable) {
+    public final boolean onChangeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible, int fieldId) {
+        if (fieldId == BR.observable) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.DateUtils;
 import app.util.ProfileCache;
-import app.main.feature.user.BindingVariables;
+import com.welranex.cognition.BR;
 import app.user.image.ImageLoadExtKt;
 import app.ui.listener.PositionClickListener;
 
@@ -110,7 +110,7 @@ public class ProfilesEditBindingImpl extends ProfilesEditBinding implements Posi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.profilesEditViewModel == variableId) {
+        if (BR.profilesEditViewModel == variableId) {
             setViewModel((com.welranex.cognition.business_user.profiles.edit.ProfilesEditViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ProfilesEditBindingImpl extends ProfilesEditBinding implements Posi
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.profilesEditViewModel);
+        notifyPropertyChanged(BR.profilesEditViewModel);
         super.requestRebind();
     }
 
@@ -133,12 +133,12 @@ public class ProfilesEditBindingImpl extends ProfilesEditBinding implements Posi
         switch (localFieldId) {
         case 0 :
             // Slot 0 is ViewModel.form, as registered in executeBindings.
-            return onChangeFormRequest((b.r.k_2<com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo>) object, fieldId);
+            return onChangeFormRequest((androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeFormRequest(b.r.k_2<com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo> FormRequest, int fieldId) {
-        if (fieldId == BindingVariables.observable) {
+    public final boolean onChangeFormRequest(androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo> FormRequest, int fieldId) {
+        if (fieldId == BR.observable) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.BindingVariables;
+import com.welranex.cognition.BR;
 import app.ui.listener.PositionClickListener;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
@@ -130,7 +130,7 @@ public class SettingFragmentBinding extends SettingBinding implements PositionCl
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.settingViewModel);
+    notifyPropertyChanged(BR.settingViewModel);
     super.requestRebind();
   }
 
@@ -139,7 +139,7 @@ public class SettingFragmentBinding extends SettingBinding implements PositionCl
     // Returns false for any other variable id, so the caller can tell the variable does not belong
     // to this layout.
     boolean variableSet = true;
-    if (BindingVariables.settingViewModel == variableId) {
+    if (BR.settingViewModel == variableId) {
       setViewModel((SettingViewModel) variable);
     } else {
       variableSet = false;

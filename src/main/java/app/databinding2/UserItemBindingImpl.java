@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.main.feature.user.BindingVariables;
+import com.welranex.cognition.BR;
 import app.user.image.ImageLoadExtKt;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -82,7 +82,7 @@ public class UserItemBindingImpl extends UserBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.bean == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.welranex.cognition.base.http.bean.UserBean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class UserItemBindingImpl extends UserBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.BindingVariables;
+import com.welranex.cognition.BR;
 import app.ui.listener.PositionClickListener;
 
 import com.welranex.cognition.business_user.R;
@@ -101,14 +101,14 @@ public class UserSwitchFragmentBinding extends UserSwitchBaseBinding implements 
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.userSwitchViewModel);
+    notifyPropertyChanged(BR.userSwitchViewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.userSwitchViewModel == variableId) {
+    if (BR.userSwitchViewModel == variableId) {
       setViewModel((UserSwitchViewModel) variable);
     } else {
       variableSet = false;

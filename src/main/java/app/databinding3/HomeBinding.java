@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class HomeBinding extends BaseLayoutBinding {
 
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
@@ -19,14 +19,14 @@ public class HomeBinding extends BaseLayoutBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public HomeBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, H(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  public HomeBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public HomeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
     this.container.setTag(null);
-    Z(root);
+    setRootTag(root);
     markDirty();
   }
 
@@ -34,7 +34,7 @@ public class HomeBinding extends BaseLayoutBinding {
    * Reads the flags under the same lock as the writers. Returns true while any flag is set.
    */
   @Override
-  public boolean E() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -44,14 +44,14 @@ public class HomeBinding extends BaseLayoutBinding {
   }
 
   @Override
-  public boolean c0(int localFieldId, Object data) {
+  public boolean setVariable(int localFieldId, Object data) {
 
     // Returns true whatever the field or data.
     return true;
   }
 
   @Override
-  public void q() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
@@ -61,11 +61,11 @@ public class HomeBinding extends BaseLayoutBinding {
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    Q();
+    requestRebind();
   }
 
   @Override
-  public boolean L(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
     // Returns false for every field.
     return false;

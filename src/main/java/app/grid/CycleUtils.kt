@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.text.span.ResSpanUtils
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
-import d.c.a.a.v
+import com.blankj.utilcode.util.NumberUtils
 import java.util.ArrayDeque
 import java.util.Calendar
 import java.util.Date
@@ -24,9 +24,9 @@ class CycleUtils {
             val hours = timestamp / (1000 * 60 * 60f)
             val roundInt = (timestamp / (1000 * 60 * 60))
             // True only for a whole number of hours. For example, 120 gives hours 2.0 and roundInt
-            // 2, so the result is "2". 90 gives 1.5 against 1, so the fraction goes to v.c with 1.
+            // 2, so the result is "2". 90 gives 1.5 against 1, so the fraction goes to NumberUtils.c with 1.
             val isIntHours = (hours.compareTo(roundInt) == 0)
-            return "${if (isIntHours) roundInt  else v.c(hours, 1)}${ResSpanUtils.getResString(R.string.common_hour)}"
+            return "${if (isIntHours) roundInt  else NumberUtils.format(hours, 1)}${ResSpanUtils.getResString(R.string.common_hour)}"
         }
 
         fun describeWeekly(weekly: ArrayList<ConstantItemBean>?): String {

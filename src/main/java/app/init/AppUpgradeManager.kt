@@ -1,7 +1,7 @@
 package app.init
 
 import android.text.TextUtils
-import app.common.util.showToast
+import app.common.util.ToastUtil
 import app.manager.ActivityStack
 import app.client.core.common.http.api.general.CommonPresenter
 import app.network.callback.ResponseListener
@@ -12,9 +12,9 @@ import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.appupgrade.AppUpgradeActivity
 import com.welranex.cognition.common.http.bean.common.AppUpgradeBo
-import d.c.a.a.d_2
-import d.c.a.a.h0
-import d.c.a.a.i0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import java.util.Date
 
 class AppUpgradeManager {
@@ -57,7 +57,7 @@ class AppUpgradeManager {
                     // an optional prompt.
                     val forceUpgrade = TextUtils.equals(appUpgradeBo.isNeedUpdate, "Y")
                     val builder = AppUpgrade.Builder()
-                        .setContext(i0.a())
+                        .setContext(Utils.getApp())
                         .setTitle(ResSpanUtils.getResString(R.string.app_upgrade))
                         .setDescription(content)
                         .setButtonText(ResSpanUtils.getResString(R.string.app_upgrade_now))
@@ -65,7 +65,7 @@ class AppUpgradeManager {
                         .setTargetUrl(targetUrl)
                         .setForce(forceUpgrade)
                         .setVersionDisplay(versionDisplay)
-                    val localVersionCode = d_2.b()
+                    val localVersionCode = AppUtils.getAppVersionCode()
                     // The prompt appears only when the server versionCode is strictly greater. An
                     // equal code counts as up to date.
                     if (localVersionCode < appUpgradeBo.versionCode) {
@@ -82,14 +82,14 @@ class AppUpgradeManager {
                             // An empty stored time leaves checkTime null, so the optional prompt
                             // is shown.
                             if (!TextUtils.isEmpty(checkVersionTime)) {
-                                checkTime = h0.k(checkVersionTime)
+                                checkTime = TimeUtils.string2Date(checkVersionTime)
                             }
-                            // The optional prompt is shown when no time was stored or when h0.i
+                            // The optional prompt is shown when no time was stored or when TimeUtils.isToday
                             // returns false for the stored time.
-                            if (checkTime == null || !h0.i(checkTime)) {
+                            if (checkTime == null || !TimeUtils.isToday(checkTime)) {
                                 // The time is saved before showing, and only on this path, so the
                                 // limit holds even if the prompt is dismissed.
-                                CheckVersionCache.setCheckVersionTime(h0.a(h0.e()))
+                                CheckVersionCache.setCheckVersionTime(TimeUtils.date2String(TimeUtils.getNowDate()))
                                 upgrade?.show()
                             }
                         }
@@ -112,7 +112,7 @@ class AppUpgradeManager {
 
     private fun showUpgradeTip(show: Boolean, content: String) {
         if (show) {
-            content.showToast()
+            ToastUtil.showToast(content)
         }
     }
 

@@ -4,7 +4,7 @@ import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 import com.welranex.cognition.common.http.bean.medal.MedalWallResultBo;
 
 import app.common.http.base.BaseRepository;
-import app.common.user.UserSession;
+import app.data.UserSession;
 import app.network.callback.ResponseListener;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class MedalModel extends BaseRepository<MedalApi> {
         Map<String, Object> params = new HashMap<>(3);
         params.put("medalLevel", medalLevel);
         params.put("medalType", medalType);
-        String childId = UserSession.getChildId();
+        String childId = UserSession.getUserId2();
         params.put("childId", childId);
         subscribe(apiService.fetchMedalWallDetail(params), callback);
     }
@@ -39,7 +39,7 @@ public class MedalModel extends BaseRepository<MedalApi> {
         Map<String, Object> params = new HashMap<>(3);
         params.put("current", current);
         params.put("size", pageSize);
-        String childId = UserSession.getChildId();
+        String childId = UserSession.getUserId2();
         params.put("childId", childId);
         subscribe(apiService.fetchMedalWall(params), callback);
     }

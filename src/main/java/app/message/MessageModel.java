@@ -5,7 +5,7 @@ import com.welranex.cognition.common.http.bean.message.MessageListBo;
 
 import app.common.http.base.BaseRepository;
 import app.network.callback.ResponseListener;
-import app.util.UserUtils;
+import app.util.UserSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +24,7 @@ public class MessageModel extends BaseRepository<MessageApi> {
     public void updateViewStatusByType(String msgViewType, ResponseListener<Object> callback) {
         Map<String, Object> params = new HashMap<>(3);
         params.put("msgVeiwType", msgViewType);
-        params.put("userId", UserUtils.getCurrentUserId());
+        params.put("userId", UserSession.getCurrentUserId());
         subscribe(apiService.updateViewStatusByUser(params), callback);
     }
 
@@ -33,7 +33,7 @@ public class MessageModel extends BaseRepository<MessageApi> {
      * body map.
      */
     public void loadUnreadCount(ResponseListener<MessageCountBo> callback) {
-        String userId = UserUtils.getCurrentUserId();
+        String userId = UserSession.getCurrentUserId();
         subscribe(apiService.fetchUnreadCount(userId), callback);
     }
 
@@ -45,7 +45,7 @@ public class MessageModel extends BaseRepository<MessageApi> {
         params.put("current", current);
         params.put("size", pageSize);
         params.put("msgVeiwType", msgViewType);
-        params.put("userId", UserUtils.getCurrentUserId());
+        params.put("userId", UserSession.getCurrentUserId());
         subscribe(apiService.fetchMessageList(params), callback);
     }
 
@@ -55,7 +55,7 @@ public class MessageModel extends BaseRepository<MessageApi> {
     public void markMessageViewed(String msgId, ResponseListener<Object> callback) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("msgId", msgId);
-        params.put("userId", UserUtils.getCurrentUserId());
+        params.put("userId", UserSession.getCurrentUserId());
         subscribe(apiService.updateMessageViewStatus(params), callback);
     }
 

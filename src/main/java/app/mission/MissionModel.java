@@ -18,10 +18,9 @@ import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 import com.welranex.cognition.common.http.bean.mission.VideoRecordConfigBo;
 
 import app.common.http.base.BaseRepository;
-import app.common.user.UserSession;
+import app.data.UserSession;
 import app.network.callback.ResponseCallback;
 import app.network.callback.ResponseListener;
-import app.util.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,14 +62,14 @@ public class MissionModel extends BaseRepository<MissionApi> {
      */
     public void evaluateMission(MissionEvaluateBo requestBo, ResponseCallback<Object, ResponseExtraBo> callback) {
         if (requestBo != null) {
-            requestBo.setParentId(UserUtils.getLoginUserId());
+            requestBo.setParentId(app.util.UserSession.getLoginUserId());
         }
         subscribe(apiService.evaluateMission(requestBo), callback);
     }
 
     public void addMission(MissionDetailBo mission, ResponseListener<Object> callback) {
         if (mission != null) {
-            mission.setParentId(UserUtils.getLoginUserId());
+            mission.setParentId(app.util.UserSession.getLoginUserId());
         }
         subscribe(apiService.addMission(mission), callback);
     }
@@ -142,11 +141,11 @@ public class MissionModel extends BaseRepository<MissionApi> {
     }
 
     /**
-     * Sends the id from UserUtils.getCurrentUserId, not the current child that the other task
+     * Sends the id from app.util.UserSession.getCurrentUserId, not the current child that the other task
      * calls read.
      */
     public void loadCoreTaskHistory(ResponseListener<MissionListResultBo> responseCallback) {
-        String userId = UserUtils.getCurrentUserId();
+        String userId = app.util.UserSession.getCurrentUserId();
         Map<String, Object> params = new HashMap<>(1);
         params.put("userId", userId);
         subscribe(apiService.fetchCoreTaskHistory(params), responseCallback);

@@ -39,7 +39,7 @@ interface UploadCallback {
          * 上传错误
          * @param t
          */
-        fun onError(t: Throwable)
+        fun onError(t: Throwable?)
 
         /**
          * 开启上传

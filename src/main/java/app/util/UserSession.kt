@@ -19,8 +19,7 @@ object UserSession {
      * 获取当前登录用户
      */
     @JvmStatic
-    val loginUser: UserBean?
-        get() {
+    fun getLoginUser(): UserBean? {
             // The in-memory session is checked first. Otherwise the JSON cached under KEY_USER_INFO is
             // parsed on every call, because the parsed result is not stored back into UserSession.
             return if (UserSession.getUser() == null) {
@@ -31,9 +30,8 @@ object UserSession {
             } else UserSession.getUser()
         }
     @JvmStatic
-    val loginUserId: String?
-        get() {
-            val user = loginUser
+    fun getLoginUserId(): String? {
+            val user = getLoginUser()
             return user?.userId?.toString()
         }
 
@@ -41,17 +39,15 @@ object UserSession {
      * 获取当前选中的孩子
      */
     @JvmStatic
-    val currentChild: UserBean?
-        get() {
-            val loginUser = loginUser
+    fun getCurrentChild(): UserBean? {
+            val loginUser = getLoginUser()
             return if (loginUser == null || loginUser.currentChild == null) {
                 null
             } else loginUser.currentChild
         }
     @JvmStatic
-    val currentUserId: String?
-        get() {
-            val currentUser = currentChild
+    fun getCurrentUserId(): String? {
+            val currentUser = getCurrentChild()
             return currentUser?.userId?.toString()
         }
 
@@ -59,8 +55,7 @@ object UserSession {
      * 获取用户登录Token
      */
     @JvmStatic
-    val token: TokenBean?
-        get() {
+    fun getToken(): TokenBean? {
             return if (UserSession.getToken() == null)
                 AppInitializer.gson.fromJson(
                     CacheUtils.get("KEY_TOKEN"),
@@ -102,7 +97,7 @@ object UserSession {
             return true
         }
         // 获取到当前登录者领取的学员id
-        val userBean = currentChild ?: return true
+        val userBean = getCurrentChild() ?: return true
         //  默认用户身份获取到当前登录者领取的学员id和传入的要对比的学员id是一致的，所以证明是一个人
         return userBean.userId == ParseUtils.parseLong(userId)
     }
@@ -174,7 +169,7 @@ object UserSession {
     @JvmStatic
     fun switchChild(child: UserBean?) {
         // 获取当前登录信息
-        val userBean = loginUser
+        val userBean = getLoginUser()
         if (userBean != null) {
             // 设置新的当前身份
             userBean.currentChild = child
@@ -207,7 +202,7 @@ object UserSession {
             return
         }
 
-        val userBean = loginUser
+        val userBean = getLoginUser()
         if (userBean != null) {
             userBean.currentChild = child
             UserSession.setUser(userBean)

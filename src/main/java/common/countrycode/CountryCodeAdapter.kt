@@ -1,6 +1,6 @@
 package common.countrycode
 
-import b.j.b.a
+import androidx.core.content.ContextCompat
 import app.base.adapter.binding.DataBindingItemProvider
 import app.ui.binding2.ItemCodeBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -19,7 +19,7 @@ class CountryCodeAdapter<T : NodeBo<Any>>(viewModel: CountryCodeListViewModel) :
      * checked and the clicked row is refreshed.
      */
     fun selectItem(bo: T?,helper: BaseViewHolder?) {
-       adapter?.data?.forEachIndexed { index, item ->
+       getAdapter()?.data?.forEachIndexed { index, item ->
            item?.let {
                if (it.isChecked) {
                    it.isChecked = false
@@ -54,7 +54,7 @@ class CountryCodeAdapter<T : NodeBo<Any>>(viewModel: CountryCodeListViewModel) :
         }
     }
 
-    override fun bindItem(
+    override fun convert(
         helper: BaseViewHolder,
         item: T,
         binding: ItemCodeBinding?
@@ -62,20 +62,20 @@ class CountryCodeAdapter<T : NodeBo<Any>>(viewModel: CountryCodeListViewModel) :
         bindCountry(helper, item, binding)
         // checked item is highlighted
         val textColor = if (item.isChecked) {
-            a.b(context, R.color.color_217f72)
+            ContextCompat.getColor(context, R.color.color_217f72)
         } else {
-            a.b(context, R.color.color_333333)
+            ContextCompat.getColor(context, R.color.color_333333)
         }
         binding?.tvItem?.setTextColor(textColor)
         binding?.tvItemCode?.setTextColor(textColor)
     }
 
 
-    override fun getItemTypeId(): Int = R.layout.item_country_code_layout
+    override fun getLayoutResId(): Int = R.layout.item_country_code_layout
 
     /**
      * Must differ from the title provider's 1001 so the multi-type adapter can tell country rows
      * from group headers.
      */
-    override fun getItemViewType(): Int = 1002
+    override fun getItemTypeId(): Int = 1002
 }

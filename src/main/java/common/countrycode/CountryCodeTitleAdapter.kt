@@ -27,7 +27,7 @@ class CountryCodeTitleAdapter<T : NodeBo<Any>>(private val mViewModel: CountryCo
         }
     }
 
-    override fun bindItem(
+    override fun convert(
         helper: BaseViewHolder,
         item: T,
         binding: MobileCodeItemBinding?
@@ -35,10 +35,10 @@ class CountryCodeTitleAdapter<T : NodeBo<Any>>(private val mViewModel: CountryCo
         bindTitle(helper, item, binding)
     }
 
-    override fun getItemTypeId(): Int = R.layout.item_country_code_title_layout
+    override fun getLayoutResId(): Int = R.layout.item_country_code_title_layout
 
     /**
      * Must stay distinct from CountryCodeAdapter's 1002 within the same multi-type adapter.
      */
-    override fun getItemViewType(): Int = 1001
+    override fun getItemTypeId(): Int = 1001
 }

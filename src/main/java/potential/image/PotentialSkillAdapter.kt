@@ -12,7 +12,7 @@ import com.welranex.cognition.business_user.potential.PotentialImageViewModel
 import com.welranex.cognition.business_user.potential.PotentialSkillItemView
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.child.FigureBo
-import d.c.a.a.c0
+import com.blankj.utilcode.util.SizeUtils
 
 @Suppress("UNCHECKED_CAST")
 class PotentialSkillAdapter<T : NodeBo<Any>>(
@@ -106,7 +106,7 @@ class PotentialSkillAdapter<T : NodeBo<Any>>(
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 // The first skill row gets 14f and every later row gets 2f.
-                layoutParams.topMargin = c0.a(if (index == 0) 14f else 2f)
+                layoutParams.topMargin = SizeUtils.dp2px(if (index == 0) 14f else 2f)
                 dataBinding?.skillContainer?.addView(
                     PotentialSkillItemView(context, itemBo),
                     layoutParams

@@ -10,8 +10,8 @@ import com.welranex.cognition.business_user.potential.PotentialSkillItemView
 import com.welranex.cognition.business_user.profiles.ProfilesActivity
 import com.welranex.cognition.business_user.profiles.figure.FigureFragmentViewModel
 import com.welranex.cognition.common.http.bean.child.FigureBo
-import d.c.a.a.c0
-import user.BindingVariables
+import com.blankj.utilcode.util.SizeUtils
+import com.welranex.cognition.BR
 
 class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentViewModel>() {
 
@@ -61,7 +61,7 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
         figure.skillRateVoList?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, skillRate ->
             val params = LinearLayout.LayoutParams(-1, -2).apply {
                 // The first row gets 24f as its top margin and every later row 2f.
-                topMargin = c0.a(if (index == 0) 24f else 2f)
+                topMargin = SizeUtils.dp2px(if (index == 0) 24f else 2f)
             }
             binding?.changeLayout?.addView(PotentialSkillItemView(requireContext(), skillRate), params)
         }
@@ -88,7 +88,7 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.figure
+        return BR.figure
     }
 
     override fun getLayoutId(): Int {

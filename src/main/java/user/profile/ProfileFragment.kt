@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.base.fragment.BaseFragment
 import app.databinding2.ProfileBindingBase
-import b.j.b.a
+import androidx.core.content.ContextCompat
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.business_user.R
 import com.welranex.cognition.business_user.profiles.profile.ProfileFragmentViewModel
-import d.c.a.a.i0
-import user.BindingVariables
+import com.blankj.utilcode.util.Utils
+import com.welranex.cognition.BR
 
 class ProfileFragment : BaseFragment<ProfileBindingBase, ProfileFragmentViewModel>() {
 
@@ -36,11 +36,11 @@ class ProfileFragment : BaseFragment<ProfileBindingBase, ProfileFragmentViewMode
         val normalized = gender?.lowercase()?.trim()
         return when {
             TextUtils.equals(normalized, "boy") -> {
-                a.d(i0.a(), R.mipmap.icon_gender_boy)
+                ContextCompat.getDrawable(Utils.getApp(), R.mipmap.icon_gender_boy)
             }
 
             TextUtils.equals(normalized, "girl") -> {
-                a.d(i0.a(), R.mipmap.icon_gender_girl)
+                ContextCompat.getDrawable(Utils.getApp(), R.mipmap.icon_gender_girl)
             }
 
             else -> null
@@ -59,7 +59,7 @@ class ProfileFragment : BaseFragment<ProfileBindingBase, ProfileFragmentViewMode
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.profile
+        return BR.profile
     }
 
     override fun getLayoutId(): Int {

@@ -1,7 +1,7 @@
 package userswitch.adapter
 
 import app.base.adapter.binding.MultiTypeNodeAdapter
-import app.databinding.BindingVariables
+import com.welranex.cognition.BR
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.welranex.cognition.common.http.bean.base.NodeBo
 
@@ -16,6 +16,5 @@ class NodeProviderAdapter<T : NodeBo<Any>>(
     /**
      * Every provider layout receives its node through the item binding variable.
      */
-    override val bindingVariables: Array<Int>
-        get() = arrayOf(BindingVariables.item)
+    override fun getBindingVariables(): Array<Int> = arrayOf(BR.item)
 }

@@ -19,7 +19,7 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : BaseProviderMultiAd
     var autoLoad = true
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val integers = this.bindingVariables
+        val integers = getBindingVariables()
         // the adapter's special view types carry no node data and are not bound
         if (!(holder.itemViewType == 268435729
                     || holder.itemViewType == 268436275
@@ -73,5 +73,5 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : BaseProviderMultiAd
     /**
      * If this is null or empty, no variables are set.
      */
-    abstract val bindingVariables: Array<Int>?
+    abstract fun getBindingVariables(): Array<Int>?
 }

@@ -10,8 +10,7 @@ class SimpleNodeAdapter<T : NodeBo<Any>>(list: List<T>, headerItemProviders: Lis
     /**
      * Empty, so NodeAdapter sets no binding variables for any row.
      */
-    override val bindingVariables: Array<Int>
-        get() = arrayOf()
+    override fun getBindingVariables(): Array<Int> = arrayOf()
 
 
 }

@@ -2,7 +2,7 @@ package app.bridge.event
 
 import app.callback.ResponseCallback
 import app.webview.jscall.JsInvoker
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 原生与js交互，用于js唤起原生后原生执行回调到js执行
@@ -18,6 +18,6 @@ class NativeCallEventPoster : JsInvoker {
     override fun invoke(handlerName: String?, data: String?, callback: ResponseCallback?) {
         // Returns as soon as the event is posted. The callback is not called here; it travels
         // inside the event.
-        c_2.c().k(NativeCallJsEvent(handlerName, data, callback))
+        EventBus.getDefault().post(NativeCallJsEvent(handlerName, data, callback))
     }
 }

@@ -12,7 +12,7 @@ import com.haibin.calendarview.CalendarView
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.calendar.calendar.CalendarFragmentViewModel
 import com.welranex.cognition.common.R as CommonR
-import app.client.module.main.AppConstants
+import com.welranex.cognition.BR
 import app.client.core.common.event.general.PlanCalendarHolder
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
@@ -24,7 +24,7 @@ import java.util.LinkedList
 class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel>(),
     CalendarView.OnCalendarSelectListener {
     override val bindingVariable: Int
-        get() = AppConstants.BINDING_VARIABLE
+        get() = BR.BINDING_VARIABLE
 
     override val layoutId: Int
         get() = R.layout.fragment_calendar_layout

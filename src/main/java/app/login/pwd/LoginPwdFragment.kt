@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.base.fragment.BaseFragment
 import app.common.H5Urls
-import app.databinding.BindingVariables
+import com.welranex.cognition.BR
 import app.databinding2.LoginPwdBaseBinding
 import app.download.guide.DownloadParentGuide
 import app.client.core.common.event.entity.ClassListenerPair
@@ -54,7 +54,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
 
     companion object {

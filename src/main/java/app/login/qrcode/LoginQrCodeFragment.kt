@@ -2,7 +2,7 @@ package app.login.qrcode
 
 import android.view.View
 import app.base.fragment.BaseFragment
-import app.binding.BindingVariables
+import com.welranex.cognition.BR
 import app.databinding2.LoginQrCodeBaseBinding
 import app.client.core.common.event.entity.ClassListenerPair
 import app.login.pwd.LoginPwdFragment
@@ -49,7 +49,7 @@ class LoginQrCodeFragment : BaseFragment<LoginQrCodeBaseBinding, LoginQrCodeFrag
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.qrCodeViewModel
+        return BR.qrCodeViewModel
     }
 
     companion object FactoryClass {

@@ -12,7 +12,7 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.base.fragment.BaseFragment
-import app.binding.BindingVariables
+import com.welranex.cognition.BR
 import app.common.H5Urls
 import app.databinding2.LoginSmsBindingBase
 import app.download.guide.DownloadParentGuide
@@ -336,7 +336,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.smsViewModel
+        return BR.smsViewModel
     }
 
     companion object {

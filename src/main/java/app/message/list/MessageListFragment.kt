@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.base.adapter.SimpleNodeAdapter
 import app.base.fragment.BaseFragment
-import app.config.AppConstants
+import com.welranex.cognition.BR
 import app.databinding.MsgListBinding
 import app.message.adapter.MessageAdapter
 import app.route.router.RouteHandler
@@ -34,7 +34,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return AppConstants.bindingVariable
+        return BR.bindingVariable
     }
 
     override fun initData() {

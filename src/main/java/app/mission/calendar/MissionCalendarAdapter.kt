@@ -38,8 +38,8 @@ class MissionCalendarAdapter<T : NodeBo<Any>>(
         Bundle()
     }
 
-    override fun getItemTypeId(): Int = R.layout.item_plan_calendar_list_layout
-    override fun getLayoutResId(): Int = 1001
+    override fun getLayoutResId(): Int = R.layout.item_plan_calendar_list_layout
+    override fun getItemTypeId(): Int = 1001
 
     override fun convert(helper: BaseViewHolder, item: T, binding: MissionItemBinding2?) {
         // A null bean leaves the row untouched, including its click listener.

@@ -10,7 +10,7 @@ import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
-import d.c.a.a.c0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  *  评价子项布局
@@ -21,7 +21,7 @@ class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionVie
     /**
      * Computed once per adapter and shared by both branches.
      */
-    private val radiusPx = c0.a(5f)
+    private val radiusPx = SizeUtils.dp2px(5f)
     override fun getLayoutId(): Int = R.layout.item_mission_evaluate_injunction_pic_video_layout
 
 
@@ -30,7 +30,7 @@ class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionVie
         val obj = item.bean as ServerMediaBo
         // One layout serves both pictures and videos, so each branch sets the divider and icon
         // visibility both ways; otherwise a reused video row would keep them visible on a picture.
-        val isVideo = UploadTask.mediaTypes.isVideo(obj.fileUrl)
+        val isVideo = UploadTask.MediaTypes.isVideo(obj.fileUrl)
         val context = e?.root?.context
         if (isVideo) {
             e?.divider?.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
-import d.c.a.a.c0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  *  照片视频适配器
@@ -22,7 +22,7 @@ class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, l
     /**
      * Computed once per adapter from 20f and used for both pictures and videos.
      */
-    private val radiusPx = c0.a(20f)
+    private val radiusPx = SizeUtils.dp2px(20f)
 
     override fun getLayoutId(): Int = R.layout.item_mission_pic_video_layout
 
@@ -31,7 +31,7 @@ class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, l
         val obj = item.bean as ServerMediaBo
         // Rows are reused across both media types, so the overlay and badge are set in both
         // branches; skipping one would leave a stale overlay on a picture.
-        val isVideo = UploadTask.mediaTypes.isVideo(obj.fileUrl)
+        val isVideo = UploadTask.MediaTypes.isVideo(obj.fileUrl)
         val context = k?.root?.context
         if (isVideo) {
             k?.overlay?.visibility = View.VISIBLE

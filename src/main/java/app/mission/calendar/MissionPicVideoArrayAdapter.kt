@@ -1,7 +1,7 @@
 package app.mission.calendar
 
 import app.base.adapter.binding.MultiTypeNodeAdapter
-import app.config.AppConstants
+import com.welranex.cognition.BR
 import com.welranex.cognition.common.http.bean.base.NodeBo
 
 /**
@@ -17,6 +17,6 @@ class MissionPicVideoArrayAdapter<T : NodeBo<Any>>(
     override fun getBindingVariables(): Array<Int> {
         // Registers the one shared binding variable id, unlike the empty arrays in the sibling
         // adapters.
-        return arrayOf(AppConstants.bindingVariableId)
+        return arrayOf(BR.bindingVariableId)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.calendar.mission.MissionFragmentViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import app.AppConstants
+import com.welranex.cognition.BR
 import app.base.fragment.BaseFragment
 import app.databinding.MissionCalendarBinding
 import app.mission.calendar.MissionCalendarAdapter
@@ -23,7 +23,7 @@ class MissionCalendarFragment : BaseFragment<MissionCalendarBinding, MissionFrag
     private var adapter: MissionPicVideoArrayAdapter<NodeBo<Any>>? = null
 
 
-    override fun getBindingVariable(): Int = AppConstants.bindingVariable
+    override fun getBindingVariable(): Int = BR.bindingVariable
 
     override fun getLayoutId(): Int = R.layout.fragment_mission_layout
 

@@ -39,7 +39,7 @@ import app.mission.checklist.CompleteAwardDialog
 import app.mission.icon.MissionIconUtils
 import app.model.MediaItemInfo
 import app.base.fragment.BaseFragment
-import app.config.AppConstants
+import com.welranex.cognition.BR
 import app.dialog.CommonDialog
 import app.picture.engine.openPreviewFragment
 import app.picture.engine.toLocalMedia
@@ -60,7 +60,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
     override fun getBindingVariable(): Int {
-        return AppConstants.VIEW_MODEL_VARIABLE
+        return BR.VIEW_MODEL_VARIABLE
     }
 
     override fun getLayoutId(): Int {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.base.adapter.SimpleNodeAdapter
 import app.base.fragment.BaseFragment
-import app.config.AppConstants
+import com.welranex.cognition.BR
 import app.databinding.RecyclerBinding
 import app.mission.tab.MissionListAdapter
 import app.util.NodeUtils
@@ -34,7 +34,7 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
     }
 
     override fun getBindingVariable(): Int {
-        return AppConstants.bindingVariable
+        return BR.bindingVariable
     }
 
     override fun isLifecycleObserverEnabled(): Boolean {

@@ -19,7 +19,7 @@ class AddMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Abstract
     /**
      * Nothing from item is bound; the layout is shown as is.
      */
-    override fun bindItem(helper: BaseViewHolder, item: T, binding: AbstractSettingsItemBinding?) {
+    override fun convert(helper: BaseViewHolder, item: T, binding: AbstractSettingsItemBinding?) {
 
 
     }

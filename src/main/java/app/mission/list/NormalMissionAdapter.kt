@@ -41,7 +41,7 @@ class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Missi
         return 1001
     }
 
-    override fun bindItem(helper: BaseViewHolder, item: T, binding: MissionTimelineItemBinding?) {
+    override fun convert(helper: BaseViewHolder, item: T, binding: MissionTimelineItemBinding?) {
         // Throws ClassCastException if bean is not a MissionDetailBo; the next item is checked
         // more leniently in isMissionFinishedAt.
         val missionDetail = item.bean as MissionDetailBo

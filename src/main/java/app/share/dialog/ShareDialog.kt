@@ -53,7 +53,7 @@ class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(
             dismiss()
         }
 
-        val user = UserSession.currentChild
+        val user = UserSession.getCurrentChild()
         // With no current child, the name and avatar keep whatever the layout shows.
         if (user != null) {
             dataBinding.tvUserName.text = user.userName

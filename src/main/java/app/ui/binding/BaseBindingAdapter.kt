@@ -14,9 +14,9 @@ abstract class BaseBindingAdapter<B: NodeBo<Any>, D: ViewDataBinding>(list: Muta
 
     init {
         this.addItemProvider(object : BindingViewTypeDelegate<B, D>() {
-            override fun getItemTypeId(): Int = getLayoutId()
+            override fun getLayoutResId(): Int = getLayoutId()
 
-            override fun bindItem(helper: BaseViewHolder, item: B, binding: D?) {
+            override fun convert(helper: BaseViewHolder, item: B, binding: D?) {
                 // The binding is taken from the item view, not from the passed argument
                 this@BaseBindingAdapter.bindItem(helper, item, DataBindingUtil.getBinding<D>(helper.itemView)!!)
             }

@@ -14,5 +14,5 @@ abstract class BindingViewTypeDelegate<T: NodeBo<Any>, D: ViewDataBinding> : Dat
     /**
      * Returns the shared constant, not a layout resource; every subclass reports 1001.
      */
-    override fun getLayoutResId(): Int = typeId
+    override fun getItemTypeId(): Int = typeId
 }

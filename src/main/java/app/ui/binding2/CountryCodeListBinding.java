@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.core.BR;
+import com.welranex.cognition.BR;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.common.R;
 import com.welranex.cognition.common.country_code.CountryCodeListViewModel;
 
 /**
- * Both clickable views route through _internalCallbackOnItemClick, which tells them apart by
+ * Both clickable views route through onItemClick, which tells them apart by
  * source id.
  */
 public class CountryCodeListBinding extends CountryCodeListBaseBinding implements app.client.core.common.adapter.listener.ClickListener.OnItemClickCallback {
@@ -130,7 +130,7 @@ public class CountryCodeListBinding extends CountryCodeListBaseBinding implement
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // Copy to a local so a concurrent setViewModel cannot null it between the check and the

@@ -76,7 +76,7 @@ public class PotentialShareCardBinding extends PotentialShareCardBindingBase    
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -84,11 +84,11 @@ public class PotentialShareCardBinding extends PotentialShareCardBindingBase    
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public boolean E() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,18 +98,18 @@ public class PotentialShareCardBinding extends PotentialShareCardBindingBase    
     }
 
     @Override
-    public boolean c0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean L(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

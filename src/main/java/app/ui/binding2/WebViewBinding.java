@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.common.core.BR;
+import com.welranex.cognition.BR;
 import com.welranex.cognition.common.R;
 
 public class WebViewBinding extends WebViewBaseBinding {

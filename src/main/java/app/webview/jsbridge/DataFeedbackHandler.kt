@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.H5Urls
 import app.client.core.common.event.message.ValueHolder
 import app.callback.ResponseCallback
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * JS调用回传反馈数据，并作为事件发送
@@ -12,7 +12,7 @@ import j.b.a.c_2
 class DataFeedbackHandler : JsBridgeHandler {
 
     override fun getMethodName(): String {
-        return H5Urls.ShareFuncNames.NATIVE_METHOD_DATA_FEEDBACK
+        return H5Urls.ShareFuncNames.feedBackFunc
     }
 
     override fun handle(
@@ -21,6 +21,6 @@ class DataFeedbackHandler : JsBridgeHandler {
         callback: ResponseCallback?,
         context: Context?
     ) {
-        c_2.c().k(ValueHolder(data))
+        EventBus.getDefault().post(ValueHolder(data))
     }
 }

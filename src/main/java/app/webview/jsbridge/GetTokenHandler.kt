@@ -11,7 +11,7 @@ import app.webview.userinfo.UserInfoHelper
 class GetTokenHandler : JsBridgeHandler {
 
     override fun getMethodName(): String {
-        return H5Urls.ShareFuncNames.NATIVE_METHOD_GET_TOKEN
+        return H5Urls.ShareFuncNames.tokenFunc
     }
 
     override fun handle(

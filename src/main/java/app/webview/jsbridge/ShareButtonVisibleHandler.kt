@@ -11,7 +11,7 @@ import com.welranex.cognition.common.webview.view.CommonWebViewActivity
 class ShareButtonVisibleHandler : JsBridgeHandler {
 
     override fun getMethodName(): String {
-        return H5Urls.ShareFuncNames.NATIVE_METHOD_SET_SHARE_BUTTON_VISIBLE
+        return H5Urls.ShareFuncNames.showShareIconFunc
     }
 
     override fun handle(

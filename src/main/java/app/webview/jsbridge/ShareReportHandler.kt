@@ -9,7 +9,7 @@ import app.callback.ResponseCallback
  */
 class ShareReportHandler : JsBridgeHandler {
     override fun getMethodName(): String {
-        return H5Urls.ShareFuncNames.NATIVE_METHOD_SHARE_REPORT
+        return H5Urls.ShareFuncNames.shareReportFunc
     }
 
     override fun handle(

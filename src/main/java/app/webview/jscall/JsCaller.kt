@@ -27,7 +27,7 @@ class JsCaller {
      */
     fun callJs(methodName: String?, data: String?, callback: ResponseCallback?) {
         // 查找已注册的 JsInvoker 实现并转发调用
-        val serviceInstance: JsInvoker? = ServiceLoaderUtil.instance.loadService(JsInvoker::class.java)
+        val serviceInstance: JsInvoker? = ServiceLoaderUtil.loadService(JsInvoker::class.java)
         if (serviceInstance != null) {
             serviceInstance.invoke(methodName, data, object : ResponseCallback {
                 override fun onResponse(response: String?) {

@@ -16,6 +16,6 @@ class WebViewStateRegistry {
      * 通过key找到对应的WebViewStateListener
      */
     fun getStateListener(key: String?): WebViewStateListener? {
-        return ServiceLoaderUtil.instance.loadService(WebViewStateProvider::class.java)?.findListener(key)
+        return ServiceLoaderUtil.loadService(WebViewStateProvider::class.java)?.findListener(key)
     }
 }

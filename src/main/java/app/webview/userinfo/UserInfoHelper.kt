@@ -24,7 +24,7 @@ object UserInfoHelper {
                 "",
                 ""
             )
-            return JsonUtils.instance.toJson(userInfo)
+            return JsonUtils.instance.toJson(userInfo)!!
         }
 
     fun getUserInfoJsonFor(userId: String?): String {
@@ -36,7 +36,7 @@ object UserInfoHelper {
             "",
             ""
         )
-        return JsonUtils.instance.toJson(userInfo)
+        return JsonUtils.instance.toJson(userInfo)!!
     }
 
     fun syncUserInfoToWeb(userId: String?) {

@@ -12,7 +12,7 @@ import com.welranex.cognition.business_main.wish.create.WishCreateActivity
 import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.wish.WishDetailBo
-import app.client.lib.main.AppConstants
+import com.welranex.cognition.BR
 import app.client.core.common.event.model.EmptyModel
 import app.base.adapter.SimpleNodeAdapter
 import app.base.fragment.BaseFragment
@@ -98,7 +98,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     override fun getBindingVariable(): Int {
-        return AppConstants.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

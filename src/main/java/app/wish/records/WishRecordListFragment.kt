@@ -6,7 +6,7 @@ import com.welranex.cognition.business_main.wish.records.WishRecordViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.wish.WishRecordListBo
 import app.base.fragment.BaseFragment
-import app.constant.AppConstants
+import com.welranex.cognition.BR
 import app.databinding.AbstractWishListBinding
 import app.util.NodeUtils
 import java.util.ArrayList
@@ -16,7 +16,7 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
     private var adapter: WishRecordAdapter<NodeBo<Any>>? = null
     var firstLoad: Boolean = true
 
-    override fun getBindingVariable(): Int = AppConstants.BINDING_VARIABLE
+    override fun getBindingVariable(): Int = BR.BINDING_VARIABLE
 
     override fun getLayoutId(): Int = R.layout.fragment_wish_record_list_layout
 

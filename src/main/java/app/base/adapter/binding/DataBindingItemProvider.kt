@@ -28,12 +28,12 @@ abstract class DataBindingItemProvider<T : NodeBo<Any>, D : ViewDataBinding> : B
         get() = getItemTypeId()
 
     /**
-     * The binding passed on may be null, so bindItem has to handle a null D.
+     * The binding passed on may be null, so convert has to handle a null D.
      */
     override fun convert(helper: BaseViewHolder, item: T) {
-        bindItem(helper, item, DataBindingUtil.findBinding(helper.itemView))
+        convert(helper, item, DataBindingUtil.findBinding<D>(helper.itemView))
     }
 
-    abstract fun bindItem(helper: BaseViewHolder, item: T, binding: D?)
+    abstract fun convert(helper: BaseViewHolder, item: T, binding: D?)
 
 }

@@ -14,9 +14,9 @@ import app.databinding.AbstractItemBinding
 class AddImageProvider<T : NodeBo<Any>>(
     private val viewModel: PictureAudioViewModel<*>,
 ) : DataBindingItemProvider<T, AbstractItemBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_mission_create_add_image_layout
+    override fun getLayoutResId(): Int = R.layout.item_mission_create_add_image_layout
 
-    override fun getLayoutResId(): Int = 1005
+    override fun getItemTypeId(): Int = 1005
 
     override fun convert(helper: BaseViewHolder, item: T, binding: AbstractItemBinding?) {
         binding?.root?.setOnClickListener { onAddClick(it) }

@@ -10,8 +10,8 @@ import app.image.ImageLoader
 import app.mission.icon.getMissionIconModel
 
 class HistoryMissionProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, TemplateItemBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_history_mission_layout
-    override fun getLayoutResId(): Int = 1005
+    override fun getLayoutResId(): Int = R.layout.item_history_mission_layout
+    override fun getItemTypeId(): Int = 1005
 
     override fun convert(helper: BaseViewHolder, item: T, binding: TemplateItemBinding?) {
         // A bean that is not a MissionDetailBo throws here, so only those nodes may be routed to

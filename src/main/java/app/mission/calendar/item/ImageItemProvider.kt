@@ -14,9 +14,9 @@ import app.util.DensityUtils
 class ImageItemProvider<T : NodeBo<Any>>(
     private val viewModel: PictureAudioViewModel<*>,
 ) : DataBindingItemProvider<T, RoundImageBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_mission_create_image_layout
+    override fun getLayoutResId(): Int = R.layout.item_mission_create_image_layout
 
-    override fun getLayoutResId(): Int = 1002
+    override fun getItemTypeId(): Int = 1002
 
     private val imageSize = DensityUtils.dp2px(20f)
 

@@ -10,9 +10,9 @@ import app.databinding.SimpleBinding
  * Fixed create tile. convert binds nothing, so the layout alone decides what is shown.
  */
 class MissionCreateProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, SimpleBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_mission_create_layout
+    override fun getLayoutResId(): Int = R.layout.item_mission_create_layout
 
-    override fun getLayoutResId(): Int = 1002
+    override fun getItemTypeId(): Int = 1002
 
     override fun convert(helper: BaseViewHolder, item: T, binding: SimpleBinding?) {
 

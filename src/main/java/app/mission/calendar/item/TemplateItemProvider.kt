@@ -9,8 +9,8 @@ import app.databinding.ImageTextItemBinding
 import app.image.ImageLoader
 
 class TemplateItemProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, ImageTextItemBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_template_layout
-    override fun getLayoutResId(): Int = 1003
+    override fun getLayoutResId(): Int = R.layout.item_template_layout
+    override fun getItemTypeId(): Int = 1003
 
     override fun convert(helper: BaseViewHolder, item: T, binding: ImageTextItemBinding?) {
         // A bean that is not a MissionModelBo throws here.

@@ -10,8 +10,8 @@ import app.databinding.SingleTextBinding
 import app.util.ProfileCache
 
 class TypeItemProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, SingleTextBinding>() {
-    override fun getItemTypeId(): Int = R.layout.item_type_layout
-    override fun getLayoutResId(): Int = 1004
+    override fun getLayoutResId(): Int = R.layout.item_type_layout
+    override fun getItemTypeId(): Int = 1004
 
     /**
      * Constants are loaded once, on first access, per provider instance. Later cache updates are

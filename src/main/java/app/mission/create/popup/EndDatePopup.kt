@@ -13,7 +13,7 @@ import app.grid.CycleUtils
 import com.haibin.calendarview.CalendarView
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
-import d.c.a.a.h0
+import com.blankj.utilcode.util.TimeUtils
 import d.k.a.b_2
 import d.k.a.c_2
 import java.util.Calendar
@@ -30,7 +30,7 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
             // The selected date is passed on at dismiss only when CycleUtils.isAfterDay(now,
             // selectedDate) is false.
             if (!CycleUtils.isAfterDay(Date(), selectedDate)) {
-                j.b.a.c_2.c().k(DateHolder(selectedDate))
+                org.greenrobot.eventbus.EventBus.getDefault().post(DateHolder(selectedDate))
             }
         }
         bindListeners()
@@ -193,8 +193,8 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         val map: MutableMap<String, b_2> = HashMap()
         val date = viewModel.startDate.value
         val calendarBase = Calendar.getInstance()
-        // When startDate is unset, the value from h0.e() is used as the lower bound.
-        calendarBase.time = date ?: h0.e()
+        // When startDate is unset, the value from TimeUtils.getNowDate() is used as the lower bound.
+        calendarBase.time = date ?: TimeUtils.getNowDate()
         val fromYear = calendarBase.get(Calendar.YEAR)
         val fromMonth = calendarBase.get(Calendar.MONTH) + 1
         val fromDay = calendarBase.get(Calendar.DAY_OF_MONTH)

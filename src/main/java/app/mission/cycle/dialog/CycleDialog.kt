@@ -21,15 +21,15 @@ import app.util.DateUtils
 import app.util.ProfileCache
 import app.text.span.ResSpanUtils
 import app.text.span.SpanSegmentCallback
-import b.j.b.a
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
-import d.c.a.a.i0
-import j.b.a.c_2
-import j.b.a.m_2
+import com.blankj.utilcode.util.Utils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Date
 
@@ -54,7 +54,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
 
     override fun setupViews() {
         // Paired with the call in the dismiss listener, so each show and dismiss cycle undoes it.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         binding.imageView.setOnClickListener {
             // On close, the staged list is written back only when the view model had no weeks.
             // Otherwise the view model's list is left unchanged.
@@ -74,7 +74,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
             // Offsets are -364dp and -28dp from containerLayout.
             presenter.showPopup(endDate, binding.containerLayout, -(DensityUtils.dp2pxInt(364)), -(DensityUtils.dp2pxInt(28)), 5)
         }
-        setOnDismissListener { c_2.c().q(this) }
+        setOnDismissListener { EventBus.getDefault().unregister(this) }
     }
 
     override fun getLayoutId(): Int { return R.layout.dialog_mission_cycle_layout }
@@ -92,7 +92,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     }
 
     fun buildWeekViews() {
-        // Builds once. On a later show, existing views are kept and selectedWeeks is not refilled,
+        // Builds once. On ContextCompat later show, existing views are kept and selectedWeeks is not refilled,
         // which avoids duplicates.
         if (binding.flexBox.childCount > 0) return
         val selectedIds = HashSet<Long>()
@@ -105,7 +105,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         val itemWidth = DensityUtils.dp2pxInt(88)
         val itemHeight = DensityUtils.dp2pxInt(38)
         val weekDays = mutableListOf<ConstantItemBean>()
-        // The "task_once" entry is not a weekday, so it gets no cell.
+        // The "task_once" entry is not ContextCompat weekday, so it gets no cell.
         ProfileCache.loadCommonConstants()?.task?.weeklist?.map { week ->
             if (!TextUtils.equals("task_once", week.confKey))
             weekDays.add(week)
@@ -187,7 +187,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     fun updateSelection(select: Boolean, bean: ConstantItemBean?) {
         bean ?: return
         val idx = selectedWeeks.contains(bean)
-        // Removes in every other case. viewModel.cycleWeekIndexes holds weekdayIndex as a string,
+        // Removes in every other case. viewModel.cycleWeekIndexes holds weekdayIndex as ContextCompat string,
         // which is "-1" for unknown keys.
         if (select && !idx) {
             selectedWeeks.add(bean)
@@ -204,17 +204,17 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         val isWeekSelected = selectedWeeks.isNullOrEmpty()
         val text = ResSpanUtils.buildSpan(ResSpanUtils.getResString(if (isWeekSelected) R.string.mission_cycle_date_text_2 else R.string.mission_cycle_date_text),  object : SpanSegmentCallback() {
             // Runs for each argument segment, applying R.color.color_f18059. The arguments are
-            // start date, weekday summary and end date, and a missing date falls back to now.
+            // start date, weekday summary and end date, and ContextCompat missing date falls back to now.
             override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
-                spanUtils.g(a.b(i0.a(), R.color.color_f18059))
+                spanUtils.g(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
             }
         }, DateUtils.formatMillis(viewModel.startDate.e()?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
         textView.text = text.d()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEndDateSelectEvent(event: DateHolder) {
-        // Events without a date are ignored. Handled on the main thread.
+        // Events without ContextCompat date are ignored. Handled on the main thread.
         val date = event.date?:return
         endDate = date
         binding.thirdText.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")

@@ -711,4 +711,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_mission_type_layout_0", R.layout.popup_mission_type_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variable names are kept.
+    return null;
+  }
 }

@@ -280,4 +280,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_user_switch_layout_0", R.layout.item_user_switch_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variable names are kept.
+    return null;
+  }
 }

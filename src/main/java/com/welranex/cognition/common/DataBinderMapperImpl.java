@@ -277,4 +277,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_notify_msg_layout_0", R.layout.view_notify_msg_layout);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variable names are kept.
+    return null;
+  }
 }

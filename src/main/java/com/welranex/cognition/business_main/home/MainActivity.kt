@@ -16,7 +16,7 @@ import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.home.PlanStatus
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
-import app.main.BR
+import com.welranex.cognition.BR
 import app.databinding.MainBinding
 import app.dialog.CommonDialog
 import app.dialog.DialogManager
@@ -38,7 +38,7 @@ import app.common.event.TokenExpiredEvent
 import app.mission.list.MissionListAdapter
 import app.mission.list.NormalMissionAdapter
 import app.mission.list.AddMissionAdapter
-import d.c.a.a.g_2
+import com.blankj.utilcode.util.CacheMemoryUtils
 import d.p.a.b_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -148,10 +148,10 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     private fun handleRouter(router: String?) {
         var tempRouter = router
         if (null == tempRouter) {
-            tempRouter = g_2.c().a("home_next_router")
+            tempRouter = CacheMemoryUtils.getInstance().a("home_next_router")
             // The stored router is cleared right after it is read, so it is used once and a later
             // call without a "router" extra does not replay it.
-            g_2.c().f("home_next_router", null)
+            CacheMemoryUtils.getInstance().f("home_next_router", null)
         }
         //延迟 200ms 后跳转
         binding?.root?.postDelayed({ RouteHandler.navigate(applicationContext, tempRouter) }, 200)

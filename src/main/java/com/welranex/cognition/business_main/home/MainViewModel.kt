@@ -20,7 +20,7 @@ import app.client.core.common.event.general.SettingsBean
 import app.mission.tracking.UserEventReporter
 import app.shared.lib.common.util.CacheManager
 import app.util.UserSession
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.base.http.response.ResponseDataExtend
@@ -35,8 +35,8 @@ import com.welranex.cognition.common.http.bean.login.LoginResultBean
 import com.welranex.cognition.common.http.bean.message.MessageCountBo
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo
-import d.c.a.a.f_2
-import d.c.a.a.g_2
+import com.blankj.utilcode.util.CacheDiskUtils
+import com.blankj.utilcode.util.CacheMemoryUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -47,17 +47,17 @@ import org.greenrobot.eventbus.ThreadMode
 class MainViewModel : BaseViewModel<MissionModel>() {
     // ---------- 数据 -----------
     /** 用户信息 */
-    var userLiveData = k_2<UserBean?>()
+    var userLiveData = MutableLiveData<UserBean?>()
     /** 用户切换标记 */
     var needsChildSwitch = false
     /** 任务列表 */
-    val missionListLiveData = k_2<List<MissionDetailBo>?>()
+    val missionListLiveData = MutableLiveData<List<MissionDetailBo>?>()
     /** 统计信息 */
-    val childSummaryLiveData = k_2<ChildSummaryInfo?>()
+    val childSummaryLiveData = MutableLiveData<ChildSummaryInfo?>()
     /** 未读消息数 */
-    val unreadCountLiveData = k_2<Int?>()
+    val unreadCountLiveData = MutableLiveData<Int?>()
     /** 形象图 */
-    val figureLiveData = k_2<FigureBo?>()
+    val figureLiveData = MutableLiveData<FigureBo?>()
     /** 事件标记 */
     var isEventFlag = false
     /** 刷新标记 */
@@ -80,7 +80,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     }
     /** 刷新首页数据 */
     fun refreshHomeData() {
-        val user = userLiveData.e()
+        val user = userLiveData.value
         if (user?.currentChild != null) {
             loadMissionList()
             loadChildSummary()
@@ -95,7 +95,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
         }
         childSummaryModel?.loadSummary(object : ResponseListener<ChildSummaryInfo?> {
             override fun onSuccess(response: ResponseData<ChildSummaryInfo?>?) {
-                childSummaryLiveData.k(response?.result)
+                childSummaryLiveData.postValue(response?.result)
             }
             override fun onFailure(t: Throwable?, response: ResponseData<ChildSummaryInfo?>?) {
                 // 静默失败
@@ -108,7 +108,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
         if (messageCountModel == null) messageCountModel = MessageModel()
         messageCountModel?.loadUnreadCount(object : ResponseListener<MessageCountBo?> {
             override fun onSuccess(response: ResponseData<MessageCountBo?>?) {
-                response?.result?.let { unreadCountLiveData.k(it.total) }
+                response?.result?.let { unreadCountLiveData.postValue(it.total) }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<MessageCountBo?>?) {
                 // 静默失败
@@ -118,10 +118,10 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     // ---------- 任务列表 -----------
     /** 加载任务列表 */
     fun loadMissionList(showMedal: Boolean = true) {
-        val user = userLiveData.e()
+        val user = userLiveData.value
         val id = user?.currentChild?.userId?.toString()
         if (TextUtils.isEmpty(id)) {
-            missionListLiveData.k(null)
+            missionListLiveData.postValue(null)
             return
         }
         (binding as MissionModel).loadHomePlanList(id!!, object : ResponseCallback<HomePlanBean?, ResponseExtraBo?>() {
@@ -132,10 +132,10 @@ class MainViewModel : BaseViewModel<MissionModel>() {
                         DialogManager.getInstance().enqueue(it)
                     }
                 }
-                missionListLiveData.k(response?.result?.todayTaskList)
+                missionListLiveData.postValue(response?.result?.todayTaskList)
             }
             override fun onFailure(error: Throwable?, response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
-                toastEvent.k(error?.message)
+                toastEvent.postValue(error?.message)
             }
         })
     }
@@ -152,21 +152,21 @@ class MainViewModel : BaseViewModel<MissionModel>() {
         val child = UserSession.getCurrentChild()
         val imageId = child?.potentialImageId ?: ""
         if (TextUtils.isEmpty(imageId)) {
-            figureLiveData.k(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
+            figureLiveData.postValue(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
             return
         }
         profilesModel?.loadFigure(imageId, object : ResponseListener<FigureBo?> {
             override fun onSuccess(response: ResponseData<FigureBo?>?) {
                 val fig = response?.result
                 if (fig != null) {
-                    figureLiveData.k(fig)
+                    figureLiveData.postValue(fig)
                 } else {
-                    figureLiveData.k(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
+                    figureLiveData.postValue(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
                 }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<FigureBo?>?) {
                 // 加载失败使用兜底图像
-                figureLiveData.k(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
+                figureLiveData.postValue(FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic))
             }
         })
     }
@@ -183,8 +183,8 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             override fun onSuccess(response: ResponseData<CommonConstantsBo?>?) {
                 // 两处缓存各存一份
                 if (response != null && response.result != null) {
-                    g_2.c().f("common_constants", response.result)
-                    f_2.b().i("common_constants", response.result)
+                    CacheMemoryUtils.getInstance().f("common_constants", response.result)
+                    CacheDiskUtils.getInstance().i("common_constants", response.result)
                 }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<CommonConstantsBo?>?) {
@@ -216,13 +216,13 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     /** 保存用户信息 */
     fun saveUser(user: UserBean?) {
         UserSession.switchChild(user)
-        userLiveData.m(UserSession.getLoginUser())
+        userLiveData.setValue(UserSession.getLoginUser())
     }
     /** 刷新用户信息 */
     fun refreshUser(reportEvent: Boolean = false) {
-        userLiveData.m(UserSession.getLoginUser())
-        if (reportEvent && userLiveData.e() != null) {
-            UserEventReporter.reportUser(userLiveData.e()?.currentChild)
+        userLiveData.setValue(UserSession.getLoginUser())
+        if (reportEvent && userLiveData.value != null) {
+            UserEventReporter.reportUser(userLiveData.value?.currentChild)
         }
     }
     // ---------- 生命周期 -----------
@@ -251,9 +251,9 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             // 清空用户及首页数据
             is ChildEntity -> {
                 saveUser(null)
-                userLiveData.m(null)
-                missionListLiveData.m(null)
-                childSummaryLiveData.m(null)
+                userLiveData.setValue(null)
+                missionListLiveData.setValue(null)
+                childSummaryLiveData.setValue(null)
             }
             is SimpleEntity -> {
                 needsRefresh = true
@@ -296,7 +296,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     }
     /** 处理档案回包 */
     fun handleProfiles(result: ProfilesListBo?) {
-        val currentUser = userLiveData.e()
+        val currentUser = userLiveData.value
         if (currentUser?.currentChild == null && needsChildSwitch) {
             needsChildSwitch = false
             var shouldRedirectChild = true
@@ -336,7 +336,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
                 }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<ProfilesListBo?>?) {
-                missionListLiveData.k(null)
+                missionListLiveData.postValue(null)
             }
         })
     }

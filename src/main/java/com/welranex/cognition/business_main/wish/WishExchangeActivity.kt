@@ -10,7 +10,7 @@ import com.welranex.cognition.business_main.wish.records.WishExchangeRecordsActi
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.child.ChildSummaryInfo
 
-import app.main.AppConstants
+import com.welranex.cognition.BR
 import app.databinding.BaseLayoutBinding
 import app.util.CoinUtils
 import app.wish.list.WishListFragment
@@ -19,7 +19,7 @@ import app.wish.list.WishListFragment
 class WishExchangeActivity : BaseActivity<BaseLayoutBinding, WishViewModel>() {
 
     override fun getViewModelId(): Int {
-        return AppConstants.viewModel
+        return BR.viewModel
     }
 
     override fun onPostInit() {

@@ -5,7 +5,7 @@ import app.client.core.common.event.entity.ClassListenerPair
 import app.client.core.common.event.entity.DeepEntity
 import app.client.core.common.event.entity.ExtendedEntity
 import app.base.fragment.BaseFragment
-import app.cognition.core.user.BR
+import com.welranex.cognition.BR
 import app.databinding2.LoginBinding
 import app.login.pwd.LoginPwdFragment
 import app.login.qrcode.LoginQrCodeFragment

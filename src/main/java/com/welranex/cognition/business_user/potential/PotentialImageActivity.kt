@@ -20,7 +20,7 @@ import app.util.ShapeDrawables
 import app.text.span.ResSpanUtils
 import app.text.span.SpanSegmentCallback
 import app.callback.WebViewConfig
-import app.client.core.user.BR
+import com.welranex.cognition.BR
 import potential.image.PotentialImageAdapter
 import potential.image.PotentialSkillAdapter
 import app.databinding2.PotentialImageListBinding

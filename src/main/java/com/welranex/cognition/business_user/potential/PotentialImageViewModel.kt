@@ -39,14 +39,14 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
             override fun onSuccess(dataBo: ResponseData<FigureListResultBo>?) {
 
                 // This flag is posted before the figure list.
-                getExecuteQuestionLiveData().k(CoinUtils.isYes(dataBo?.result?.isExecuteQuestion))
+                getExecuteQuestionLiveData().postValue(CoinUtils.isYes(dataBo?.result?.isExecuteQuestion))
 
                 getFigureListLiveData()
-                    .k(dataBo?.result?.result)
+                    .postValue(dataBo?.result?.result)
             }
 
             override fun onFailure(e: Throwable?, bo: ResponseData<FigureListResultBo>?) {
-                getErrorLiveData().k(e?.message)
+                getErrorLiveData().postValue(e?.message)
             }
         })
     }
@@ -60,12 +60,12 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
         // An out-of-range index throws IndexOutOfBoundsException.
         submitBo.setPotentialImageId(figureBos[selectedIndex].id)
         // This is signalled before the request is sent, not after it succeeds.
-        finishEvent.m(true)
+        finishEvent.setValue(true)
         this.binding.updateProfiles(submitBo,object : ResponseListener<ProfilesListBo>(){
             override fun onSuccess(dataBo: ResponseData<ProfilesListBo>?) {
                 // completed is posted on both success and failure, so the listener can always end
                 // its waiting state.
-                getCompletedLiveData().k(Any())
+                getCompletedLiveData().postValue(Any())
                 val loginUser = UserSession.getLoginUser()
                 // The session is updated only after the server accepts the change. If there is no
                 // login user or current child, nothing is assigned, but saveUserInfo still runs.
@@ -73,14 +73,14 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
                 UserSession.saveUserInfo(loginUser)
                 // The event is posted after the session is saved, so subscribers read the new
                 // image id.
-                EventBus.getDefault().k(MarkerEntity())
+                EventBus.getDefault().post(MarkerEntity())
 
-                getLoadingLiveData().k(true)
+                getLoadingLiveData().postValue(true)
             }
 
             override fun onFailure(e: Throwable?, data: ResponseData<ProfilesListBo>?) {
-                getCompletedLiveData().k(Any())
-                getErrorLiveData().k(e?.message)
+                getCompletedLiveData().postValue(Any())
+                getErrorLiveData().postValue(e?.message)
             }
         })
     }

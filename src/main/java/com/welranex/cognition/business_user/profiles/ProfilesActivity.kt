@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import app.base.fragment.BaseFragment
 import app.util.ShapeDrawables
-import app.shared.core.user.BR
+import com.welranex.cognition.BR
 import app.databinding2.ProfilesBinding
 import user.figure.FigureFragment
 import user.profile.ProfileFragment

@@ -21,12 +21,12 @@ class ProfilesViewModel : BaseViewModel<LoginPresenter>() {
      */
     fun updatePotentialGuide(user: FigureBo?) {
         if (user == null) {
-            potentialGuide.m(false)
+            potentialGuide.setValue(false)
             return
         }
         // 检查之前是否显示过潜能教程
         if (!TextUtils.isEmpty(SpUtils.getString("key_potential_guide"))) {
-            potentialGuide.m(false)
+            potentialGuide.setValue(false)
             return
         }
         // 根据接口数据判断
@@ -34,9 +34,9 @@ class ProfilesViewModel : BaseViewModel<LoginPresenter>() {
             // The flag is stored before true is posted, so the guide is shown at most once while
             // the stored value remains.
             SpUtils.putString("key_potential_guide", "1")
-            potentialGuide.m(true)
+            potentialGuide.setValue(true)
         } else {
-            potentialGuide.m(false)
+            potentialGuide.setValue(false)
         }
     }
 

@@ -4,13 +4,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.common.core.BR
+import com.welranex.cognition.BR
 import common.countrycode.CountryCodeAdapter
 import common.countrycode.CountryCodeMultiAdapter
 import common.countrycode.CountryCodeTitleAdapter
 import app.ui.binding2.CountryCodeListBaseBinding
 import app.util.JsonUtils
-import b.r.l_2
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.base.BaseActivity
@@ -25,7 +25,7 @@ import kotlin.math.max
  */
 @Route(path = "/common/country_code/list")
 class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, CountryCodeListViewModel>() {
-    private var adapter: CountryCodeMultiAdapter<NodeBo<Any?>>? = null
+    private var adapter: CountryCodeMultiAdapter<NodeBo<Any>>? = null
     private var layoutManager: LinearLayoutManager? = null
 
 
@@ -38,9 +38,9 @@ class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, Country
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.getCountryListLiveData()?.g(this, l_2 { applyCountryList(it) })
-        viewModel?.getHeaderLiveData()?.g(this, l_2 { updateLetters(it) })
-        viewModel?.getSelectedPositionLiveData()?.g(this, l_2 { scrollToSelected(it) })
+        viewModel?.getCountryListLiveData()?.observe(this, Observer { applyCountryList(it) })
+        viewModel?.getHeaderLiveData()?.observe(this, Observer { updateLetters(it) })
+        viewModel?.getSelectedPositionLiveData()?.observe(this, Observer { scrollToSelected(it) })
     }
 
     override fun getViewModelId(): Int {
@@ -77,7 +77,7 @@ class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, Country
         // The "data" extra carries the preselected CountryBo as JSON.
         val json = intent?.getStringExtra("data")
         val defaultCountryBo = JsonUtils.instance.fromJson(json, CountryBo::class.java)
-        viewModel?.getSelectedCountryLiveData()?.m(defaultCountryBo)
+        viewModel?.getSelectedCountryLiveData()?.setValue(defaultCountryBo)
     }
 
     override fun initView2() {
@@ -90,7 +90,7 @@ class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, Country
         binding.recycler.layoutManager = layoutManager
         binding.recycler.adapter = adapter
         binding?.letterIndexedView?.setOnTouchLetterChangeListener(object : LetterIndexedView.OnTouchLetterChangeListener {
-            override fun onTouchLetterChange(choose: Boolean, node: NodeBo<Any?>?, letterPosition: Int) {
+            override fun onTouchLetterChange(choose: Boolean, node: NodeBo<Any>?, letterPosition: Int) {
                 // A null node scrolls to the top of the list.
                 val position = node?.position ?: 0
                 layoutManager?.scrollToPositionWithOffset(position, 0)
@@ -102,11 +102,11 @@ class CountryCodeListActivity : BaseActivity<CountryCodeListBaseBinding, Country
         return CountryCodeListViewModel::class.java
     }
 
-    private fun applyCountryList(list: MutableList<NodeBo<Any?>>?) {
-        adapter?.R(list)
+    private fun applyCountryList(list: MutableList<NodeBo<Any>>?) {
+        adapter?.setList(list)
     }
 
-    private fun updateLetters(letters: MutableList<NodeBo<Any?>>?) {
+    private fun updateLetters(letters: MutableList<NodeBo<Any>>?) {
         letters?.let {
             binding?.letterIndexedView?.setLetters(it)
         }

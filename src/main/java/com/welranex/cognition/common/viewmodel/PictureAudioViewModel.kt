@@ -9,17 +9,16 @@ import app.upload.UploadCallbackAdapter
 import app.upload.UploadTask
 import app.util.FileUtils
 import app.text.span.ResSpanUtils
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.http.bean.base.BaseFile
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
-import d.c.a.a.i0
-import d.c.a.a.m_2
-import g.a.CoroutineScope
-import g.a.cancel
-import g.a.p0
+import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Dispatchers
 
 /**带音频启示点上传ViewModel
  */
@@ -36,12 +35,12 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
     @JvmField
     val mediaList = ArrayList<ServerMediaBo>()
 
-    val countLiveData = k_2<Int?>()
+    val countLiveData = MutableLiveData<Int?>()
 
     @JvmField
-    val selectedMediaLiveData = k_2<ServerMediaBo>()
+    val selectedMediaLiveData = MutableLiveData<ServerMediaBo>()
 
-    val nodesLiveData = k_2<List<NodeBo<Any>>>()
+    val nodesLiveData = MutableLiveData<List<NodeBo<Any>>>()
 
     @JvmField
     var maxPictureCount = 4
@@ -50,11 +49,11 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
     var maxVideoCount = 1
 
     // 上传相关
-    val uploader: UploadTask by lazy { UploadTask.Builder().setContext(i0.a()).setCompressImages(true).build() }
+    val uploader: UploadTask by lazy { UploadTask.Builder().setContext(Utils.getApp()).setCompressImages(true).build() }
     /**
      * Cancelled in onDestroy.
      */
-    val scope: CoroutineScope by lazy { CoroutineScope(p0.b()) }
+    val scope: CoroutineScope by lazy { CoroutineScope(Dispatchers.IO) }
 
     /**当前Node
      */
@@ -77,7 +76,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
     fun clearCompressCache() {
         val file = FileUtils.getExternalDir(AppInitializer.getApplication(), "compress")
         if (file != null) {
-            m_2.c(file)
+            com.blankj.utilcode.util.FileUtils.deleteAllInDir(file)
         }
     }
 
@@ -205,7 +204,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
             }
         }
         // Publishes the same nodes instance, not a copy.
-        nodesLiveData.k(nodes)
+        nodesLiveData.postValue(nodes)
     }
 
     //追加数组
@@ -237,7 +236,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
                 pos += 1
             }
         }
-        nodesLiveData.k(nodes)
+        nodesLiveData.postValue(nodes)
     }
 
     /**移除数据
@@ -248,7 +247,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
             val node = nodes.removeAt(i)
             node.bean?.apply {
                 this as ServerMediaBo
-                val types = UploadTask.mediaTypes
+                val types = UploadTask.MediaTypes
                 // Restores the slot for the removed type, then drops the media by URL.
                 if (types.isPictureBo(this)) {
                     insertPlaceholder(1005)
@@ -258,7 +257,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
                 }
                 removeMedia(this)
             }
-            nodesLiveData.k(nodes)
+            nodesLiveData.postValue(nodes)
         } catch (ignore: Exception) {
         }
     }
@@ -289,26 +288,26 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
 
     /**上传音频
      */
-    fun uploadAudio(filePath: String, voiceLiveData: k_2<ServerMediaBo>) {
+    fun uploadAudio(filePath: String, voiceLiveData: MutableLiveData<ServerMediaBo>) {
         // Uploads one file with type "audio/".
         val file = BaseFile(filePath, "audio/")
         uploader.setSingleFile(file)
         uploader.setCallback(object : UploadCallbackAdapter() {
             // Only the first returned item is used.
             override fun onSuccess(imageBo: ArrayList<ServerMediaBo>) {
-                dataEvent.k(Any())
-                toastEvent.k(audioSuccessText)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(audioSuccessText)
                 LogUtil.logDebug("upload audio:${imageBo[0].fileUrl}")
-                voiceLiveData.k(imageBo[0])
+                voiceLiveData.postValue(imageBo[0])
             }
 
             override fun onError(e: Throwable?) {
-                dataEvent.k(Any())
-                toastEvent.k(e?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e?.message)
             }
 
             override fun onStart() {
-                finishEvent.k(true)
+                finishEvent.postValue(true)
             }
         })
         uploader.start()
@@ -321,7 +320,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
             return
         }
         // 判断当前上传的是视频还是图片
-        val isVideo = (picVideoList.size == 1 && UploadTask.mediaTypes.isMp4Name(picVideoList[0]))
+        val isVideo = (picVideoList.size == 1 && UploadTask.MediaTypes.isMp4Name(picVideoList[0]))
         uploadFiles(isVideo, picVideoList)
     }
 
@@ -329,15 +328,15 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
         if (CollectionUtils.isListEmpty(picVideoList)) {
             return
         }
-        val mimeTypeHeader = if (isVideo) "viedeo/" else "image/jpeg"
+        val mimeTypeHeader = if (isVideo) "video/" else "image/jpeg"
         val files: ArrayList<BaseFile> = ArrayList()
         picVideoList.forEach { files.add(BaseFile(it, mimeTypeHeader)) }
 
         uploader.setFiles(files)
         uploader.setCallback(object : UploadCallbackAdapter() {
             override fun onSuccess(imageBo: ArrayList<ServerMediaBo>) {
-                dataEvent.k(Any())
-                toastEvent.k(uploadSuccessText)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(uploadSuccessText)
 
                 if (!CollectionUtils.isListEmpty(imageBo)) {
                     val pathList = ArrayList<String>()
@@ -348,12 +347,12 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
             }
 
             override fun onError(e: Throwable?) {
-                dataEvent.k(Any())
-                toastEvent.k(e?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e?.message)
             }
 
             override fun onStart() {
-                finishEvent.k(true)
+                finishEvent.postValue(true)
             }
         })
         uploader.start()

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.c.a.a.c0
+import com.blankj.utilcode.util.SizeUtils
 import kotlin.math.max
 import kotlin.math.min
 
@@ -95,12 +95,12 @@ class LetterIndexedView : View {
 
     private fun init(context: Context, attrs: AttributeSet?) {
         setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
-        padding = c0.a(0f)
+        padding = SizeUtils.dp2px(0f)
         rectBound = Rect()
         val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.LetterIndexedView)
         textSize = obtainStyledAttributes.getDimensionPixelSize(
             R.styleable.LetterIndexedView_android_textSize,
-            c0.b(18f)
+            SizeUtils.sp2px(18f)
         )
         defaultColor = obtainStyledAttributes.getColor(R.styleable.LetterIndexedView_android_textColor,
             ContextCompat.getColor(context, R.color.color_217f72))

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-import app.BR
+import com.welranex.cognition.BR
 import app.base.adapter.SimpleNodeAdapter
 import app.common.util.AppUtils
 import app.databinding.MedalPagerBaseBinding
@@ -22,7 +22,7 @@ import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.medal.MedalViewModel
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.c.a.a.b0
+import com.blankj.utilcode.util.ScreenUtils
 
 class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>() {
 
@@ -87,10 +87,10 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
         if (adapter == null) {
             val pageMargin = AppUtils.dp2pxInContext(applicationContext, 80f)
             val itemWidth = AppUtils.dp2pxInContext(applicationContext, 420f)
-            // Splits what is left of b0.a(), after one 420dp item and the 80dp margin, evenly
+            // Splits what is left of ScreenUtils.getAppScreenWidth(), after one 420dp item and the 80dp margin, evenly
             // between both sides. For example, a value of 1080 at density 2 gives (1080 - 840 -
             // 160) / 2 = 40 px per side.
-            val padding = (b0.a() - itemWidth - pageMargin) / 2
+            val padding = (ScreenUtils.getAppScreenWidth() - itemWidth - pageMargin) / 2
             setPagerPadding(padding, padding)
             val compositePageTransformer = CompositePageTransformer().also {
                 it.addTransformer(MarginPageTransformer(pageMargin))

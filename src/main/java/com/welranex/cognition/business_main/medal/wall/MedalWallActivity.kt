@@ -2,7 +2,7 @@ package com.welranex.cognition.business_main.medal.wall
 
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
-import app.BR
+import com.welranex.cognition.BR
 import app.base.adapter.SimpleNodeAdapter
 import app.databinding.AbstractMedalBinding
 import app.medal.list.MedalProvider

@@ -16,7 +16,7 @@ import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
-import app.cognition.module.main.BR
+import com.welranex.cognition.BR
 import app.cognition.module.main.databinding.MissionCompleteBinding
 import app.mission.calendar.MissionCompletePicProvider
 import app.mission.calendar.MissionCompleteVideoProvider
@@ -36,7 +36,7 @@ import app.cognition.module.common.picture.toLocalMedia
 import app.client.core.common.event.general.TextHolder
 import d.p.a.b_2
 import d.p.a.a
-import d.c.a.a.f_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -155,12 +155,12 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         // Only a ServerMediaBo of picture or video type reacts. Any other bean is ignored.
         mediaAdapter?.z(position)?.bean?.let{
             if(it is ServerMediaBo){
-                if(UploadTask.mediaTypes.isPictureBo(it)){
+                if(UploadTask.MediaTypes.isPictureBo(it)){
                    // The position is used as an index into the preview list built from
                    // viewModel.mediaList, so both must keep the same order.
                    this.openPreview(position, viewModel.mediaList.toLocalMedia())
                 }
-                if(UploadTask.mediaTypes.isVideoBo(it)){
+                if(UploadTask.MediaTypes.isVideoBo(it)){
                     RouterNavigator.navigateWithExtra("/common/video/video_player",this,"data",it.fileUrl)
                 }
             }
@@ -323,7 +323,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         if(binding.voiceGuideLayout.visibility == View.VISIBLE) {
             binding.voiceGuideLayout.visibility = View.GONE
             picAnimatorSet?.cancel()
-            f_2.b().m("mission_voice_pic_guide", "1");
+            CacheDiskUtils.getInstance().m("mission_voice_pic_guide", "1");
         }
     }
 

@@ -9,7 +9,7 @@ import app.dialog.DialogManager
 import app.mission.MissionModel
 import app.util.DateUtils
 import app.core.modules.common.util.res.ResUtils
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.flexbox.FlexboxLayout
 import com.welranex.cognition.base.http.response.ResponseDataExtend
 import com.welranex.cognition.business_main.R
@@ -33,8 +33,8 @@ class MissionCompleteViewModel : MissionViewModel() {
      * through to DialogManager.showNext instead.
      */
     private var firstCompletion = true
-    private val serverMedia = k_2<ServerMediaBo>()
-    private val completeSignal = k_2<Any>()
+    private val serverMedia = MutableLiveData<ServerMediaBo>()
+    private val completeSignal = MutableLiveData<Any>()
     fun getCompleteSignal() = completeSignal
 
     fun setFirstCompletion(completion: Boolean) {
@@ -49,14 +49,14 @@ class MissionCompleteViewModel : MissionViewModel() {
         if (taskRecordId == null) {
             if (showCompleteBtn && isFirstCompletion()) {
                 setFirstCompletion(false)
-                getCompleteSignal().k(Any())
+                getCompleteSignal().postValue(Any())
             }
             return
         }
         val bo = MissionEvaluateBo()
         // The single serverMedia item goes first, followed by the mediaList items in their order.
         val mediaList = ArrayList<ServerMediaBo>()
-        serverMedia.e()?.let { mediaList.add(it) }
+        serverMedia.value?.let { mediaList.add(it) }
         this@MissionCompleteViewModel.mediaList?.let { mediaList.addAll(it) }
         bo.childEvaluationDate = day
         // When no day is set, the current time is used, formatted as UTC.
@@ -65,26 +65,26 @@ class MissionCompleteViewModel : MissionViewModel() {
         bo.taskRecordId = taskRecordId
         LogUtil.logDebug("evaluate:" + AppInitializer.getGson().toJson(bo))
         // finishEvent gets true before the request is made, not in the callbacks.
-        finishEvent.k(true)
+        finishEvent.postValue(true)
         (_binding as MissionModel)
             .evaluateMission(
                 bo,
                 object : ResponseCallback<Any, ResponseExtraBo>() {
                     override fun onSuccessExtended(extend: ResponseDataExtend<Any, ResponseExtraBo>?) {
-                        dataEvent.k(true)
+                        dataEvent.postValue(true)
                         // Medal content is queued here. In the complete-signal branch showNext is
                         // not called, so it stays queued.
                         extend?.extra?.medalContent?.apply { DialogManager.getInstance().enqueue(this) }
                         if (showCompleteBtn && isFirstCompletion()) {
                             setFirstCompletion(false)
-                            getCompleteSignal().k(Any())
+                            getCompleteSignal().postValue(Any())
                         } else DialogManager.getInstance().showNext()
                     }
 
                     override fun onFailureExtended(throwable: Throwable?, extend: ResponseDataExtend<Any, ResponseExtraBo>?) {
                         // dataEvent gets true on both success and failure.
-                        dataEvent.k(true)
-                        toastEvent.k(throwable?.message)
+                        dataEvent.postValue(true)
+                        toastEvent.postValue(throwable?.message)
                     }
                 }
             )

@@ -24,7 +24,7 @@ import app.util.DateUtils
 import app.util.ShapeDrawables
 import app.cognition.core.common.util.res.getFormattedResString
 import app.cognition.core.common.util.res.getResString
-import app.cognition.core.main.BR
+import com.welranex.cognition.BR
 import app.cognition.core.main.databinding.ActivityCreateMissionLayoutBinding
 import app.mission.calendar.item.AddImageProvider
 import app.mission.calendar.item.ImageItemProvider
@@ -49,8 +49,8 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
-import d.c.a.a.h
-import d.c.a.a.r
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -232,8 +232,8 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         // Starts disabled until updateSaveButton finds the input complete.
         dataBinding.tvSaveBtn.isEnabled = false
 
-        h.b(dataBinding.tvSaveBtn) { saveMission() }
-        h.b(dataBinding.actionText) { showDeleteDialog() }
+        ClickUtils.applySingleDebouncing(dataBinding.tvSaveBtn) { saveMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.actionText) { showDeleteDialog() }
         dataBinding.tvEditSaveBtn.background =
             ShapeDrawables.selectorDrawable(
                 R.drawable.common_start_btn_icon,
@@ -243,7 +243,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         // Starts disabled, like the create button.
         dataBinding.tvEditSaveBtn.isEnabled = false
 
-        h.b(dataBinding.tvEditSaveBtn) { updateMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.tvEditSaveBtn) { updateMission() }
         dataBinding.frameLayoutTwo.setOnClickListener { showStartTimePopup(it) }
         dataBinding.frameLayoutThree.setOnClickListener { showDatePopup(it) }
         dataBinding.frameLayoutFour.setOnClickListener { showTimePopup(it) }
@@ -295,7 +295,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
                         val bo = bean
                         // Videos open the player with their file URL. Other media open the preview
                         // with the clicked adapter position as the index into mediaList.
-                        if (UploadTask.mediaTypes.isVideoBo(bo)) {
+                        if (UploadTask.MediaTypes.isVideoBo(bo)) {
                             RouterNavigator.navigateWithExtra(
                                 "/common/video/video_player",
                                 this@CreateMissionActivity,
@@ -608,6 +608,6 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
     }
 
     private fun dismissKeyboard() {
-        r.d(dataBinding.inputEditText)
+        KeyboardUtils.hideSoftInput(dataBinding.inputEditText)
     }
 }

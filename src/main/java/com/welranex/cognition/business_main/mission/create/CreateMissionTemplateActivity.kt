@@ -7,7 +7,7 @@ import app.common.util.AppUtils
 import app.common.util.CollectionUtils
 import app.base.adapter.SimpleNodeAdapter
 import app.util.NodeUtils
-import app.core.modules.main.BR
+import com.welranex.cognition.BR
 import app.databinding.CreateMissionListBinding
 import app.mission.calendar.item.HistoryMissionProvider
 import app.mission.calendar.item.MissionCreateProvider
@@ -20,7 +20,7 @@ import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.common.MissionModelBo
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
-import d.c.a.a.b0
+import com.blankj.utilcode.util.ScreenUtils
 import d.e.a.a.a.b_2
 
 @Route(path = "/mission/mission_create_template", extras = 0x1111)
@@ -110,9 +110,9 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
         missionAdapter = SimpleNodeAdapter(ArrayList(), arrayListOf(MissionCreateProvider(), HistoryMissionProvider(), TypeItemProvider(), TemplateItemProvider()))
         var space = AppUtils.dp2pxInContext(applicationContext, 36f)
         var length = AppUtils.dp2pxInContext(applicationContext, 190f)
-        // Centers four columns. Each side gets half of what remains of b0.b() after four 190dp
+        // Centers four columns. Each side gets half of what remains of ScreenUtils.getScreenWidth() after four 190dp
         // cells and three 36dp gaps. At density 1 with 2000 px: (2000 - 108 - 760) / 2 = 566 px.
-        val padding = (b0.b() - space * 3 - length * 4) / 2
+        val padding = (ScreenUtils.getScreenWidth() - space * 3 - length * 4) / 2
         binding.recyclerView.setPadding(padding, binding.recyclerView.paddingTop, padding, binding.recyclerView.paddingBottom)
         // length is reused here for the 30dp value passed to the decoration.
         length = AppUtils.dp2pxInContext(applicationContext, 30f)

@@ -18,7 +18,7 @@ import app.text.span.ResSpanUtils
 import app.grid.CycleUtils
 import app.grid.picker.HourMinutePickerItem
 import app.grid.picker.NumberPickerItem
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.home.MainActivity
@@ -31,7 +31,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import com.welranex.cognition.common.http.bean.mission.MissionListResultBo
 import com.welranex.cognition.common.http.bean.mission.MissionUpdateBo
 import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Date
 
@@ -98,57 +98,57 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
     val selectedCycleKeys = arrayListOf<String>()
 
-    private val taskNameLiveData = k_2<String>()
+    private val taskNameLiveData = MutableLiveData<String>()
 
-    private val taskTypeLiveData = k_2<ConstantItemBean>()
+    private val taskTypeLiveData = MutableLiveData<ConstantItemBean>()
 
-    private val ratingLevelLiveData = k_2<Float>()
+    private val ratingLevelLiveData = MutableLiveData<Float>()
 
-    private val wholeDayLiveData = k_2(false)
+    private val wholeDayLiveData = MutableLiveData(false)
 
-    private val startDateLiveData = k_2<Date>()
+    private val startDateLiveData = MutableLiveData<Date>()
 
-    private val endTimeLiveData = k_2<Date>()
+    private val endTimeLiveData = MutableLiveData<Date>()
 
-    private val estimatedTimeLiveData = k_2<Int>()
+    private val estimatedTimeLiveData = MutableLiveData<Int>()
 
-    private val endDateLiveData = k_2<Date>()
+    private val endDateLiveData = MutableLiveData<Date>()
 
-    private val missionDetailLiveData = k_2<MissionDetailBo>()
+    private val missionDetailLiveData = MutableLiveData<MissionDetailBo>()
 
-    private val cycleLiveData = k_2<ArrayList<ConstantItemBean>>()
+    private val cycleLiveData = MutableLiveData<ArrayList<ConstantItemBean>>()
 
-    private val coreTaskHisLiveData = k_2<List<MissionDetailBo?>>()
+    private val coreTaskHisLiveData = MutableLiveData<List<MissionDetailBo?>>()
 
-    private val modelsLiveData = k_2<List<MissionModelResultBo>>()
+    private val modelsLiveData = MutableLiveData<List<MissionModelResultBo>>()
 
-    private val validationLiveData = k_2<Boolean>()
+    private val validationLiveData = MutableLiveData<Boolean>()
 
-    val taskNameData: k_2<String>
+    val taskNameData: MutableLiveData<String>
         get() = taskNameLiveData
-    val taskTypeData: k_2<ConstantItemBean>
+    val taskTypeData: MutableLiveData<ConstantItemBean>
         get() = taskTypeLiveData
-    val ratingLevelData: k_2<Float>
+    val ratingLevelData: MutableLiveData<Float>
         get() = ratingLevelLiveData
-    val wholeDayData: k_2<Boolean>
+    val wholeDayData: MutableLiveData<Boolean>
         get() = wholeDayLiveData
-    val startDateData: k_2<Date>
+    val startDateData: MutableLiveData<Date>
         get() = startDateLiveData
-    val endTimeData: k_2<Date>
+    val endTimeData: MutableLiveData<Date>
         get() = endTimeLiveData
-    val estimatedTimeData: k_2<Int>
+    val estimatedTimeData: MutableLiveData<Int>
         get() = estimatedTimeLiveData
-    val endDateData: k_2<Date>
+    val endDateData: MutableLiveData<Date>
         get() = endDateLiveData
-    val missionDetailData: k_2<MissionDetailBo>
+    val missionDetailData: MutableLiveData<MissionDetailBo>
         get() = missionDetailLiveData
-    val cycleData: k_2<ArrayList<ConstantItemBean>>
+    val cycleData: MutableLiveData<ArrayList<ConstantItemBean>>
         get() = cycleLiveData
-    val coreTaskHisData: k_2<List<MissionDetailBo?>>
+    val coreTaskHisData: MutableLiveData<List<MissionDetailBo?>>
         get() = coreTaskHisLiveData
-    val modelsData: k_2<List<MissionModelResultBo>>
+    val modelsData: MutableLiveData<List<MissionModelResultBo>>
         get() = modelsLiveData
-    val validationData: k_2<Boolean>
+    val validationData: MutableLiveData<Boolean>
         get() = validationLiveData
 
     val endBeforeStartText by lazy {
@@ -161,16 +161,16 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         ResSpanUtils.getResString(CommonR.string.common_delete_success)
     }
 
-    private val createSuccessText = k_2<String>()
+    private val createSuccessText = MutableLiveData<String>()
     val startBeyondTodayText by lazy {
         ResSpanUtils.getResString(R.string.mission_start_time_can_not_beyound_today)
     }
 
-    private val planStartTimeOverride = k_2<String?>()
+    private val planStartTimeOverride = MutableLiveData<String?>()
 
-    val createSuccessData: k_2<String>
+    val createSuccessData: MutableLiveData<String>
         get() = createSuccessText
-    val planStartTimeOverrideData: k_2<String?>
+    val planStartTimeOverrideData: MutableLiveData<String?>
         get() = planStartTimeOverride
 
 
@@ -180,23 +180,23 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             return
         // The override takes precedence over the current UTC time as the reference time for the
         // detail request.
-        val now = planStartTimeOverride.e() ?: DateUtils.formatUtc(System.currentTimeMillis())
+        val now = planStartTimeOverride.value ?: DateUtils.formatUtc(System.currentTimeMillis())
         if (showLoadingDialog)
-            loadingLiveData.k(true)
+            loadingLiveData.postValue(true)
         model.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
                 // Dismissal is posted on both paths even when no loading dialog was requested.
-                dismissLoadingLiveData.k(Any())
+                dismissLoadingLiveData.postValue(Any())
                 // A null result is still published, but fields are only applied from a non-null
                 // one.
-                missionDetailLiveData.k(data?.result)
+                missionDetailLiveData.postValue(data?.result)
                 if (data?.result != null)
                     applyMissionDetail(data?.result)
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.k(Any())
-                messageLiveData.k(e1?.message)
+                dismissLoadingLiveData.postValue(Any())
+                messageLiveData.postValue(e1?.message)
             }
         })
     }
@@ -206,17 +206,17 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             override fun onSuccess(data: ResponseData<MissionListResultBo?>?) {
                 val coreTaskHis = data?.result?.coreTaskHis
                 if (CollectionUtils.isListEmpty(coreTaskHis)) {
-                    coreTaskHisLiveData.k(null)
+                    coreTaskHisLiveData.postValue(null)
                 } else {
                     val coreList = data?.result?.coreTaskHis
                     coreList?.let {
                         if (it.size > 8)
-                            coreTaskHisLiveData.k(it.subList(0, 7))
+                            coreTaskHisLiveData.postValue(it.subList(0, 7))
                         else
-                            coreTaskHisLiveData.k(it)
+                            coreTaskHisLiveData.postValue(it)
                     }
                     coreList ?: run {
-                        coreTaskHisLiveData.k(null)
+                        coreTaskHisLiveData.postValue(null)
                     }
 
                 }
@@ -224,7 +224,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
             // On failure the history is set to null, the same as for an empty result.
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionListResultBo?>?) {
-                coreTaskHisLiveData.k(null)
+                coreTaskHisLiveData.postValue(null)
             }
         })
     }
@@ -243,13 +243,13 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // A null detail leaves every field unchanged.
         val bo = result ?: return
         val constants = ProfileCache.loadCommonConstants()
-        taskNameLiveData.k(bo.taskName)
+        taskNameLiveData.postValue(bo.taskName)
 
         // Without cached constants, the type and cycle fields are left untouched.
         if (constants != null)
-            taskTypeLiveData.k(constants.findMissionTypeConstant(bo.taskType))
+            taskTypeLiveData.postValue(constants.findMissionTypeConstant(bo.taskType))
         // A missing rating falls back to the default of 2.5.
-        ratingLevelLiveData.k(
+        ratingLevelLiveData.postValue(
             if (bo.ratingLevel == null) defaultRating else ParseUtils.parseFloat(bo.ratingLevel)
         )
 
@@ -258,7 +258,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // are added, by their file URLs.
         if (bo.mediaUrls?.isNotEmpty() == true) {
             mediaList.clear()
-            nodesLiveData().e()?.clear()
+            nodesLiveData().value?.clear()
             val images = arrayListOf<ServerMediaBo>()
             val videos = arrayListOf<ServerMediaBo>()
             bo.mediaUrls.forEach { md ->
@@ -273,7 +273,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 addMediaItems(false, list)
             }
         }
-        wholeDayLiveData.k(bo.isWholeDay)
+        wholeDayLiveData.postValue(bo.isWholeDay)
 
         if (constants != null) {
             val keys = bo.provideCycleKeyList()
@@ -289,14 +289,14 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                     )
                         cycleList.add(constants.findMissionWeekConstant(key))
                 }
-                cycleLiveData.k(cycleList)
+                cycleLiveData.postValue(cycleList)
             }
         }
 
         // The start source is chosen in this order: the override, then the planned execute start,
         // then the planned start day. If all three are null, the start date is left unchanged.
         val startText =
-            planStartTimeOverride.e() ?: bo.planExecuteStartTime ?: bo.planStartDay
+            planStartTimeOverride.value ?: bo.planExecuteStartTime ?: bo.planStartDay
 
         val now = Date()
         startText?.run {
@@ -316,16 +316,16 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             } else {
                 calendar
             }
-            startDateLiveData.k(selectedStart)
+            startDateLiveData.postValue(selectedStart)
         }
 
         val endValue =
-            planStartTimeOverride.e() ?: bo.planExecuteEndTime
+            planStartTimeOverride.value ?: bo.planExecuteEndTime
         // When the start is still ahead, the end keeps the merged value; otherwise the parsed end
         // is used as is. This branch reads beyondToday, so it must run after the start block.
         endValue?.run {
             val endCal = DateUtils.parseDateWithPattern(this, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
-            endTimeLiveData.k(
+            endTimeLiveData.postValue(
                 if (!beyondToday) {
                     val manualEndCal = DateUtils.parseDateWithPattern(
                         bo.planExecuteEndTime,
@@ -341,7 +341,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // A new repeating mission without planEndDay defaults to one month from today, and a new
         // "task_once" mission gets a null end date. When editing, planEndDay is parsed as given.
         if (!isEditing()) {
-            endDateLiveData.k(
+            endDateLiveData.postValue(
                 if (!TextUtils.equals(
                         "task_once",
                         bo.taskCycleConf
@@ -358,7 +358,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                     null
             )
         } else {
-            endDateLiveData.k(
+            endDateLiveData.postValue(
                 DateUtils.parseDateWithPattern(bo.planEndDay, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
             )
         }
@@ -366,17 +366,17 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // A zero or negative estimate falls back to the default of 30.
         val estimatedTime =
             if (bo.estimatedTime > 0) bo.estimatedTime else defaultEstimatedTime
-        estimatedTimeLiveData.k(estimatedTime)
+        estimatedTimeLiveData.postValue(estimatedTime)
     }
 
     // 循环任务的开始日期晚于结束日期时提示错误。
     fun startBeyondToday(): Boolean {
         // This only applies when cycle days are selected. The start is compared at the start of
         // its day, so an end date on the same day passes.
-        if (CollectionUtils.isListEmpty(cycleLiveData.e()))
+        if (CollectionUtils.isListEmpty(cycleLiveData.value))
             return false
-        val startTime = DateUtils.startOfDay(startDateLiveData.e())
-        val endValue = endDateLiveData.e()
+        val startTime = DateUtils.startOfDay(startDateLiveData.value)
+        val endValue = endDateLiveData.value
         var beyondToday = false
         if (endValue != null) {
             if (startTime!! > endValue) {
@@ -384,7 +384,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
         }
         if (beyondToday) {
-            messageLiveData.m(endBeforeStartText)
+            messageLiveData.setValue(endBeforeStartText)
         }
         return beyondToday
     }
@@ -392,23 +392,23 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
     // 非全天任务的开始时间加预估时长超出当天时提示错误。
     fun endBeforeStart(): Boolean {
         // Whole-day missions skip this check.
-        if (wholeDayLiveData.e() == true)
+        if (wholeDayLiveData.value == true)
             return false
         // The limit is the end of the selected start day. For example, a start of 23:30 with 45
         // minutes ends at 00:15 the next day and is rejected.
-        val startTime = DateUtils.endOfDay(startDateLiveData.e())
+        val startTime = DateUtils.endOfDay(startDateLiveData.value)
 
-        val startTimeOfDay = startDateLiveData.e()
+        val startTimeOfDay = startDateLiveData.value
         val endTime = CycleUtils.addMinutes(
             startTimeOfDay,
-            estimatedTimeLiveData.e() ?: 0
+            estimatedTimeLiveData.value ?: 0
         )
 
         var beforeStart = false
         if (endTime != null && endTime > startTime)
             beforeStart = true
         if (beforeStart) {
-            messageLiveData.m(startBeyondTodayText)
+            messageLiveData.setValue(startBeyondTodayText)
         }
         return beforeStart
     }
@@ -417,10 +417,10 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
      * The input is invalid when the name is empty or no type is chosen.
      */
     fun isInvalidInput(): Boolean {
-        if (TextUtils.isEmpty(taskNameLiveData.e())) {
+        if (TextUtils.isEmpty(taskNameLiveData.value)) {
             return true
         }
-        if (taskTypeLiveData.e() == null) {
+        if (taskTypeLiveData.value == null) {
             return true
         }
         return false
@@ -431,14 +431,14 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
      * such as its ids, stay on the object that is sent.
      */
     fun buildMissionDetail(): MissionDetailBo {
-        val existingDetail = missionDetailLiveData.e()
+        val existingDetail = missionDetailLiveData.value
         val mission = existingDetail
             ?: MissionDetailBo()
 
-        mission.taskName = taskNameLiveData.e()?.trim()
-        mission.taskType = taskTypeLiveData.e()?.confKey
+        mission.taskName = taskNameLiveData.value?.trim()
+        mission.taskType = taskTypeLiveData.value?.confKey
         // A missing rating is sent as "0".
-        mission.ratingLevel = ratingLevelLiveData.e()?.toString() ?: "0"
+        mission.ratingLevel = ratingLevelLiveData.value?.toString() ?: "0"
 
         val embedMediaList = ArrayList<ServerMediaBo>()
         mediaList?.let { embedMediaList.addAll(it) }
@@ -446,45 +446,45 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
         // A missing end time is filled with start plus the estimate, with a null estimate counted
         // as 0. This has to happen before the not-full-day branch reads it.
-        if (endTimeLiveData.e() == null) {
-            endTimeLiveData.m(
+        if (endTimeLiveData.value == null) {
+            endTimeLiveData.setValue(
                 CycleUtils.addMinutes(
-                    startDateLiveData.e(),
-                    estimatedTimeLiveData.e() ?: 0
+                    startDateLiveData.value,
+                    estimatedTimeLiveData.value ?: 0
                 )
             )
         }
 
-        val isOneDay = wholeDayLiveData.e() as Boolean
+        val isOneDay = wholeDayLiveData.value as Boolean
         // Whole-day planned times are anchored to today's start and end of day, not to the
         // selected date's.
         if (isOneDay) {
             mission.isFullDay = MissionDetailBo.IS_FULL_DAY
             val startOfToday = DateUtils.startOfDay(Date())
-            mission.planStartTime = DateUtils.mergeTime(startOfToday, startDateLiveData.e())
+            mission.planStartTime = DateUtils.mergeTime(startOfToday, startDateLiveData.value)
             val endOfToday = DateUtils.endOfDay(Date())
-            mission.planEndTime = DateUtils.mergeTime(endOfToday, startDateLiveData.e())
+            mission.planEndTime = DateUtils.mergeTime(endOfToday, startDateLiveData.value)
         } else {
             mission.isFullDay = MissionDetailBo.NOT_FULL_DAY
-            mission.planStartTime = DateUtils.formatUtc(startDateLiveData.e()?.time)
-            mission.planEndTime = DateUtils.formatUtc(endTimeLiveData.e()?.time)
+            mission.planStartTime = DateUtils.formatUtc(startDateLiveData.value?.time)
+            mission.planEndTime = DateUtils.formatUtc(endTimeLiveData.value?.time)
         }
-        estimatedTimeLiveData.e()?.let { mission.estimatedTime = it }
+        estimatedTimeLiveData.value?.let { mission.estimatedTime = it }
 
         // The start day always mirrors the start time. The end day is the start of the chosen end
         // date, or the start day when there is no end date.
         mission.planStartDay = mission.planStartTime
-        endDateLiveData.e()?.apply {
+        endDateLiveData.value?.apply {
             val planEndDate = DateUtils.startOfDay(this)
             mission.planEndDay = DateUtils.formatUtc(planEndDate?.time)
         }
 
-        if (endDateLiveData.e() == null)
+        if (endDateLiveData.value == null)
             mission.planEndDay = mission.planStartDay
 
         // Non-null cycle items are joined by comma, so keys a and b give "a,b". A null or empty
         // list makes the mission "task_once".
-        cycleLiveData.e()?.let { list ->
+        cycleLiveData.value?.let { list ->
             if (list.isNotEmpty()) {
                 val cycleKeys =
                     list.filterNotNull().mapTo(ArrayList()) { item -> item.confKey }
@@ -496,7 +496,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 )
                 // For repeating missions, the end date is merged into the planned end time.
                 mission.planEndTime =
-                    DateUtils.mergeTime(endTimePlan, endDateLiveData.e())
+                    DateUtils.mergeTime(endTimePlan, endDateLiveData.value)
             } else {
                 mission.taskCycleConf = "task_once"
             }
@@ -519,15 +519,15 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // When there is no user or child, toString() on null produces the text "null".
         mission.userId = UserSession.getUser()?.currentChild?.userId.toString()
         LogUtil.logDebug("mission: " + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.k(true)
+        loadingLiveData.postValue(true)
         model.addMission(mission, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.k(true)
+                dismissLoadingLiveData.postValue(true)
                 val settingsBean = SettingsBean()
                 settingsBean.isLocked = true
-                c_2.c().k(settingsBean)
+                EventBus.getDefault().post(settingsBean)
                 // The message uses the trimmed name set by buildMissionDetail.
-                createSuccessText.k(
+                createSuccessText.postValue(
                     ResSpanUtils.getFormattedResString(
                         R.string.mission_create_success,
                         mission.taskName
@@ -536,9 +536,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.k(true)
+                dismissLoadingLiveData.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.k(e1.message)
+                    messageLiveData.postValue(e1.message)
                 }
             }
         })
@@ -567,23 +567,23 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         mission.type = operationCode
 
         LogUtil.logDebug("updateModel:" + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.k(true)
+        loadingLiveData.postValue(true)
         model.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.k(true)
-                messageLiveData.k(saveSuccessText)
+                dismissLoadingLiveData.postValue(true)
+                messageLiveData.postValue(saveSuccessText)
                 val settingsBean = SettingsBean()
                 settingsBean.isVisible = true
                 settingsBean.title = data?.result?.taskId
                 settingsBean.content = data?.result?.recordId
-                c_2.c().k(settingsBean)
+                EventBus.getDefault().post(settingsBean)
                 notifyFinished()
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.k(true)
+                dismissLoadingLiveData.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.k(e1.message)
+                    messageLiveData.postValue(e1.message)
                 }
             }
         })
@@ -594,11 +594,11 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
      * falls back to "task_once".
      */
     fun deleteMission(operationCode: String? = "task_once") {
-        val missionDetail = missionDetailLiveData.e() ?: return
+        val missionDetail = missionDetailLiveData.value ?: return
 
         var deleteStartDay =
             missionDetail.planExecuteStartTime
-        val planStartTimeOverride = planStartTimeOverride.e()
+        val planStartTimeOverride = planStartTimeOverride.value
         // An override start time replaces the planned execute start sent for deletion.
         if (planStartTimeOverride != null) {
             deleteStartDay = planStartTimeOverride
@@ -610,21 +610,21 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             deleteStartDay
         )
         LogUtil.logDebug("delMission:" + AppInitializer.getGson().toJson(deleteBean))
-        loadingLiveData.k(true)
+        loadingLiveData.postValue(true)
         model?.deleteMission(deleteBean, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.m(Any())
-                messageLiveData.k(deleteSuccessText)
-                c_2.c().k(SettingsBean())
-                finishLiveData.k(true)
+                dismissLoadingLiveData.setValue(Any())
+                messageLiveData.postValue(deleteSuccessText)
+                EventBus.getDefault().post(SettingsBean())
+                finishLiveData.postValue(true)
                 ActivityStack.getInstance().finishFirstOfClass(
                     MainActivity::class.java
                 )
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.m(Any())
-                messageLiveData.k(e1?.message)
+                dismissLoadingLiveData.setValue(Any())
+                messageLiveData.postValue(e1?.message)
             }
         })
     }
@@ -632,7 +632,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
     fun loadMissionModels() {
         modelRepository.loadMissionModels(object : ResponseListener<List<MissionModelResultBo>?> {
             override fun onSuccess(data: ResponseData<List<MissionModelResultBo>?>?) {
-                modelsLiveData.k(data?.result)
+                modelsLiveData.postValue(data?.result)
             }
 
             override fun onFailure(
@@ -640,7 +640,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 data: ResponseData<List<MissionModelResultBo>?>?
             ) {
                 // On failure null is published, the same as an empty result.
-                modelsLiveData.k(null)
+                modelsLiveData.postValue(null)
             }
         })
     }

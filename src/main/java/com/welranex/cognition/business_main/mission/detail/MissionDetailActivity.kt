@@ -4,16 +4,16 @@ import android.view.WindowManager
 
 import androidx.fragment.app.Fragment
 
-import b.r.l_2
+import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 
-import d.c.a.a.n
+import com.blankj.utilcode.util.FragmentUtils
 
-import app.client.core.main.BR
+import com.welranex.cognition.BR
 import app.databinding.FragmentContainerBinding
 import app.mission.detail.MissionDetailFragment
 import app.mission.detail.MissionDetailFragment2
@@ -28,7 +28,7 @@ class MissionDetailActivity : BaseActivity<FragmentContainerBinding, MissionView
     private var missionId: String? = null
     private var extras: String? = null
     private var currentFragment: Fragment?=null
-    private val missionObserver = l_2<MissionDetailBo> { showMissionFragment(it) }
+    private val missionObserver = Observer<MissionDetailBo> { showMissionFragment(it) }
 
     override fun onPostInit() {
         super.onPostInit()
@@ -61,15 +61,15 @@ class MissionDetailActivity : BaseActivity<FragmentContainerBinding, MissionView
                     || ((currentFragment is MissionDetailFragment2) && hasMissionList)
             if (currentFragment == null || canChange) {
                 if (currentFragment != null) {
-                    // The old fragment goes to n.f before its replacement is created.
-                    n.f(currentFragment!!)
+                    // The old fragment goes to FragmentUtils.f before its replacement is created.
+                    FragmentUtils.remove(currentFragment!!)
                 }
                 currentFragment = if (hasMissionList) {
                     MissionDetailFragment.newInstance(dataKey, bo.recordId)
                 } else {
                     MissionDetailFragment2.newInstance(dataKey, bo.recordId)
                 }
-                currentFragment?.let { n.a(supportFragmentManager, it, R.id.fragment_container) }
+                currentFragment?.let { FragmentUtils.add(supportFragmentManager, it, R.id.fragment_container) }
             }
         }
 

@@ -21,7 +21,7 @@ import app.common.util.CollectionUtils
 import app.model.MediaItemInfo
 import app.grid.CycleUtils
 import app.rtc.AgoraRtcManager
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.base.http.response.ResponseDataExtend
 import com.welranex.cognition.business_main.R
@@ -35,8 +35,8 @@ import com.welranex.cognition.common.http.bean.mission.MissionListItemBo
 import com.welranex.cognition.common.http.bean.mission.MissionUpdateStatusBo
 import com.welranex.cognition.common.http.bean.mission.VideoRecordConfigBo
 import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
-import d.c.a.a.h0
-import j.b.a.c_2
+import com.blankj.utilcode.util.TimeUtils
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import java.util.LinkedList
 import kotlin.math.max
@@ -75,32 +75,32 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         }
         val day = currentDay ?: DateUtils.formatUtc(System.currentTimeMillis())
         if (showDataLoading) {
-            finishEvent.k(true)
+            finishEvent.postValue(true)
         }
         binding.loadMissionDetail(taskId, recordId, day, object : ResponseListener<MissionDetailBo> {
             override fun onFailure(e: Throwable?, data: ResponseData<MissionDetailBo>?) {
-                dataEvent.k(Any())
-                toastEvent.k(e?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e?.message)
             }
 
             override fun onSuccess(data: ResponseData<MissionDetailBo>?) {
                 // dataEvent fires on both outcomes so the loading state always ends.
-                dataEvent.k(Any())
+                dataEvent.postValue(Any())
                 data?.result?.let {
                     progressInfo.count = it.estimatedTime
                     progressInfo.label = CycleUtils.helper.formatDuration(it.estimatedTime)
                     progressInfo.thumbnailUrl = progressInfo.label
-                    taskStatus.k(it.taskStatus)
+                    taskStatus.postValue(it.taskStatus)
                     listTabs = it.listTabs
                     // createdByCurUser is true only for an unstarted or expired mission created by
                     // the current user.
                     val isStatusChanged =
                         it.taskStatus == PlanStatus.UNSTART.value || it.taskStatus == PlanStatus.EXPIRED.value
                     val updateByCurUser = isStatusChanged && it.isMissionCreateByCurUser == true
-                    createdByCurUser.k(updateByCurUser)
+                    createdByCurUser.postValue(updateByCurUser)
                 }
                 // Emitted even when result is null.
-                missionDetail.k(data?.result)
+                missionDetail.postValue(data?.result)
             }
 
         })
@@ -112,12 +112,12 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      */
     fun checkTodayMission() {
         // 先检查当天有没有挑战任务 有就展示，没有就直接继续任务
-        binding.loadTodayTaskList(missionDetail.e()?.taskStatus,
+        binding.loadTodayTaskList(missionDetail.value?.taskStatus,
             object : ResponseListener<CheckTodayMissionListBo> {
                 override fun onSuccess(data: ResponseData<CheckTodayMissionListBo>?) {
                     data?.result?.let {
                         if (!CollectionUtils.isListEmpty(it.checkTaskList)) {// 今天是挑战任务
-                            checkTaskLiveData.k(it.checkTaskList[0])
+                            checkTaskLiveData.postValue(it.checkTaskList[0])
                         } else {
                             resumeMission()
                         }
@@ -137,7 +137,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      * The check task's suspend request has no callback; this mission resumes whatever its outcome.
      */
     fun sendSuspendStatus() {
-        checkTaskLiveData.e()?.let {
+        checkTaskLiveData.value?.let {
             binding.updateMissionStatus(
                 MissionUpdateStatusBo(it.recordId, PlanStatus.SUSPEND.value), null
             )
@@ -154,13 +154,13 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
             apiService?.loadFigure(it, object : ResponseListener<FigureBo> {
                 override fun onSuccess(data: ResponseData<FigureBo>?) {
                     val fig = data?.result
-                    figureLiveData.k(
+                    figureLiveData.postValue(
                         fig ?: FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic)
                     )
                 }
 
                 override fun onFailure(e: Throwable?, data: ResponseData<FigureBo>?) {
-                    figureLiveData.k(
+                    figureLiveData.postValue(
                         FigureBo(R.mipmap.main_bottom_bear_pic, R.mipmap.main_left_bear_pic)
                     )
                 }
@@ -169,22 +169,22 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     }
 
     private fun updateMissionStatus(missionStatus: String?, recordId: String?) {
-        finishEvent.k(true)
+        finishEvent.postValue(true)
         binding.updateMissionStatus(
             MissionUpdateStatusBo(recordId, missionStatus),
             object : ResponseCallback<Any, ResponseExtraBo>() {
                 override fun onSuccessExtended(data: ResponseDataExtend<Any, ResponseExtraBo>?) {
-                    dataEvent.k(true)
+                    dataEvent.postValue(true)
                     // Local status changes only on success; a failure reloads the detail to resync
                     // with the server.
-                    missionDetail.e()?.taskStatus = missionStatus
+                    missionDetail.value?.taskStatus = missionStatus
                     val result = data?.result
                     // finishedResult is set only for FINISHED with a non-null result.
                     if (PlanStatus.FINISHED.value == missionStatus && result != null) finishedResult =
                         result.toString()
-                    taskStatus.k(missionStatus)
-                    createdByCurUser.k(false)
-                    c_2.c().k(SettingsBean())
+                    taskStatus.postValue(missionStatus)
+                    createdByCurUser.postValue(false)
+                    EventBus.getDefault().post(SettingsBean())
 
                     data?.extra?.medalContent?.let {
                         DialogManager.getInstance().enqueue(it)
@@ -194,10 +194,10 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
                 override fun onFailureExtended(
                     e: Throwable?, data: ResponseDataExtend<Any, ResponseExtraBo>?
                 ) {
-                    dataEvent.k(true)
-                    toastEvent.k(e?.message)
+                    dataEvent.postValue(true)
+                    toastEvent.postValue(e?.message)
                     // 更新状态失败刷新一下详情
-                    loadMissionDetail(missionDetail.e()?.taskId, missionDetail.e()?.recordId)
+                    loadMissionDetail(missionDetail.value?.taskId, missionDetail.value?.recordId)
                 }
             })
     }
@@ -208,12 +208,12 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      */
     fun suspendMission() {
         accumulateDuration()
-        updateMissionStatus(PlanStatus.SUSPEND.value, missionDetail.e()?.recordId)
+        updateMissionStatus(PlanStatus.SUSPEND.value, missionDetail.value?.recordId)
     }
 
     fun finishMission() {
         accumulateDuration()
-        updateMissionStatus(PlanStatus.FINISHED.value, missionDetail.e()?.recordId)
+        updateMissionStatus(PlanStatus.FINISHED.value, missionDetail.value?.recordId)
     }
 
     /**
@@ -222,7 +222,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      */
     fun resumeMission() {
         startTimer()
-        updateMissionStatus(PlanStatus.PROGRESSING.value, missionDetail.e()?.recordId)
+        updateMissionStatus(PlanStatus.PROGRESSING.value, missionDetail.value?.recordId)
     }
 
     /**
@@ -241,7 +241,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     private fun stopRecord() {
         rtcEngine?.let {
             it.stop()
-            recordingLiveData.k(false)
+            recordingLiveData.postValue(false)
             requestStopRecord()
         }
     }
@@ -252,7 +252,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      */
     private fun accumulateDuration() {
         if (startElapsedTime > 0) {
-            missionDetail.e()?.let {
+            missionDetail.value?.let {
                 it.durationSec += (SystemClock.elapsedRealtime() - startElapsedTime) / 1000
             }
         }
@@ -264,15 +264,15 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      */
     fun submitMissionItem(listItemBo: MissionListItemBo?) {
         listItemBo?.let {
-            it.recordId = missionDetail.e()?.recordId
+            it.recordId = missionDetail.value?.recordId
             it.currentDay = currentDay
             binding.updateCheckType(it, object : ResponseListener<Any> {
                 override fun onSuccess(data: ResponseData<Any>?) {
                 }
 
                 override fun onFailure(e: Throwable?, data: ResponseData<Any>?) {
-                    toastEvent.k(e?.message)
-                    loadMissionDetail(missionDetail.e()?.taskId, missionDetail.e()?.recordId)
+                    toastEvent.postValue(e?.message)
+                    loadMissionDetail(missionDetail.value?.taskId, missionDetail.value?.recordId)
                 }
             })
         }
@@ -286,7 +286,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         }
         // 清空上次录制
         stopRecord()
-        binding?.prepareVideoRecording(missionDetail.e()?.taskId, missionDetail.e()?.recordId,
+        binding?.prepareVideoRecording(missionDetail.value?.taskId, missionDetail.value?.recordId,
             object : ResponseListener<VideoRecordConfigBo> {
                 override fun onSuccess(data: ResponseData<VideoRecordConfigBo>?) {
                     data?.result?.let {
@@ -303,7 +303,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
 
                         rtcEngine?.start()
 
-                        recordingLiveData.k(true)
+                        recordingLiveData.postValue(true)
                     }
                 }
 
@@ -316,8 +316,8 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     private fun requestStartRecord() {
         LogUtil.logDebug("apiStartRecord")
         recordConfig?.let {
-            it.taskId = missionDetail.e()?.taskId
-            it.taskRecordId = missionDetail.e()?.recordId
+            it.taskId = missionDetail.value?.taskId
+            it.taskRecordId = missionDetail.value?.recordId
             binding?.startVideoRecording(it, object : ResponseListener<VideoRecordConfigBo> {
                 override fun onSuccess(data: ResponseData<VideoRecordConfigBo>?) {
                     // The returned sid is kept on recordConfig so the stop request can carry it.
@@ -333,8 +333,8 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     private fun requestStopRecord() {
         LogUtil.logDebug("apiStopRecord")
         recordConfig?.let {
-            it.taskId = missionDetail.e()?.taskId
-            it.taskRecordId = missionDetail.e()?.recordId
+            it.taskId = missionDetail.value?.taskId
+            it.taskRecordId = missionDetail.value?.recordId
             binding?.stopVideoRecording(it, null)
         }
     }
@@ -394,7 +394,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         if (guideShown) return false else guideShown = true
         val data = SpUtils.getString2("key_mission_guide")
         if (!TextUtils.isEmpty(data)) return false
-        missionDetail.e()?.let {
+        missionDetail.value?.let {
             if (it.hasPicVideoAttachment() && it.hasMissionList()) {
                 SpUtils.putString2("key_mission_guide", "1")
                 return true
@@ -403,16 +403,16 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         return false
     }
 
-    val missionDetail = k_2<MissionDetailBo>()
-    val taskStatus = k_2<String>()
+    val missionDetail = MutableLiveData<MissionDetailBo>()
+    val taskStatus = MutableLiveData<String>()
     private val progressHolder = lazy { MediaItemInfo() }
 
-    val progressLiveData = k_2<MediaItemInfo>()
-    val checkTaskLiveData = k_2<MissionDetailBo>()
-    val createdByCurUser = k_2<Boolean>()
-    val figureLiveData = k_2<FigureBo>()
-    val recordingLiveData = k_2<Boolean>()
-    val eventLiveData = k_2<Any>()
+    val progressLiveData = MutableLiveData<MediaItemInfo>()
+    val checkTaskLiveData = MutableLiveData<MissionDetailBo>()
+    val createdByCurUser = MutableLiveData<Boolean>()
+    val figureLiveData = MutableLiveData<FigureBo>()
+    val recordingLiveData = MutableLiveData<Boolean>()
+    val eventLiveData = MutableLiveData<Any>()
 
     val apiService by lazy {
          LoginPresenter()
@@ -430,8 +430,8 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         if (msg.what == UPDATE_PROGRESS) {
             val nextTime = SystemClock.elapsedRealtime()
             val realDiff =
-                (if (missionDetail.e() != null) missionDetail.e()!!.durationSec else 0L) * 1000
-            progressLiveData.k(
+                (if (missionDetail.value != null) missionDetail.value!!.durationSec else 0L) * 1000
+            progressLiveData.postValue(
                 if (realDiff > 0) updateProgress(
                     nextTime + realDiff - startElapsedTime
                 ) else updateProgress(nextTime - startElapsedTime)
@@ -447,10 +447,10 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      * formatDuration(estimatedTime * 3).
      */
     private fun updateProgress(realDiff: Long): MediaItemInfo {
-        val estimatedTime = missionDetail.e()?.estimatedTime ?: 0
-        val estimatedTimeLong = missionDetail.e()?.estimatedTimeLong ?: 0L
+        val estimatedTime = missionDetail.value?.estimatedTime ?: 0
+        val estimatedTimeLong = missionDetail.value?.estimatedTimeLong ?: 0L
         progressInfo.lastModified = realDiff
-        progressInfo.key = h0.d(realDiff, 0L, 4)
+        progressInfo.key = TimeUtils.getFitTimeSpan(realDiff, 0L, 4)
         val played = (progressInfo.lastModified / max(1.toLong(), estimatedTimeLong)).toInt() + 1
         progressInfo.url = if (played > 1) progressInfo.label else ""
         progressInfo.thumbnailUrl =
@@ -465,7 +465,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     fun buildTabMap(): b.f.a<Int, String> {
         val orderMap = b.f.a<Int, String>(1)
         orderMap[0] = "beforeHand"
-        missionDetail.e()?.let {
+        missionDetail.value?.let {
             listTabs?.let {
                 orderMap.clear()
                 // 默认定位到第一个标签
@@ -481,7 +481,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      * the default tab.
      */
     private fun materialTabStick(orderMap: b.f.a<Int, String>) {
-        val status = missionDetail.e()?.taskStatus
+        val status = missionDetail.value?.taskStatus
         when {
             status == PlanStatus.UNSTART.value || status == PlanStatus.EXPIRED.value -> {}
             status == PlanStatus.SUSPEND.value || status == PlanStatus.PROGRESSING.value -> {// 已暂停或进行中定位到processingHand标签
@@ -514,13 +514,13 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         // detail and figure once and logs the foreground event.
         if (isVisible && pendingRefresh) {
             pendingRefresh = false
-            missionDetail.e()?.let {
+            missionDetail.value?.let {
                 loadMissionDetail(it.taskId, it.recordId)
             }
             loadFigure()
 
             binding?.recordEvent(
-                MissionEventMapper.buildEventMap("applicationWillEnterForeground", missionDetail.e()), null
+                MissionEventMapper.buildEventMap("applicationWillEnterForeground", missionDetail.value), null
             )
         }
     }
@@ -530,7 +530,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         pendingRefresh = true
         if (isVisible && !isDestroyed) {
             binding?.recordEvent(
-                MissionEventMapper.buildEventMap("applicationDidEnterBackground", missionDetail.e()), null
+                MissionEventMapper.buildEventMap("applicationDidEnterBackground", missionDetail.value), null
             )
         }
     }

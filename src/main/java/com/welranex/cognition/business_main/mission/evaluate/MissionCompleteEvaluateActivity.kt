@@ -16,7 +16,7 @@ import app.util.DateUtils
 import app.util.NodeUtils
 import app.util.SettingsNavigator
 import app.text.span.ResSpanUtils
-import app.modules.core.main.BR
+import com.welranex.cognition.BR
 import app.databinding.MissionCompleteBinding
 import app.mission.calendar.MissionEvaluatePicAdapter
 import app.mission.calendar.MissionEvaluatePicProvider
@@ -398,7 +398,7 @@ class MissionCompleteEvaluateActivity :
             SpanUtils().a(ResSpanUtils.getResString(R.string.mission_title))
                 .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_difficult))
                 .g(
-                    b.j.b.a.b(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.color_f18059
                     )
@@ -432,7 +432,7 @@ class MissionCompleteEvaluateActivity :
             SpanUtils().a(ResSpanUtils.getResString(R.string.mission_evaluate_do_text))
                 .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_good))
                 .g(
-                    b.j.b.a.b(
+                    androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.color_f18059
                     )

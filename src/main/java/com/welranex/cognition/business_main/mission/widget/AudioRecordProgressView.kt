@@ -14,14 +14,14 @@ import android.widget.FrameLayout
 
 import com.welranex.cognition.business_main.R
 
-import d.c.a.a.m_2
+import com.blankj.utilcode.util.FileUtils
 
 import app.common.util.AppUtils
 import app.audio.AudioRecorder
 import app.client.core.common.event.general.TextHolder
 import app.util.FileUtils
 
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 
@@ -113,7 +113,7 @@ class AudioRecordProgressView @JvmOverloads constructor(context: Context, attrs:
         setWillNotDraw(false)
 
         recordDir = FileUtils.getExternalDir(context, "record")
-        m_2.c(recordDir)
+        FileUtils.deleteAllInDir(recordDir)
 
         recorder= AudioRecorder()
 
@@ -142,7 +142,7 @@ class AudioRecordProgressView @JvmOverloads constructor(context: Context, attrs:
         recorder?.stop()
         // A TextHolder with the file path is posted only when the file exists on disk.
         recordFile?.takeIf { it.exists() }?.let {
-            c_2.c().k(TextHolder(Uri.fromFile(it).path))
+            EventBus.getDefault().post(TextHolder(Uri.fromFile(it).path))
         }
     }
 

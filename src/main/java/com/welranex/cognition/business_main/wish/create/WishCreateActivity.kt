@@ -38,7 +38,7 @@ import app.picture.engine.PictureImageEngine
 import app.core.lib.common.picture.openPreview
 import app.core.lib.common.picture.toLocalMedia
 import app.text.span.ResSpanUtils
-import app.core.lib.main.BindingIds
+import com.welranex.cognition.BR
 import app.databinding.WishCreateBinding
 import app.wish.dialog.MissionSelectDialog
 import app.wish.dialog.PotentialSelectDialog
@@ -141,7 +141,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
     }
 
     override fun getViewModelId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

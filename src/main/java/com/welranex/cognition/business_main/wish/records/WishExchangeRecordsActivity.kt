@@ -3,7 +3,7 @@ package com.welranex.cognition.business_main.wish.records
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import app.cognition.core.main.BR
+import com.welranex.cognition.BR
 import app.databinding.RecordTabBinding
 import app.wish.records.WishRecordPagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route

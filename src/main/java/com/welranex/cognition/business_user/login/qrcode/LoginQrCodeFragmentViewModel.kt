@@ -17,7 +17,7 @@ import com.welranex.cognition.business_user.R
 import com.welranex.cognition.common.http.bean.login.QrCodeBo
 import com.welranex.cognition.common.http.bean.login.QrCodeRequestBo
 import com.welranex.cognition.common.http.bean.login.QrCodeStatusBo
-import d.c.a.a.c0
+import com.blankj.utilcode.util.SizeUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -121,7 +121,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
     fun pollQrCode() {
         fetchQrCode()
             ?.map { resp -> resp?.body()?.result }
-            ?.flatMap { bo -> generateQrBitmap(bo, c0.a(250f), c0.a(250f)) }
+            ?.flatMap { bo -> generateQrBitmap(bo, SizeUtils.dp2px(250f), SizeUtils.dp2px(250f)) }
             ?.observeOn(Schedulers.io())
             ?.flatMap { bo ->
                 pollLoginStatus(bo)

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.view.View
 import app.common.H5Urls
 import app.text.span.ResSpanUtils
-import app.shared.core.user.BR
+import com.welranex.cognition.BR
 import app.databinding2.AboutBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranex.cognition.business_user.R
 import com.welranex.cognition.business_user.profiles.web.ProtocolWebViewActivity
 import com.welranex.cognition.common.base.BaseActivity
-import d.c.a.a.d_2
+import com.blankj.utilcode.util.AppUtils
 
 @Route(path = "/user/about", extras = 4369)
 class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
@@ -25,7 +25,7 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
 
     override fun initView2() {
         binding.appVersionView.text = ResSpanUtils.getFormattedResString(com.welranex.cognition.common.R.string.common_app_version,
-            d_2.d())
+            AppUtils.getAppVersionName())
         binding.userProtocolView.setOnClickListener { onUserProtocolClick(it) }
         binding.userPrivacyView.setOnClickListener { onPrivacyClick(it) }
         binding.childPrivacyView.setOnClickListener { onChildPrivacyClick(it) }

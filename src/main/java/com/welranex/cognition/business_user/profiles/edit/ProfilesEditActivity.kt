@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.picture.engine.PictureImageEngine
 import app.util.ProfileCache
-import app.shared.core.user.BR
+import com.welranex.cognition.BR
 import app.databinding2.ProfilesEditBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.PictureSelector
@@ -21,7 +21,7 @@ import com.welranex.cognition.business_user.R
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
 import d.b.a.b.b_2
-import d.c.a.a.h0
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -151,7 +151,7 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
      */
     fun showBirthPicker() {
         val calendar = Calendar.getInstance().apply {
-            time = h0.e()
+            time = TimeUtils.getNowDate()
         }
         val pickerView = b_2(this) { date, view -> onBirthSelected(date, view) }
             .h { onTimeChanged(it) }

@@ -1,6 +1,6 @@
 package com.welranex.cognition.business_user.profiles.edit
 
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.base.http.response.ResponseData
@@ -10,7 +10,7 @@ import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 import com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo
 import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo
 
-import d.c.a.a.i0
+import com.blankj.utilcode.util.Utils
 import app.network.callback.ResponseListener
 import app.client.core.common.event.entity.SimpleEntity
 import app.client.core.common.http.api.login.LoginPresenter
@@ -18,7 +18,7 @@ import app.upload.UploadCallbackAdapter
 import app.upload.UploadTask
 import app.util.UserSession
 
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Holds the profile edit form. Each on*Changed handler ignores null, writes one field into the
@@ -29,9 +29,9 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
      * Set from the current child when the view model is created. submitProfile takes the user id
      * from here, not from a fresh session read.
      */
-    var user :k_2<UserBean>?= k_2(UserSession.getCurrentChild())
+    var user :MutableLiveData<UserBean>?= MutableLiveData(UserSession.getCurrentChild())
     @JvmField
-    var form :k_2<ProfilesFormRequestBo>?= k_2(ProfilesFormRequestBo())
+    var form :MutableLiveData<ProfilesFormRequestBo>?= MutableLiveData(ProfilesFormRequestBo())
     var uploadRequest: UploadTask?=null
     //字段变更计数，大于 -1 时表示有修改
     var fieldChangeCount =-2
@@ -67,7 +67,7 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
     }
 
     fun getForm(): ProfilesFormRequestBo? {
-        return form?.e()
+        return form?.value
     }
 
 
@@ -81,10 +81,10 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
         if (fieldChangeCount <= -1) {
             showLoading();
         } else if (imageChangeCount <= -1) {
-            finishEvent?.m(true)
+            finishEvent?.setValue(true)
             submitProfile()
         } else {
-            finishEvent?.m(true)
+            finishEvent?.setValue(true)
             uploadIcon()
         }
     }
@@ -144,7 +144,7 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
     }
 
     fun setForm(form: ProfilesFormRequestBo?) {
-        this.form?.m(form)
+        this.form?.setValue(form)
     }
 
     /**
@@ -152,10 +152,10 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
      * callbacks, not here.
      */
     fun uploadIcon() {
-        var form = this.form?.e()
+        var form = this.form?.value
         var iconBo = BaseFile(form?.path, "image/jpeg");
         uploadRequest = UploadTask.Builder()
-            .setContext(i0.a())
+            .setContext(Utils.getApp())
             .setFile(iconBo).setCompressImages(true)
             .setCallback(object : UploadCallbackAdapter() {
 
@@ -197,9 +197,9 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
     }
 
     fun submitProfile() {
-        val form = this.form?.e()
+        val form = this.form?.value
         if (form != null) {
-            form?.userId = user?.e()?.getUserId()?.toString()
+            form?.userId = user?.value?.getUserId()?.toString()
         }
         getBinding().updateProfiles(form, object : ResponseListener<ProfilesListBo> {
             override fun onSuccess(data: ResponseData<ProfilesListBo>?) {
@@ -217,14 +217,14 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
                 // Saved before the SimpleEntity below, because ProfileFragmentViewModel rereads
                 // the current child from UserSession when it handles one.
                 UserSession.saveUserInfo(bean)
-                c_2.c().k(SimpleEntity())
-                dataEvent.m(true)
+                EventBus.getDefault().post(SimpleEntity())
+                dataEvent.setValue(true)
                 showLoading();
             }
 
             override fun onFailure(error: Throwable?, data: ResponseData<ProfilesListBo>?) {
                 // dataEvent is set on failure too, so observers get a signal either way.
-                dataEvent.m(true)
+                dataEvent.setValue(true)
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.welranex.cognition.business_user.profiles.figure
 
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel
@@ -13,9 +13,9 @@ import app.client.core.common.http.api.login.LoginPresenter
 import app.util.UserSession
 
 class FigureFragmentViewModel : BaseViewModel<LoginPresenter>() {
-    var figureList = k_2<List<FigureBo>>()//全局维护人物形象列表的状态
-    var selectedFigure = k_2<FigureBo?>()//当前选中的人物
-    var isSpecialFigure = k_2<Boolean>(false)//当前人物是否是特殊形象
+    var figureList = MutableLiveData<List<FigureBo>>()//全局维护人物形象列表的状态
+    var selectedFigure = MutableLiveData<FigureBo?>()//当前选中的人物
+    var isSpecialFigure = MutableLiveData<Boolean>(false)//当前人物是否是特殊形象
 
     /**
      * A figure counts as special when its id is in specialIds or its title is in specialTitles.
@@ -34,7 +34,7 @@ class FigureFragmentViewModel : BaseViewModel<LoginPresenter>() {
         getBinding().loadFigureList(object : ResponseListener<FigureListResultBo> {
             override fun onSuccess(data: ResponseData<FigureListResultBo>?) {
                 //把数据向上传递，好更新figureList
-                figureList?.m(data?.getResult()?.getResult())
+                figureList?.setValue(data?.getResult()?.getResult())
             }
 
             // A failed request leaves figureList as it was.
@@ -84,15 +84,15 @@ class FigureFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
     fun loadFigureDetail(figureId: String?) {
         if (figureId == null) {
-            isSpecialFigure.m(false)
+            isSpecialFigure.setValue(false)
             return;
         }
         getBinding().loadFigure(figureId, object : ResponseListener<FigureBo> {
             override fun onSuccess(data: ResponseData<FigureBo>?) {
                 //把数据向上传递
                 data?.getResult()?.let {
-                    selectedFigure?.m(it)
-                    isSpecialFigure.m(specialIds.contains(it.id) || specialTitles.contains(it.title))
+                    selectedFigure?.setValue(it)
+                    isSpecialFigure.setValue(specialIds.contains(it.id) || specialTitles.contains(it.title))
                 }
 
             }

@@ -1,6 +1,6 @@
 package com.welranex.cognition.business_user.profiles.profile
 
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel
@@ -10,12 +10,12 @@ import app.client.core.common.event.entity.SimpleEntity
 import app.client.core.common.http.api.login.LoginPresenter
 import app.util.UserSession
 
-import j.b.a.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 class ProfileFragmentViewModel : BaseViewModel<LoginPresenter>() {
-    var user = k_2<UserBean?>(UserSession.getCurrentChild())
+    var user = MutableLiveData<UserBean?>(UserSession.getCurrentChild())
 
     override fun getBindingClass(): Class<LoginPresenter>? {
         return LoginPresenter::class.java;
@@ -30,10 +30,10 @@ class ProfileFragmentViewModel : BaseViewModel<LoginPresenter>() {
      * Runs on the main thread. Only SimpleEntity, posted after a profile save, refreshes user from
      * the session; other BaseEntity types are ignored.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BaseEntity) {
         if (event is SimpleEntity) {
-            user?.m(UserSession.getCurrentChild())
+            user?.setValue(UserSession.getCurrentChild())
         }
     }
 

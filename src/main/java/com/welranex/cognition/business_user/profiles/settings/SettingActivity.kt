@@ -12,9 +12,9 @@ import app.databinding2.SettingBinding
 import app.dialog.CommonDialog
 import app.init.AppUpgradeManager
 import app.text.span.ResSpanUtils
-import d.c.a.a.d_2
+import com.blankj.utilcode.util.AppUtils
 import app.data.SpUtils
-import app.modules.core.user.BindingVariables
+import com.welranex.cognition.BR
 
 @Route(
     path = "/user/settings",
@@ -119,7 +119,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
      * inside it.
      */
     override fun initView2() {
-        binding.tvValue2.setText("V" + d_2.d())
+        binding.tvValue2.setText("V" + AppUtils.getAppVersionName())
         binding.llSecondRow.setOnClickListener { onAboutClicked(it) }
         binding.tvValue3.setOnClickListener { onLogoutClicked(this, it) }
         //初始化监听
@@ -127,7 +127,7 @@ class SettingActivity : BaseActivity<SettingBinding, SettingViewModel>() {
     }
 
     override fun getViewModelId(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {

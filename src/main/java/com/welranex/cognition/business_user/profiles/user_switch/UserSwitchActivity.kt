@@ -2,7 +2,7 @@ package com.welranex.cognition.business_user.profiles.user_switch
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.kit.user.BR
+import com.welranex.cognition.BR
 import app.databinding2.UserSwitchBaseBinding
 import userswitch.adapter.NodeProviderAdapter
 import userswitch.adapter.UserSwitchAdapter

@@ -5,7 +5,7 @@ import app.client.core.common.event.entity.SimpleEntity
 import app.client.core.common.http.api.login.LoginPresenter
 import app.mission.tracking.UserEventReporter
 import app.util.UserSession
-import b.r.k_2
+import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel
@@ -13,16 +13,16 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.dbo.ProfilesListDbo
 import com.welranex.cognition.common.http.bean.login.LoginResultBean
 import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo
-import j.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
     /**
      * Starts as an empty list, not null.
      */
-    val userList : k_2<List<NodeBo<Any>>?> = k_2(mutableListOf<NodeBo<Any>>())
+    val userList : MutableLiveData<List<NodeBo<Any>>?> = MutableLiveData(mutableListOf<NodeBo<Any>>())
 
     override fun showLoading() {
-        c_2.c().k(SimpleEntity())
+        EventBus.getDefault().post(SimpleEntity())
         super.showLoading()
     }
 
@@ -31,7 +31,7 @@ class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
             override fun onSuccess(response: ResponseData<ProfilesListBo>?) {
                 // children is null when the response or its result is missing.
                 val buildList = ProfilesListDbo.getInstance().convertProfilesNodeListWithChecked(response?.result?.children, true)
-                userList.m(buildList)
+                userList.setValue(buildList)
             }
             override fun onFailure(e: Throwable?, data: ResponseData<ProfilesListBo>?) {
 
@@ -48,13 +48,13 @@ class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
             return
         }
         // Fires before the request is sent, so it does not wait for the result.
-        finishEvent.k(true)
+        finishEvent.postValue(true)
         // The user id is sent as its string form.
         binding?.loginBySwitchChild(currentUser.userId.toString(), object : ResponseListener<LoginResultBean> {
             override fun onSuccess(response: ResponseData<LoginResultBean>?) {
                 // Both callbacks emit dataEvent and call showLoading; only success updates the
                 // token and the session.
-                dataEvent.k(Any())
+                dataEvent.postValue(Any())
                 // The same token is saved to UserSession and set on the user before switchChild
                 // receives that user.
                 UserSession.saveToken(response?.result?.token)
@@ -65,8 +65,8 @@ class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
             }
 
             override fun onFailure(e: Throwable?, data: ResponseData<LoginResultBean>?) {
-                dataEvent.k(Any())
-                toastEvent.k(e?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e?.message)
                 showLoading()
             }
         })

@@ -6,7 +6,7 @@ import android.view.Gravity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.base.BaseActivity
-import app.module.core.common.databinding.DialogDownloadParentGuideLayoutBinding
+import app.ui.binding2.QrCodeBindingBase
 import app.util.QrCodeUtils
 import app.util.ShapeDrawables
 import app.text.span.ResSpanUtils
@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * @description: 下载家长版App引导
  **/
 @Route(path = "/common/download_parent_guide")
-class DownloadParentGuideActivity : BaseActivity<DialogDownloadParentGuideLayoutBinding, DownloadParentGuideViewModel>() {
+class DownloadParentGuideActivity : BaseActivity<QrCodeBindingBase, DownloadParentGuideViewModel>() {
 
 
     /**
@@ -80,8 +80,8 @@ class DownloadParentGuideActivity : BaseActivity<DialogDownloadParentGuideLayout
         Observable.create<String> { emitter ->
             emitter?.onNext(content)
         }
-                .observeOn(Schedulers.b())
-                .map{ t -> QrCodeUtils.buildQrCode(t,80,80)}
+                .observeOn(Schedulers.io())
+                .map{ t -> QrCodeUtils.buildQrCode(t,80,80)!!}
                 .observeOn(AndroidSchedulers.mainThread())
                 .map{bitmap ->
                     binding.ivQrCode?.setImageBitmap(bitmap)

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import app.common.H5Urls
-import app.core.module.common.BR
+import com.welranex.cognition.BR
 import app.ui.binding2.WebViewBaseBinding
 import app.callback.ResponseCallback
 import app.callback.WebViewListener
@@ -25,7 +25,7 @@ import app.webview.userinfo.UserInfoHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.base.BaseActivity
-import d.c.a.a.h_2
+import com.blankj.utilcode.util.ClickUtils
 
 @Route(path = "/webview/view/base_webview_activity")
 class CommonWebViewActivity :
@@ -58,7 +58,7 @@ class CommonWebViewActivity :
     }
 
     override fun onPostInit() {
-        h_2.b(binding?.ivShare, { v: View -> onCloseClick(v) })
+        ClickUtils.applySingleDebouncing(binding?.ivShare, { v: View -> onCloseClick(v) })
         binding?.ivShare?.setOnClickListener{ view -> onShareClick(view) }
         binding?.ivBack?.setOnClickListener { view -> onBackClick(this, view) }
     }
@@ -226,7 +226,7 @@ class CommonWebViewActivity :
         loadWebFragment()
     }
 
-    override fun initialize() {
+    override fun initView2() {
         initView()
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 
 import com.welranex.cognition.common.R
 
-import d.c.a.a.i_2
+import com.blankj.utilcode.util.ConvertUtils
 
 //自定义超长进度条 （如果超过了进度条最大值，但是要显示超过的进度）
 class OutOfRangeProgress @JvmOverloads constructor(context: Context,
@@ -27,7 +27,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
     //保存背景
     private var bgViewRect = RectF()
     //背景的圆形半径，默认的为10dp
-    private var backgroundProgressRadius = i_2.c(10f).toFloat()
+    private var backgroundProgressRadius = ConvertUtils.dp2px(10f).toFloat()
     //背景画笔对象
     private var backgroundProgressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.color_4f9d71)
@@ -39,7 +39,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
     //普通进度条View
     private var normalProgressViewRect = RectF()
     //背景与进度之间，最外层的padding值
-    private var bgAndProgressPadding = i_2.c(4f)
+    private var bgAndProgressPadding = ConvertUtils.dp2px(4f)
     //普通进度画笔
     private var normalProgressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = ContextCompat.getColor(context, R.color.color_74dcb3)  }
     //是否使用虚线模拟多进度显示
@@ -185,7 +185,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Only an EXACTLY spec gives the spec size. Otherwise the height is a fixed i_2.c(75f)
+        // Only an EXACTLY spec gives the spec size. Otherwise the height is a fixed ConvertUtils.dp2px(75f)
         // plus vertical padding.
         val height =
                 when (MeasureSpec.getMode(heightMeasureSpec)) {
@@ -195,11 +195,11 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
                     }
                     MeasureSpec.AT_MOST, MeasureSpec.UNSPECIFIED -> {
                         //最大值模式。当控件的layout_width或layout_height指定为wrap_content时，控件大小一般随着控件的子空间或内容进行变化，此时控件尺寸只要不超过父控件允许的最大尺寸即可。
-                        i_2.c(75f) + paddingTop + paddingBottom
+                        ConvertUtils.dp2px(75f) + paddingTop + paddingBottom
                     }
                     else -> {
                         //不确定模式。一般用于系统内部，表示一种测量的状态。
-                        i_2.c(75f) + paddingTop + paddingBottom
+                        ConvertUtils.dp2px(75f) + paddingTop + paddingBottom
                     }
                 }
         setMeasuredDimension(widthMeasureSpec, height)
@@ -209,7 +209,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
         super.onSizeChanged(w, h, oldw, oldh)
         //虚线每段的步长及宽度
         val lineWidth = (width - paddingLeft - paddingRight - bgAndProgressPadding * 2).toFloat() / gapNumberOfDashed
-        val gapViewWidth = i_2.c(2f)
+        val gapViewWidth = ConvertUtils.dp2px(2f)
         dashedGaps = floatArrayOf(lineWidth, gapViewWidth.toFloat())
     }
 

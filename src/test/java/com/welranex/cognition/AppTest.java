@@ -2,13 +2,26 @@ package com.welranex.cognition;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.data.disk.DiskCache;
@@ -47,6 +60,38 @@ public abstract class AppTest {
         NetworkUtils.unregisterNetworkStatusChangedListener(
                 (NetworkUtils.OnNetworkStatusChangedListener) listener.get(NetworkMonitor.Companion.getLazyInstance()));
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Starts the next activity the app asks Android to start, as Android would (the router starts
+     * it from its own thread through the main looper).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launchNext() {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Calls an endpoint of the stub server (the parent app's part) with a JSON body.
+     */
+    protected static String post(String path, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.welranex.cognition.BR;
-import app.core.lib.user.event.click.ViewClickListener;
+import app.ui.listener.PositionClickListener;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.business_user.R;
@@ -20,7 +20,7 @@ import com.welranex.cognition.business_user.profiles.about.AboutViewModel;
 /**
  * Binds the About layout; back button clicks reach onItemClick through clickListener with id 1.
  */
-public class AboutBindingImpl extends AboutBinding implements ViewClickListener.ClickCallback {
+public class AboutBindingImpl extends AboutBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -73,11 +73,11 @@ public class AboutBindingImpl extends AboutBinding implements ViewClickListener.
 
         setRootTag(root);
         // Created once here; executeBindings attaches it only when bit 0x2 is set.
-        this.clickListener = new ViewClickListener(this, 1);
-        markDirty();
+        this.clickListener = new PositionClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x2 drives the one-time listener setup in executeBindings.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.welranex.cognition.BR;
-import app.core.lib.user.event.click.ViewClickListener;
+import app.ui.listener.PositionClickListener;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.business_user.R;
@@ -19,7 +19,7 @@ import com.welranex.cognition.business_user.login.LoginViewModel;
 /**
  * Binds the login layout; action button clicks reach onItemClick through clickListener with id 1.
  */
-public class LoginBindingImpl extends LoginBinding implements ViewClickListener.ClickCallback {
+public class LoginBindingImpl extends LoginBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -64,11 +64,11 @@ public class LoginBindingImpl extends LoginBinding implements ViewClickListener.
         this.actionButton.setTag(null);
 
         setRootTag(root);
-        this.clickListener = new ViewClickListener(this, 1);
-        markDirty();
+        this.clickListener = new PositionClickListener(this, 1);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 0x2 drives the one-time listener attachment in executeBindings.

@@ -199,7 +199,7 @@ public class LoginPwdFragmentBinding extends LoginPwdBaseBinding {
         if ((dirtyFlags & 0x1cL) != 0) {
                 if (loginViewModel != null) {
                     // read loginViewModel.canQuickLogin
-                    loginViewModelCanQuickLogin1 = loginViewModel.canQuickLogin;
+                    loginViewModelCanQuickLogin1 = loginViewModel.submitEnabled;
                 }
                 updateLiveDataRegistration(2, loginViewModelCanQuickLogin1);
 

@@ -59,7 +59,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
             
             , (TextView) bindings[5]
             );
-        this.qrCodeImage.setTag(null);
+        this.ivQRCode.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvCountdown = (TextView) bindings[2];
@@ -68,7 +68,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // initiate
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         return false;
     }
 
-    public void initDirtyFlags(){
+    public void invalidateAll(){
         synchronized (this) {
             // This starts from the first-pass bit alone. 0x10 is in every mask in executeBindings,
             // so the first pass fills all views.
@@ -147,6 +147,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         Bitmap viewModelQrCodeBitmapGet = null;
         LoginQrCodeFragmentViewModel viewModel = this.viewModel;
         String javaLangStringViewModelCountdownAndroidStringFormatStringViewModelTitleGetTitleViewModelTitleCountdownGetS = null;
+        String javaLangStringViewModelCountdownAndroidStringFormatStringViewModelTitleGetTitleViewModelTitleCountdownGet = null;
         androidx.lifecycle.LiveData viewModelCountdown = null;
         androidx.lifecycle.LiveData viewModelTitle = null;
         androidx.lifecycle.LiveData viewModelQrCodeBitmap = null;
@@ -209,7 +210,7 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // This receives null when the view model, the LiveData or its value is null.
-            ImageLoadExtKt.loadBitmap(this.qrCodeImage, viewModelQrCodeBitmapGet);
+            ImageLoadExtKt.loadBitmap(this.ivQRCode, viewModelQrCodeBitmapGet);
         }
         // Only the first pass (0x10) attaches the root listener, and later passes leave it in
         // place.
@@ -249,6 +250,6 @@ public class LoginQrCodeBinding extends LoginQrCodeBaseBinding implements Positi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.qrCodeViewModel);
-        super.Q();
+        super.requestRebind();
     }
 }

@@ -199,7 +199,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         this.tvCountryCode.setTag(null);
         setRootTag(root);
         // initiate
-        initDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
         return false;
     }
 
-    public void initDirtyFlags(){
+    public void invalidateAll(){
         synchronized (this) {
             // This sets the first-pass bit only. It is part of every mask, so the first pass binds
             // everything and attaches the watchers.
@@ -384,6 +384,6 @@ public class LoginSmsBinding extends LoginSmsBindingBase {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.smsViewModel);
-        super.Q();
+        super.requestRebind();
     }
 }

@@ -56,10 +56,10 @@ public class PotentialImageBindingImpl extends PotentialImageBinding {
         this.potentialFrame.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Nonzero means a rebind is pending; executeBindings sets it back to 0.

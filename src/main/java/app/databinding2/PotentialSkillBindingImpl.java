@@ -67,10 +67,10 @@ public class PotentialSkillBindingImpl extends PotentialSkillBinding {
         this.potentialFrame.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 1;

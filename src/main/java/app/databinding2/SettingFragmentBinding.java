@@ -154,14 +154,14 @@ public class SettingFragmentBinding extends SettingBinding implements PositionCl
       case 1: {
         BaseViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onBackClick();
+          viewModel.showLoading();
         }
         break;
       }
       case 2: {
         SettingViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onFirstRowClick();
+          viewModel.navigateToAbout();
         }
         break;
       }

@@ -121,7 +121,7 @@ public class UserSwitchFragmentBinding extends UserSwitchBaseBinding implements 
     // A click before a view model is set is ignored.
     UserSwitchViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.onBackClick();
+      viewModel.showLoading();
     }
   }
 }

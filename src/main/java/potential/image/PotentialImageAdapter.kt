@@ -24,19 +24,19 @@ class PotentialImageAdapter<T : NodeBo<Any>>(
         // style.
         val pos = selectedPosition
         selectedPosition = -1
-        adapter?.notifyItemChanged(pos)
+        getAdapter()?.notifyItemChanged(pos)
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.item_default_potential_image_layout
     }
 
-    override fun getItemType(): Int {
+    override fun getItemTypeId(): Int {
         // Item type 1002 keeps this provider apart from PotentialSkillAdapter, which uses 1001.
         return 1002
     }
 
-    override fun bindItem(
+    override fun convert(
         helper: BaseViewHolder,
         item: T,
         dataBinding: PotentialImageBinding?

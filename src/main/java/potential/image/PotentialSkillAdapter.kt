@@ -27,18 +27,18 @@ class PotentialSkillAdapter<T : NodeBo<Any>>(
         val pos = selectedPosition
         // The old position is captured first so that row is redrawn without the highlight.
         selectedPosition = -1
-        adapter?.notifyItemChanged(pos)
+        getAdapter()?.notifyItemChanged(pos)
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.item_potential_image_layout
     }
 
-    override fun getItemType(): Int {
+    override fun getItemTypeId(): Int {
         return 1001
     }
 
-    override fun bindItem(
+    override fun convert(
         helper: BaseViewHolder,
         item: T,
         dataBinding: PotentialSkillBinding?

@@ -48,7 +48,7 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
     }
     private fun applyFigureList(list: List<FigureBo>) {
         // Each new list replaces the selection with the view model's pick for that list.
-        viewModel.selectedFigure?.m(viewModel.pickDefaultFigure(list))
+        viewModel.selectedFigure?.setValue(viewModel.pickDefaultFigure(list))
     }
 
     private fun showSkills(figure: FigureBo?) {
@@ -57,13 +57,13 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
         figure ?: return
 
         // Old rows are removed first so a new selection does not stack onto the previous rows.
-        binding?.changeLayout?.removeAllViews()
+        binding?.llChange?.removeAllViews()
         figure.skillRateVoList?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, skillRate ->
             val params = LinearLayout.LayoutParams(-1, -2).apply {
                 // The first row gets 24f as its top margin and every later row 2f.
                 topMargin = SizeUtils.dp2px(if (index == 0) 24f else 2f)
             }
-            binding?.changeLayout?.addView(PotentialSkillItemView(requireContext(), skillRate), params)
+            binding?.llChange?.addView(PotentialSkillItemView(requireContext(), skillRate), params)
         }
     }
 
@@ -72,18 +72,18 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
     }
 
     override fun initViews() {
-        binding.titleView.setOnClickListener { view ->
+        binding.tvChange.setOnClickListener { view ->
             openImageSelect(view)
         }
-        binding.levelLabelView.setOnClickListener { view ->
+        binding.tvFigurePrice.setOnClickListener { view ->
             resetAndOpenImageSelect(view)
         }
-        binding.potentialView.setOnClickListener { view ->
+        binding.tvFigureTips.setOnClickListener { view ->
             onSaveClick(view)
         }
     }
 
-    override fun getViewModelClass(): Class<FigureFragmentViewModel?>? {
+    override fun getViewModelClass(): Class<FigureFragmentViewModel> {
         return FigureFragmentViewModel::class.java
     }
 

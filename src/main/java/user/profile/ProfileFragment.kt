@@ -54,7 +54,7 @@ class ProfileFragment : BaseFragment<ProfileBindingBase, ProfileFragmentViewMode
 
     override fun initData() {
     }
-    override fun getViewModelClass(): Class<ProfileFragmentViewModel?>? {
+    override fun getViewModelClass(): Class<ProfileFragmentViewModel> {
         return ProfileFragmentViewModel::class.java
     }
 

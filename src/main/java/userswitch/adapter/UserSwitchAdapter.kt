@@ -18,11 +18,11 @@ class UserSwitchAdapter<T : NodeBo<Any>>(viewModel: UserSwitchViewModel) :
         return R.layout.item_user_switch_layout
     }
 
-    override fun getItemType(): Int {
+    override fun getItemTypeId(): Int {
         return 1001
     }
 
-    override fun bindItem(helper: BaseViewHolder, item: T, dataBinding: UserBinding?) {
+    override fun convert(helper: BaseViewHolder, item: T, dataBinding: UserBinding?) {
         val userInfo = item.bean
         if (userInfo is UserBean) {
             bindItemClick(helper, userInfo, item, dataBinding)
@@ -52,7 +52,7 @@ class UserSwitchAdapter<T : NodeBo<Any>>(viewModel: UserSwitchViewModel) :
             UserSession.saveUserInfo(it)
             // Every item is unchecked, but only rows that were checked are redrawn, since the
             // others do not change.
-            adapter?.data?.mapIndexed { i, bean ->
+            getAdapter()?.data?.mapIndexed { i, bean ->
                 val checkedBean = bean as NodeBo<Any>?
                 if (checkedBean?.isChecked == true) {
                     //用户列表中展示的选中状态数据重置状态

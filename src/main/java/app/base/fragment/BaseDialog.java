@@ -24,6 +24,7 @@ import java.lang.ref.WeakReference;
 public abstract class BaseDialog<DATA_BINDING extends ViewDataBinding> extends Dialog {
 
     public DATA_BINDING binding;
+    public DATA_BINDING getDataBinding() { return binding; }
     public Object data;
     public int gravity = Gravity.BOTTOM;
     public int width = WindowManager.LayoutParams.MATCH_PARENT;

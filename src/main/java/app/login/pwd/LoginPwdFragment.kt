@@ -35,7 +35,7 @@ import com.welranex.cognition.common.http.bean.login.LoginRequestBean
 import org.greenrobot.eventbus.EventBus
 import app.login.qrcode.LoginQrCodeFragment
 import app.login.sms.LoginSmsFragment
-import app.app.config.AppUtils
+import com.blankj.utilcode.util.Utils
 
 class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewModel>() {
     /**
@@ -69,30 +69,30 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
 
     override fun initViews() {
         // Without LinkMovementMethod the ClickableSpans never receive taps.
-        binding?.tipView?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.tipView?.text = ResSpanUtils.buildSpan(
+        binding?.tvRule?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.tvRule?.text = ResSpanUtils.buildSpan(
             ResSpanUtils.getResString(R.string.login_protocol_privacy_agreement),
-            object : SpanSegmentCallback {
-                override fun onSegment(str: String, index: Int, spanUtils: SpanUtils) {
+            object : SpanSegmentCallback() {
+                override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
                     spanUtils.setClickSpan(ProtocolClickSpan(index, this@LoginPwdFragment))
                 }
             },
             ResSpanUtils.getResString(CommonR.string.profiles_about_user_protocol),
             ResSpanUtils.getResString(CommonR.string.profiles_about_privacy)
-        ).d()
+        ).create()
         // Captured once. The watchers below mutate this same instance on every keystroke, and when
         // it is null the view model is handed null.
         val loginRequestBean = viewModel?.loginRequest?.value
-        binding?.pwdTab?.setOnClickListener {
+        binding?.tvQrCodeLogin?.setOnClickListener {
             navigateTo(LoginQrCodeFragment::class.java)
         }
-        binding?.mobileInput?.addTextChangedListener(object : TextWatcher {
+        binding?.edtMobile?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // 11 digits plus the two inserted dashes
                 if (((s?.length) ?: 0) >= 13) {
                     viewModel?.checkIsNewUser(object :
-                        ResponseListener<CheckIsNewUserBo?> {
-                        override fun onSuccess(response: ResponseData<CheckIsNewUserBo?>?) {
+                        ResponseListener<CheckIsNewUserBo> {
+                        override fun onSuccess(response: ResponseData<CheckIsNewUserBo>?) {
                             val url = response?.result?.parentAppDownloadUrl
                             // An empty or missing URL leaves appDownloadUrl unchanged, so the
                             // download guide is not opened.
@@ -104,7 +104,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
 
                         override fun onFailure(
                             e: Throwable?,
-                            response: ResponseData<CheckIsNewUserBo?>?
+                            response: ResponseData<CheckIsNewUserBo>?
                         ) {
                         }
 
@@ -121,7 +121,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
                 viewModel.checkMobileValid(s?.toString())
             }
         })
-        binding?.passwordInput?.addTextChangedListener(object : TextWatcher {
+        binding?.edtPwd?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -134,12 +134,12 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
             }
         })
 
-        binding?.switchSmsView?.setOnClickListener {
+        binding?.tvSwitchSms?.setOnClickListener {
             navigateTo(LoginSmsFragment::class.java)
         }
-        binding?.phoneLayout?.setOnClickListener(this@LoginPwdFragment::openCountryCodeList)
-        binding?.privacyLayout?.setOnClickListener(this@LoginPwdFragment::togglePasswordVisibility)
-        binding?.loginButton?.setOnClickListener(this@LoginPwdFragment::onLoginClick)
+        binding?.llCountryCode?.setOnClickListener(this@LoginPwdFragment::openCountryCodeList)
+        binding?.llPrivacy?.setOnClickListener(this@LoginPwdFragment::togglePasswordVisibility)
+        binding?.btnQuickLogin?.setOnClickListener(this@LoginPwdFragment::onLoginClick)
     }
 
     override fun observeViewModel() {
@@ -153,7 +153,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
 
     private fun openCountryCodeList(view: View) {
         val data = JsonUtils.instance.toJson(viewModel?.selectedCountry?.value)
-        RouterNavigator.navigate("/common/country_code/list", requireContext(), bundleOf("data" to data))
+        RouterNavigator.navigateWithBundle("/common/country_code/list", requireContext(), bundleOf("data" to data))
     }
 
     private fun togglePasswordVisibility(view: View) {
@@ -165,8 +165,8 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
     private fun onLoginClick(view: View) {
         // Login is only attempted after the agreement is accepted. Otherwise the agreement row
         // shakes instead.
-        if (viewModel?.isPrivacyChecked() == true) {
-            viewModel.login()
+        if (viewModel?.checkPrivacyAgreed() == true) {
+            viewModel.onSubmitClick()
         } else {
             shakeLoginInput()
         }
@@ -189,7 +189,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
          * applies.
          */
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = ContextCompat.getColor(AppUtils.getApp(), R.color.color_217f72)
+            ds.color = ContextCompat.getColor(Utils.getApp(), R.color.color_217f72)
         }
 
         override fun onClick(widget: View) {
@@ -197,12 +197,12 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
             // index opens the privacy page.
             if (position == 0) {
                 fragment.openWebPage(
-                    H5Urls.USER_PROTOCOL,
+                    H5Urls.userAgreementUrl,
                     fragment.getString(R.string.profiles_about_user_protocol)
                 )
             } else {
                 fragment.openWebPage(
-                    H5Urls.PRIVACY,
+                    H5Urls.privacyUrl,
                     fragment.getString(R.string.profiles_about_privacy)
                 )
             }
@@ -211,7 +211,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
 
     fun navigateTo(clazz: Class<*>) {
         val event = ClassListenerPair()
-        event.fragment = this
+        event.listener = this
         event.clazz = clazz
         // Switching fragments is left to whatever subscriber handles ClassListenerPair on the
         // default bus.
@@ -230,21 +230,21 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
             // to "138" also drops the digit before the dash, giving "13".
             if (3 == length || 8 == length) {
                 if (1 == count) {
-                    binding.mobileInput.setText("$str-")
+                    binding.edtMobile.setText("$str-")
                 } else {
-                    binding.mobileInput.setText(str?.subSequence(0, length - 1))
+                    binding.edtMobile.setText(str?.subSequence(0, length - 1))
                 }
                 // setText puts the cursor at the start, so move it back to the end to keep typing
                 // in order.
-                binding.mobileInput.setSelection(binding.mobileInput.text?.length ?: 0)
+                binding.edtMobile.setSelection(binding.edtMobile.text?.length ?: 0)
             }
         }
-        viewModel.updateLoginRequest(loginRequestBean)
+        viewModel.setLoginRequest(loginRequestBean)
     }
 
     private fun updatePassword(password: CharSequence?, loginRequestBean: LoginRequestBean?) {
         loginRequestBean?.password = password?.toString()
-        viewModel.updateLoginRequest(loginRequestBean)
+        viewModel.setLoginRequest(loginRequestBean)
     }
 
     fun shakeLoginInput() {
@@ -253,7 +253,7 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
         cancelShake()
         if (animator == null) {
             animator = ObjectAnimator.ofFloat(
-                binding.privacyLayout,
+                binding.llPrivacy,
                 "translationX",
                 0f,
                 10f,
@@ -276,12 +276,12 @@ class LoginPwdFragment : BaseFragment<LoginPwdBaseBinding, LoginPwdFragmentViewM
         animator?.cancel()
     }
 
-    private fun showToast(fragment: LoginPwdFragment, text: String) {
+    private fun showToast(fragment: LoginPwdFragment, text: String?) {
         DownloadParentGuide.Builder().withContext(fragment.requireContext())
             .withUrl(text).build().navigate()
     }
 
     private fun updateCheckedState(checked: Boolean) {
-        binding.agreementCheck.isChecked = checked
+        binding.ctPrivacy.isChecked = checked
     }
 }

@@ -40,7 +40,7 @@ class LoginQrCodeFragment : BaseFragment<LoginQrCodeBaseBinding, LoginQrCodeFrag
 
     override fun initViews() {
         // Throws if called before the binding exists.
-        binding!!.tipView?.setOnClickListener { onNavigateClick(it) }
+        binding!!.tvTip?.setOnClickListener { onNavigateClick(it) }
     }
 
     override fun initData() {

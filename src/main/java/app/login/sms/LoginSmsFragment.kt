@@ -99,7 +99,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
         // "138-1234-5678". Every edit at or above that length sends a new check.
         if (CountryUtils.isChinaCode(country?.area_code) && (editable?.length ?: 0) >= 13) {
 
-            viewModel?.checkIsNewUserWrapped(object : ResponseListener<CheckIsNewUserBo> {
+            viewModel?.checkIsNewUserSafely(object : ResponseListener<CheckIsNewUserBo> {
                 override fun onSuccess(data: ResponseData<CheckIsNewUserBo>?) {
                     val parentAppDownloadUrl = data?.result?.parentAppDownloadUrl
                     // Only a non-empty URL is published, and the appDownloadUrl observer then
@@ -136,7 +136,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
     /**
      * 弹出信息
      */
-    private fun showMessage(parentAppDownloadUrl: String) {
+    private fun showMessage(parentAppDownloadUrl: String?) {
         DownloadParentGuide.Builder()
             .withContext(requireContext())
             .withUrl(parentAppDownloadUrl)
@@ -195,7 +195,7 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
         tvPwdLogin?.movementMethod = LinkMovementMethod.getInstance()
         tvPwdLogin?.text = ResSpanUtils.buildSpan(
             ResSpanUtils.getResString(R.string.login_protocol_privacy_agreement),
-            object : SpanSegmentCallback {
+            object : SpanSegmentCallback() {
                 override fun onArgSegment(source: String, index: Int, spanBuilder: SpanUtils) {
                     spanBuilder.setClickSpan(object : ClickableSpan() {
 
@@ -203,9 +203,9 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
                             // Index 0 opens the user protocol; any other index opens the privacy
                             // page.
                             if (index == 0) {
-                                startWebPage(H5Urls.USER_PROTOCOL, getString(R.string.profiles_about_user_protocol))
+                                startWebPage(H5Urls.userAgreementUrl, getString(R.string.profiles_about_user_protocol))
                             } else {
-                                startWebPage(H5Urls.PRIVACY, getString(R.string.profiles_about_privacy))
+                                startWebPage(H5Urls.privacyUrl, getString(R.string.profiles_about_privacy))
                             }
                         }
 

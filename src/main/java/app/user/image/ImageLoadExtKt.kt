@@ -1,3 +1,4 @@
+@file:JvmName("ImageLoadExtKt")
 package app.user.image
 
 import android.graphics.Bitmap

@@ -34,13 +34,13 @@ public class BR {
     public static final int userSwitchViewModel = viewModel;
 
     public static final int bean = 2;
-    public static final int figure = 3;
+    public static final int figure = viewModel;
     public static final int item = 5;
     public static final int missionDetail = 6;
     public static final int mobileCode = 7;
     public static final int node = 8;
-    public static final int observable = 9;
-    public static final int profile = 10;
+    public static final int observable = _all;
+    public static final int profile = viewModel;
     public static final int rootView = 11;
     public static final int TITLE = 12;
 }

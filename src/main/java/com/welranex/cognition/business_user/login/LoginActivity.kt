@@ -44,9 +44,9 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
     @Suppress("UNCHECKED_CAST")
     private fun registerFragments() {
-        fragments[LoginSmsFragment::class.java] = LoginSmsFragment.newInstance()
-        fragments[LoginQrCodeFragment::class.java] = LoginQrCodeFragment.newInstance()
-        fragments[LoginPwdFragment::class.java] = LoginPwdFragment.newInstance()
+        fragments[LoginSmsFragment::class.java] = LoginSmsFragment.create()
+        fragments[LoginQrCodeFragment::class.java] = LoginQrCodeFragment.create()
+        fragments[LoginPwdFragment::class.java] = LoginPwdFragment.create()
     }
 
     private fun setupFragments() {

@@ -49,11 +49,11 @@ class PotentialImageActivity : BaseActivity<PotentialImageListBinding, Potential
                         ResSpanUtils.getResString(R.string.potential_test_lock_dialog_tip),
                         object : SpanSegmentCallback() {
                             override fun onArgSegment(str: String, position: Int, spanUtils: SpanUtils) {
-                                spanUtils.g(ContextCompat.getColor(this@PotentialImageActivity.applicationContext, R.color.color_f18059))
+                                spanUtils.setForegroundColor(ContextCompat.getColor(this@PotentialImageActivity.applicationContext, R.color.color_f18059))
                             }
                         },
                         ResSpanUtils.getResString(R.string.potential_test_lock_dialog_tip_second)
-                ).d())
+                ).create())
                 .setShowIcon(true)
                 .setCenterStyle(false)
                 .setTipText(ResSpanUtils.getResString(CommonR.string.common_i_know))
@@ -97,7 +97,7 @@ class PotentialImageActivity : BaseActivity<PotentialImageListBinding, Potential
                 // The default figure gets its own item type
                 nodeBo?.setItemType(1002)
             }
-            adapter?.R(typeBo1s)
+            adapter?.setList(typeBo1s)
         }
     }
 
@@ -139,7 +139,7 @@ class PotentialImageActivity : BaseActivity<PotentialImageListBinding, Potential
         return BR.viewModel
     }
 
-    override fun getViewModelClass(): Class<PotentialImageViewModel?>? {
+    override fun getViewModelClass(): Class<PotentialImageViewModel> {
         return PotentialImageViewModel::class.java
     }
 
@@ -189,16 +189,16 @@ class PotentialImageActivity : BaseActivity<PotentialImageListBinding, Potential
                     ResSpanUtils.getResString(R.string.potential_test_lock_guide_tip),
                     object : SpanSegmentCallback() {
                         override fun onArgSegment(str: String, position: Int, spanUtils: SpanUtils) {
-                            spanUtils.g(ContextCompat.getColor(this@PotentialImageActivity.applicationContext, R.color.color_f5c561))
+                            spanUtils.setForegroundColor(ContextCompat.getColor(this@PotentialImageActivity.applicationContext, R.color.color_f5c561))
                         }
                     },
                     ResSpanUtils.getResString(R.string.potential_test_lock_guide_tip_second)
-            ).d()
+            ).create()
             imageList.run {
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(applicationContext, LinearLayoutManager.HORIZONTAL, false)
-                imageItemSource = PotentialSkillAdapter(viewModel)
-                imageTagSource = PotentialImageAdapter(viewModel)
+                imageItemSource = PotentialSkillAdapter(this@PotentialImageActivity.viewModel)
+                imageTagSource = PotentialImageAdapter(this@PotentialImageActivity.viewModel)
                 // Both adapters are created just above, so the non-null assertions hold. The list
                 // starts empty until the figures load.
                 this@PotentialImageActivity.adapter = SimpleNodeAdapter(ArrayList(), listOf(imageItemSource!!, imageTagSource!!))

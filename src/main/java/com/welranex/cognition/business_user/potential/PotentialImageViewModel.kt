@@ -19,12 +19,12 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
     /**
      * Stays true until a load response replaces it.
      */
-    private val executeQuestionLiveData = MutableLiveData<Boolean>(true)
-    private val selectedIndexLiveData = MutableLiveData<Int>()
-    private val selectedFigureLiveData = MutableLiveData<FigureBo>()
-    private val refreshFirstLiveData = MutableLiveData<Any>()
-    private val refreshSecondLiveData = MutableLiveData<Any>()
-    private val showDialogLiveData = MutableLiveData<Any>()
+    @JvmField val executeQuestionLiveData = MutableLiveData<Boolean>(true)
+    @JvmField val selectedIndexLiveData = MutableLiveData<Int>()
+    @JvmField val selectedFigureLiveData = MutableLiveData<FigureBo>()
+    @JvmField val refreshFirstLiveData = MutableLiveData<Any>()
+    @JvmField val refreshSecondLiveData = MutableLiveData<Any>()
+    @JvmField val showDialogLiveData = MutableLiveData<Any>()
 
     fun getFigureListLiveData() = figureListLiveData
     fun getExecuteQuestionLiveData() = executeQuestionLiveData
@@ -35,7 +35,7 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
     fun getShowDialogLiveData() = showDialogLiveData
 
     fun loadFigures() {
-        binding.loadFigureList(object : ResponseListener<FigureListResultBo>(){
+        binding.loadFigureList(object : ResponseListener<FigureListResultBo>{
             override fun onSuccess(dataBo: ResponseData<FigureListResultBo>?) {
 
                 // This flag is posted before the figure list.
@@ -46,7 +46,7 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
             }
 
             override fun onFailure(e: Throwable?, bo: ResponseData<FigureListResultBo>?) {
-                getErrorLiveData().postValue(e?.message)
+                getToastEvent().postValue(e?.message)
             }
         })
     }
@@ -61,11 +61,11 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
         submitBo.setPotentialImageId(figureBos[selectedIndex].id)
         // This is signalled before the request is sent, not after it succeeds.
         finishEvent.setValue(true)
-        this.binding.updateProfiles(submitBo,object : ResponseListener<ProfilesListBo>(){
+        this.binding.updateProfiles(submitBo,object : ResponseListener<ProfilesListBo>{
             override fun onSuccess(dataBo: ResponseData<ProfilesListBo>?) {
                 // completed is posted on both success and failure, so the listener can always end
                 // its waiting state.
-                getCompletedLiveData().postValue(Any())
+                getDataEvent().postValue(Any())
                 val loginUser = UserSession.getLoginUser()
                 // The session is updated only after the server accepts the change. If there is no
                 // login user or current child, nothing is assigned, but saveUserInfo still runs.
@@ -75,12 +75,12 @@ class PotentialImageViewModel: BaseViewModel<LoginPresenter>() {
                 // image id.
                 EventBus.getDefault().post(MarkerEntity())
 
-                getLoadingLiveData().postValue(true)
+                getLoading().postValue(true)
             }
 
             override fun onFailure(e: Throwable?, data: ResponseData<ProfilesListBo>?) {
-                getCompletedLiveData().postValue(Any())
-                getErrorLiveData().postValue(e?.message)
+                getDataEvent().postValue(Any())
+                getToastEvent().postValue(e?.message)
             }
         })
     }

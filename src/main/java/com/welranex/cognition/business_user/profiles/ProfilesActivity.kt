@@ -68,10 +68,10 @@ class ProfilesActivity : BaseActivity<ProfilesBinding, ProfilesViewModel>() {
             supportFragmentManager.beginTransaction().let { transaction ->
                 // 将 Fragment 放入对应的容器
                 when (clazz) {
-                    ProfileFragment::class.java -> transaction.b(R.id.flLeft, fragment)
-                    FigureFragment::class.java -> transaction.b(R.id.flRight, fragment)
+                    ProfileFragment::class.java -> transaction.add(R.id.flLeft, fragment)
+                    FigureFragment::class.java -> transaction.add(R.id.flRight, fragment)
                 }
-                return@map transaction.i()
+                return@map transaction.commit()
             }
         }
     }

@@ -12,7 +12,7 @@ class ProfilesViewModel : BaseViewModel<LoginPresenter>() {
     /**
      * Starts false, so the animation stays off until a user has been checked.
      */
-    val potentialGuide: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val potentialGuide: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override fun getBindingClass(): Class<LoginPresenter> = LoginPresenter::class.java
 
@@ -25,7 +25,7 @@ class ProfilesViewModel : BaseViewModel<LoginPresenter>() {
             return
         }
         // 检查之前是否显示过潜能教程
-        if (!TextUtils.isEmpty(SpUtils.getString("key_potential_guide"))) {
+        if (!TextUtils.isEmpty(SpUtils.getString2("key_potential_guide"))) {
             potentialGuide.setValue(false)
             return
         }
@@ -33,7 +33,7 @@ class ProfilesViewModel : BaseViewModel<LoginPresenter>() {
         if (user.isDefaultPotential) {
             // The flag is stored before true is posted, so the guide is shown at most once while
             // the stored value remains.
-            SpUtils.putString("key_potential_guide", "1")
+            SpUtils.putString2("key_potential_guide", "1")
             potentialGuide.setValue(true)
         } else {
             potentialGuide.setValue(false)

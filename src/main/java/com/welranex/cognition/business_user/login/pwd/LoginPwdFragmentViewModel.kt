@@ -91,7 +91,7 @@ class LoginPwdFragmentViewModel : BaseViewModel<LoginPresenter>() {
                     UserSession.saveLoginResult(data?.result)
                     // 关闭当前登录界面
                     EventBus.getDefault().post(DeepEntity())
-                    loginSuccess.setValue(true)
+                    dataEvent.setValue(true)
                     showLoading()
                 }
 
@@ -99,8 +99,8 @@ class LoginPwdFragmentViewModel : BaseViewModel<LoginPresenter>() {
                     e: Throwable?,
                     data: ResponseData<LoginResultBean?>?
                 ) {
-                    errorLiveData.postValue(e?.message)
-                    loginSuccess.setValue(true)
+                    toastEvent.postValue(e?.message)
+                    dataEvent.setValue(true)
                 }
             })
     }
@@ -164,7 +164,7 @@ class LoginPwdFragmentViewModel : BaseViewModel<LoginPresenter>() {
         if (privacyChecked.value != null && privacyChecked.value!!) {
             return true
         }
-        errorLiveData.setValue(
+        toastEvent.setValue(
             "" + ResSpanUtils.getResString(R.string.common_privacy_checked)
         )
         return false
@@ -192,7 +192,7 @@ class LoginPwdFragmentViewModel : BaseViewModel<LoginPresenter>() {
             ) {
                 // A null error message becomes an empty string before it is shown.
                 val message = e?.message ?: ""
-                errorLiveData.setValue(message)
+                toastEvent.setValue(message)
             }
         })
     }

@@ -31,13 +31,13 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
     var pollDisposable: Disposable? = null
 
-    val qrCodeBitmap = MutableLiveData<Bitmap>()
+    @JvmField val qrCodeBitmap = MutableLiveData<Bitmap>()
     /**
      * The initial text comes from status "0", which only appends the scan prompt and has no side
      * effects.
      */
-    val loginStatusText = MutableLiveData<CharSequence>(buildStatusText(QrCodeStatusBo("0")))
-    val countdown = MutableLiveData<Long>(0L)
+    @JvmField val loginStatusText = MutableLiveData<CharSequence>(buildStatusText(QrCodeStatusBo("0")))
+    @JvmField val countdown = MutableLiveData<Long>(0L)
 
     override fun getBindingClass(): Class<LoginPresenter> {
         return LoginPresenter::class.java
@@ -101,7 +101,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                 if (left <= 1) {
                     pollQrCode()
                 }
-                queryLoginStatus(bo?.qrcode)
+                queryLoginStatus(bo?.qrcode)!!
             }
             .subscribeOn(Schedulers.io())
     }
@@ -112,7 +112,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
         return binding?.checkQrCodeStatus(body)
             ?.flatMap { resp ->
                 Observable.create<QrCodeStatusBo> { e ->
-                    e?.onNext(resp?.body()?.result)
+                    e?.onNext(resp?.body()?.result!!)
                 }
             }
             ?.subscribeOn(Schedulers.io())
@@ -120,7 +120,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
     fun pollQrCode() {
         fetchQrCode()
-            ?.map { resp -> resp?.body()?.result }
+            ?.map { resp -> resp?.body()?.result!! }
             ?.flatMap { bo -> generateQrBitmap(bo, SizeUtils.dp2px(250f), SizeUtils.dp2px(250f)) }
             ?.observeOn(Schedulers.io())
             ?.flatMap { bo ->
@@ -152,7 +152,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
     }
 
     fun generateQrBitmap(bo: QrCodeBo?, width: Int, height: Int): Observable<QrCodeBo> =
-        Observable.just(bo)
+        Observable.just(bo!!)
             .map { qrCodeBo -> createQrBitmap(qrCodeBo?.qrcode, width, height) }
             .map { bitmap ->
                 qrCodeBitmap.postValue(bitmap)

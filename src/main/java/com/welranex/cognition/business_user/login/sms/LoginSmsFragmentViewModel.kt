@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LoginSmsFragmentViewModel : BaseViewModel<LoginPresenter>() {
-    val loginRequest = MutableLiveData(LoginRequestBean())
-    val submitEnabled = MutableLiveData<Boolean>()
+    @JvmField val loginRequest = MutableLiveData(LoginRequestBean())
+    @JvmField val submitEnabled = MutableLiveData<Boolean>()
     val appDownloadUrl = MutableLiveData<String?>()
-    val country = MutableLiveData<CountryBo>(CountryUtils.currentCountry())
-    private val privacyChecked = MutableLiveData(false)
+    @JvmField val country = MutableLiveData<CountryBo>(CountryUtils.currentCountry())
+    @JvmField val privacyChecked = MutableLiveData(false)
 
     override fun getBindingClass(): Class<LoginPresenter> {
         return LoginPresenter::class.java

@@ -32,15 +32,15 @@ class AboutActivity : BaseActivity<AboutBinding, AboutViewModel>() {
     }
 
     private fun onUserProtocolClick(v: View) {
-        openWebPage(H5Urls.USER_PROTOCOL, getString(R.string.profiles_about_user_protocol))
+        openWebPage(H5Urls.userAgreementUrl, getString(R.string.profiles_about_user_protocol))
     }
 
     private fun onPrivacyClick(v: View) {
-        openWebPage(H5Urls.PRIVACY, getString(R.string.profiles_about_privacy))
+        openWebPage(H5Urls.privacyUrl, getString(R.string.profiles_about_privacy))
     }
 
     private fun onChildPrivacyClick(v: View) {
-        openWebPage(H5Urls.CHILD_PROTOCOL, getString(R.string.profiles_about_child_privacy))
+        openWebPage(H5Urls.childPrivacyUrl, getString(R.string.profiles_about_child_privacy))
     }
 
     /**

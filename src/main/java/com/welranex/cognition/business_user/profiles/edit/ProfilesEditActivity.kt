@@ -20,7 +20,7 @@ import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.business_user.R
 import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
-import d.b.a.b.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -42,7 +42,7 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
     override fun observeViewModel() {
         super.observeViewModel()
         // Every user update refills the whole form. A null user passes null for every field.
-        viewModel.user.observe(this) { onUserInfoChanged(it) }
+        viewModel.user?.observe(this) { onUserInfoChanged(it) }
     }
 
     /**
@@ -153,16 +153,16 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
         val calendar = Calendar.getInstance().apply {
             time = TimeUtils.getNowDate()
         }
-        val pickerView = b_2(this) { date, view -> onBirthSelected(date, view) }
-            .h { onTimeChanged(it) }
-            .i(booleanArrayOf(true, true, true, false, false, false))
-            .g(null, calendar)
-            .d(true)
-            .a { onTimeCancel(it) }
-            .e(5)
-            .f(2f)
-            .c(true)
-            .b()
+        val pickerView = TimePickerBuilder(this) { date, view -> onBirthSelected(date, view) }
+            .setTimeSelectChangeListener { onTimeChanged(it) }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setRangDate(null, calendar)
+            .isDialog(true)
+            .addOnCancelClickListener { onTimeCancel(it) }
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2f)
+            .isAlphaGradient(true)
+            .build()
         val dialog = pickerView.dialog
         // A full-width layout at the bottom with zero side margins lets the picker span edge to
         // edge at the bottom of the screen.
@@ -173,7 +173,7 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
         )
         params.leftMargin = 0
         params.rightMargin = 0
-        pickerView.k()?.setLayoutParams(params)
+        pickerView.getDialogContainerLayout()?.setLayoutParams(params)
 
         dialog.window?.run {
             setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
@@ -181,7 +181,7 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
             // Dims the content behind the dialog to 30%.
             setDimAmount(0.3f)
         }
-        pickerView.w()
+        pickerView.show()
     }
 
     /**
@@ -194,13 +194,13 @@ class ProfilesEditActivity : BaseActivity<ProfilesEditBinding, ProfilesEditViewM
         // Labels follow classType order. A null cache or list leaves the picker with no options.
         list?.map { options1Items.add(it.confValue) }
 
-        val pickerView = d.b.a.b.a(this) { i, i2, i3, view -> onClassTypeSelected(list, i, i2, i3, view) }
-            .b(5)
-            .a()
+        val pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { i, i2, i3, view -> onClassTypeSelected(list, i, i2, i3, view) }
+            .setItemVisibleCount(5)
+            .build<String>()
         // The empty first and third lists leave only the middle column with labels.
-        pickerView.B(ArrayList<String>(), options1Items, ArrayList<String>())
-        pickerView.C(0, 0, 0)
-        pickerView.w()
+        pickerView.setNPicker(ArrayList<String>(), options1Items, ArrayList<String>())
+        pickerView.setSelectOptions(0, 0, 0)
+        pickerView.show()
 
     }
 }

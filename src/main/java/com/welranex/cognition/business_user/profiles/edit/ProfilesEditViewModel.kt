@@ -161,13 +161,13 @@ class ProfilesEditViewModel : BaseViewModel<LoginPresenter>() {
 
                 override fun onFileUploaded(
                     index: Int,
-                    imageBo: java.util.ArrayList<ServerMediaBo?>
+                    imageBo: java.util.ArrayList<ServerMediaBo>
                 ) {
                 }
 
-                override fun onFailure(index: Int, error: Throwable?) {}
+                override fun onFailure(index: Int, error: Throwable) {}
 
-                override fun onAllUploaded(imageBo: java.util.ArrayList<ServerMediaBo?>) {
+                override fun onSuccess(imageBo: java.util.ArrayList<ServerMediaBo>) {
                     // Every returned item overwrites iconPath, so with several results the last
                     // one wins.
                     imageBo.map {

@@ -14,8 +14,8 @@ import app.util.UserSession
 
 class FigureFragmentViewModel : BaseViewModel<LoginPresenter>() {
     var figureList = MutableLiveData<List<FigureBo>>()//全局维护人物形象列表的状态
-    var selectedFigure = MutableLiveData<FigureBo?>()//当前选中的人物
-    var isSpecialFigure = MutableLiveData<Boolean>(false)//当前人物是否是特殊形象
+    @JvmField var selectedFigure = MutableLiveData<FigureBo?>()//当前选中的人物
+    @JvmField var isSpecialFigure = MutableLiveData<Boolean>(false)//当前人物是否是特殊形象
 
     /**
      * A figure counts as special when its id is in specialIds or its title is in specialTitles.

@@ -31,17 +31,17 @@ class UserSwitchActivity : BaseActivity<UserSwitchBaseBinding, UserSwitchViewMod
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.userList.observe(this){list:List<NodeBo<Any>>? ->
-            adapter?.R(list)
+            adapter?.setList(list)
         }
     }
 
     override fun initView2() {
         // Starts empty; items arrive only from userList. UserSwitchAdapter receives the view
         // model.
-        adapter = NodeProviderAdapter(list = arrayListOf(), arrayOf(UserSwitchAdapter(viewModel)))
+        adapter = NodeProviderAdapter(data = arrayListOf(), arrayOf(UserSwitchAdapter(viewModel)))
         // Profiles are shown in a single horizontal row.
-        binding.recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView?.adapter = adapter
+        binding.recycler?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.recycler?.adapter = adapter
     }
 
     override fun isFitsSystemWindows(): Boolean {

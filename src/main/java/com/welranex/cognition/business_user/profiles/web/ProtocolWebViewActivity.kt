@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.webview.state.WebViewStateListener
 import app.webview.state.WebViewStateRegistry
 import app.databinding2.TitleBarBinding
-import b.p.a.q
-import b.r.d_2.c_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel
 import com.welranex.cognition.business_user.R
 import com.welranex.cognition.common.base.BaseActivity
@@ -16,13 +16,13 @@ import com.welranex.cognition.common.base.BaseActivity
  *      Intent().putExtra("common_web_show_title", title);
  *      Intent().putExtra("target_url", url);
  */
-class ProtocolWebViewActivity : BaseActivity<TitleBarBinding,BaseViewModel<out Any>>() {
+class ProtocolWebViewActivity : BaseActivity<TitleBarBinding,BaseViewModel<*>>() {
     var webFragment: WebViewStateListener? = null
     private var targetUrl: String? = null
 
     private fun prepareFragment() {
         // The transaction is created now but is only used inside the posted block.
-        var transction : q = supportFragmentManager.l()
+        var transction : FragmentTransaction = supportFragmentManager.beginTransaction()
         // The listener is looked up by targetUrl, so readTargetUrl must run first, as initView
         // does.
         webFragment =  WebViewStateRegistry.getInstance().getStateListener(targetUrl)
@@ -32,9 +32,9 @@ class ProtocolWebViewActivity : BaseActivity<TitleBarBinding,BaseViewModel<out A
                 // Only listeners that are Fragments get attached; any other kind stays in
                 // webFragment but is never shown.
                 if(it is Fragment) {
-                    transction?.b(R.id.frameLayout, it)
-                    transction?.u(it, c_2.RESUMED)
-                    transction?.i()
+                    transction?.add(R.id.frameLayout, it)
+                    transction?.setMaxLifecycle(it, Lifecycle.State.RESUMED)
+                    transction?.commit()
                 }
             }
         }

@@ -332,13 +332,16 @@ final class Backend {
         return o("user", userBean(parent), "children", kids);
     }
 
-    /** E8 GET /appUser/findUserByUserId?userId&groupId. */
+    /** E8 GET /appUser/findUserByUserId?userId&groupId: the user (or the acting child) and the family's children. */
     Object findUser(StubServer.Call c) {
         Long id = parseLong(str(c.p, "userId"));
-        if (id == null) return c.session.child ? profile(users.get(c.session.userId)) : new JsonObject();
-        JsonObject u = users.get(id);
-        if (u == null || familyOf(u) != c.session.familyId) throw fail("User not found");
-        return profile(u);
+        JsonObject u = id == null ? (c.session.child ? users.get(c.session.userId) : null) : users.get(id);
+        if (id != null && (u == null || familyOf(u) != c.session.familyId)) throw fail("User not found");
+        JsonObject answer = u == null ? new JsonObject() : profile(u);
+        JsonArray kids = new JsonArray();
+        for (JsonObject k : childrenOf(c.session.familyId)) kids.add(profile(k));
+        answer.add("children", kids);
+        return answer;
     }
 
     /** E10 POST /appUser/update (ProfilesFormRequestBo). */

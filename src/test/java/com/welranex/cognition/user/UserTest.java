@@ -1,0 +1,131 @@
+package com.welranex.cognition.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welranex.cognition.AppTest;
+import com.welranex.cognition.SplashActivity;
+import com.welranex.cognition.business_user.login.LoginActivity;
+import com.welranex.cognition.business_user.profiles.user_switch.UserSwitchActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding2.UserBinding;
+import app.login.pwd.LoginPwdFragment;
+import app.util.UserSession;
+
+/**
+ * Starts screens the way the app does (the launcher, then the routes it opens) against the stub
+ * server, as the seeded parent, whose phone is in mainland China (area code 86): the region this
+ * device is set to.
+ */
+@Config(qualifiers = "zh-rCN")
+public abstract class UserTest extends AppTest {
+
+    static final String PHONE = "13800000000";
+    static final String PASSWORD = "123456";
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** The screens a test opened are closed, so their polls and timers end with it. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : started) c.pause().stop().destroy();
+        started.clear();
+    }
+
+    /** Starts the activity of the next intent the app started whose class is the given one. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+                started.add(controller);
+                return controller.get();
+            }
+        }
+        throw new AssertionError("not started: " + type.getName());
+    }
+
+    /** The app's start: the launcher opens the login screen when there is no session. */
+    static LoginActivity startApp() {
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        return next(LoginActivity.class);
+    }
+
+    /** Opens a route from a screen as the app's navigation does. */
+    static <T extends Activity> T open(Activity from, String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation(from);
+        return next(type);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return (F) f;
+        }
+        throw new AssertionError("no fragment " + type.getName());
+    }
+
+    /** Fills in the password form of the login screen and submits it. */
+    static void submitPassword(LoginActivity login, String password) {
+        LoginPwdFragment pwd = fragment(login, LoginPwdFragment.class);
+        pwd.binding.edtMobile.setText(PHONE);
+        pwd.binding.edtPwd.setText(password);
+        pwd.binding.llPrivacy.performClick();
+        pwd.binding.btnQuickLogin.performClick();
+    }
+
+    /** Logs in with the password, then picks the first child in the child switch (jobs 3, 8). */
+    static UserSwitchActivity logInAsChild() {
+        LoginActivity login = startApp();
+        submitPassword(login, PASSWORD);
+        await(login::isFinishing);
+        UserSwitchActivity choose = open(login, "/user/switch", UserSwitchActivity.class);
+        RecyclerView list = choose.binding.recycler;
+        await(() -> list.getChildCount() > 0);
+        UserBinding first = (UserBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
+        first.infoLayout.performClick();
+        await(() -> choose.isFinishing());
+        return choose;
+    }
+
+    static String lastToast() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    /** All the text a view shows, its children's included. */
+    static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+        }
+        return all.toString().trim();
+    }
+
+    static boolean loggedIn() {
+        return UserSession.getLoginUser() != null;
+    }
+}

@@ -46,7 +46,7 @@ public class RetrofitManager {
 
         OkHttpClient serviceOkHttpClient = instance.getOkHttpClient();
 
-        Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        Retrofit retrofit = new Retrofit.Builder().addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(serviceOkHttpClient)
                 .baseUrl(baseUrl)

@@ -117,4 +117,11 @@ public class LoginTest extends UserTest {
         assertEquals(H5Urls.privacyUrl, page.getIntent().getStringExtra("target_url"));
         assertTrue(page.getSupportFragmentManager().getFragments().size() > 0);
     }
+
+    @Test
+    public void theChosenChildIsTheOneTheAppActsAs() {
+        logInAsChild(1);
+        assertEquals(20002, app.util.UserSession.getCurrentChild().getUserId());
+        assertEquals("20002", app.util.UserSession.getCurrentUserId());
+    }
 }

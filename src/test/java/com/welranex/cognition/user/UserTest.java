@@ -8,25 +8,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welranex.cognition.AppTest;
 import com.welranex.cognition.SplashActivity;
 import com.welranex.cognition.business_user.login.LoginActivity;
+import com.welranex.cognition.business_user.profiles.ProfilesActivity;
 import com.welranex.cognition.business_user.profiles.user_switch.UserSwitchActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import app.databinding2.UserBinding;
 import app.login.pwd.LoginPwdFragment;
@@ -45,6 +51,18 @@ public abstract class UserTest extends AppTest {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    /**
+     * Each test has its own Application while ARouter's interceptors, set up once, outlive it:
+     * they are handed this one, as a new process would do.
+     */
+    @Before
+    @SuppressWarnings("unchecked")
+    public void interceptorsOnThisApplication() throws ReflectiveOperationException {
+        Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("interceptors");
+        interceptors.setAccessible(true);
+        for (IInterceptor i : (List<IInterceptor>) interceptors.get(null)) i.init(RuntimeEnvironment.getApplication());
+    }
+
     /** The screens a test opened are closed, so their polls and timers end with it. */
     @After
     public void closeScreens() {
@@ -52,17 +70,28 @@ public abstract class UserTest extends AppTest {
         started.clear();
     }
 
-    /** Starts the activity of the next intent the app started whose class is the given one. */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-                started.add(controller);
-                return controller.get();
+    /** The next intent the app starts that matches (navigation through ARouter's interceptors is asynchronous). */
+    static Intent nextIntent(Predicate<Intent> matches) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (matches.test(intent)) {
+                    found[0] = intent;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("not started: " + type.getName());
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Starts the activity of the next intent the app starts for the given class. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = nextIntent(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** The app's start: the launcher opens the login screen when there is no session. */
@@ -94,18 +123,22 @@ public abstract class UserTest extends AppTest {
         pwd.binding.btnQuickLogin.performClick();
     }
 
-    /** Logs in with the password, then picks the first child in the child switch (jobs 3, 8). */
-    static UserSwitchActivity logInAsChild() {
+    /** Logs in with the password, then picks a child in the child switch (jobs 3, 8). */
+    static UserSwitchActivity logInAsChild(int child) {
         LoginActivity login = startApp();
         submitPassword(login, PASSWORD);
         await(login::isFinishing);
         UserSwitchActivity choose = open(login, "/user/switch", UserSwitchActivity.class);
         RecyclerView list = choose.binding.recycler;
-        await(() -> list.getChildCount() > 0);
-        UserBinding first = (UserBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0));
-        first.infoLayout.performClick();
-        await(() -> choose.isFinishing());
+        await(() -> list.getChildCount() > child);
+        ((UserBinding) DataBindingUtil.getBinding(list.getChildAt(child))).infoLayout.performClick();
+        await(choose::isFinishing);
         return choose;
+    }
+
+    /** The profile screen of a child, opened as the home screen's user tile does. */
+    static ProfilesActivity profiles(int child) {
+        return open(logInAsChild(child), "/user/profiles", ProfilesActivity.class);
     }
 
     static String lastToast() {

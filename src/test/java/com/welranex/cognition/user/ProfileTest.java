@@ -1,0 +1,150 @@
+package com.welranex.cognition.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.welranex.cognition.base.http.bean.UserBean;
+import com.welranex.cognition.business_user.potential.PotentialImageActivity;
+import com.welranex.cognition.business_user.profiles.ProfilesActivity;
+import com.welranex.cognition.business_user.profiles.edit.ProfilesEditActivity;
+import com.welranex.cognition.common.http.bean.child.FigureBo;
+import com.welranex.cognition.common.http.bean.common.ConstantItemBean;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.databinding2.ProfilesEditBindingImpl;
+import app.util.ProfileCache;
+import app.util.UserSession;
+import user.figure.FigureFragment;
+import user.profile.ProfileFragment;
+
+public class ProfileTest extends UserTest {
+
+    @Test
+    public void theProfileShowsTheChildAndTheFigureWithItsSkills() {
+        ProfilesActivity profiles = profiles(0);
+        assertEquals(UserSession.getCurrentChild().getUserName(),
+                fragment(profiles, ProfileFragment.class).binding.etName.getText().toString());
+        FigureFragment figure = fragment(profiles, FigureFragment.class);
+        await(() -> figure.viewModel.selectedFigure.getValue() != null
+                && figure.binding.llChange.getChildCount() > 0);
+        FigureBo shown = figure.viewModel.selectedFigure.getValue();
+        assertEquals(UserSession.getCurrentChild().getPotentialImageId(), shown.getId());
+        assertEquals(shown.getTitle(), figure.binding.tvSubtitle.getText().toString());
+        assertEquals(shown.getSkillRateVoList().size(), figure.binding.llChange.getChildCount());
+    }
+
+    @Test
+    public void theEditedProfileIsSavedAndShown() throws Exception {
+        ProfilesActivity profiles = profiles(1);
+        ProfileFragment card = fragment(profiles, ProfileFragment.class);
+        card.binding.getRoot().performClick();
+        ProfilesEditActivity edit = next(ProfilesEditActivity.class);
+
+        edit.binding.flAvatar.performClick();
+        File photo = new File(edit.getCacheDir(), "avatar.png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        edit.binding.etName.setText("Mia");
+        edit.binding.rbBoy.performClick();
+        edit.binding.tvBirthday.performClick();
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        click(birthday.getWindow().getDecorView(), "Confirm");
+        edit.binding.tvClass.performClick();
+        ViewGroup screen = edit.findViewById(android.R.id.content);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(screen, wheels);
+        wheels.get(0).setCurrentItem(1);
+        click(screen, "Confirm");
+        ((ProfilesEditBindingImpl) edit.binding).tvSave.performClick();
+        await(edit::isFinishing);
+
+        UserBean child = UserSession.getCurrentChild();
+        ConstantItemBean secondClass = ProfileCache.loadCommonConstants().getMain().getClassType().get(1);
+        assertEquals("Mia", child.getUserName());
+        assertEquals("boy", child.getUserSex());
+        assertEquals(secondClass.getConfKey(), child.getClassNo());
+        assertTrue(child.getBirth() != null);
+        assertTrue(child.getIconPath().startsWith(server.baseUrl() + "files/"));
+        await(() -> "Mia".equals(card.binding.etName.getText().toString()));
+        assertEquals(secondClass.getConfValue(), card.binding.tvArea.getText().toString());
+    }
+
+    @Test
+    public void aChosenFigureBecomesTheChildsFigure() {
+        ProfilesActivity profiles = profiles(1);
+        fragment(profiles, FigureFragment.class).binding.tvChange.performClick();
+        PotentialImageActivity choose = next(PotentialImageActivity.class);
+        RecyclerView list = choose.binding.imageList;
+        await(() -> list.getChildCount() > 1);
+        String current = UserSession.getCurrentChild().getPotentialImageId();
+        int other = current.equals(figureAt(choose, 0).getId()) ? 1 : 0;
+        String chosen = figureAt(choose, other).getId();
+        View confirm = list.getChildAt(other).findViewById(com.welranex.cognition.business_user.R.id.tv_confirm_btn);
+        confirm.performClick();
+        await(choose::isFinishing);
+        assertNotEquals(current, chosen);
+        assertEquals(chosen, UserSession.getCurrentChild().getPotentialImageId());
+    }
+
+    @Test
+    public void theFigureCardGoesToTheShareSheet() {
+        FigureFragment figure = fragment(profiles(0), FigureFragment.class);
+        await(() -> figure.viewModel.selectedFigure.getValue() != null);
+        figure.binding.tvFigureTips.performClick();
+        figure.getSkillView().binding.flShareWx.performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Intent chooser = nextIntent(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/png", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        await(() -> "Shared successfully".equals(lastToast()));
+    }
+
+    private static FigureBo figureAt(PotentialImageActivity choose, int position) {
+        return (FigureBo) choose.viewModel.getFigureListLiveData().getValue().get(position);
+    }
+
+    private static void wheels(View view, List<WheelView> found) {
+        if (view instanceof WheelView && view.getVisibility() == View.VISIBLE) found.add((WheelView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Clicks the view showing the given text. */
+    static boolean click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,5 +1,4 @@
-// Stand-in for the Android-PickerView fork's WheelView (not served by any registry here): a
-// vertical wheel of items; dragging moves it, and the item it settles on is the current one.
+// Stand-in for the Android-PickerView fork's WheelView (not served by any registry here).
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -15,6 +14,9 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.listener.OnItemSelectedListener;
 
+/**
+ * A vertical wheel of items; dragging moves it, and the item it settles on is the current one.
+ */
 public class WheelView extends View {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

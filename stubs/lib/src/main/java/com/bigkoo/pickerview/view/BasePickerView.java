@@ -1,5 +1,4 @@
-// Stand-in for the Android-PickerView fork (not served by any registry here): a bottom panel with
-// cancel and confirm above the wheels, shown in a dialog or over the activity's content.
+// Stand-in for the Android-PickerView fork (not served by any registry here).
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -15,6 +14,10 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 
+/**
+ * A bottom panel with cancel and confirm above the wheels, shown in a dialog or over the
+ * activity's content.
+ */
 public abstract class BasePickerView {
 
     protected final Context context;

@@ -1,5 +1,4 @@
-// Stand-in for the Android-PickerView fork (not served by any registry here): up to three
-// independent wheels of options.
+// Stand-in for the Android-PickerView fork (not served by any registry here).
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
+/**
+ * Up to three independent wheels of options.
+ */
 public class OptionsPickerView<T> extends BasePickerView {
 
     private final OnOptionsSelectListener listener;

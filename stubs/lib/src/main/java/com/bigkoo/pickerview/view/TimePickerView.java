@@ -1,5 +1,4 @@
-// Stand-in for the Android-PickerView fork (not served by any registry here): wheels of year,
-// month, day, hour, minute and second (those the type turns on), kept within the range.
+// Stand-in for the Android-PickerView fork (not served by any registry here).
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -14,6 +13,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+/**
+ * Wheels of year, month, day, hour, minute and second (those the type turns on), kept within
+ * the range.
+ */
 public class TimePickerView extends BasePickerView {
 
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,

@@ -1,5 +1,4 @@
-// Stand-in for the JShare SDK (not served by any registry here). The WeChat client can't be had,
-// so a share hands the image to the Android share sheet (an ACTION_SEND intent).
+// Stand-in for the JShare SDK (not served by any registry here).
 package cn.jiguang.share.android.api;
 
 import android.content.ContentValues;
@@ -12,6 +11,10 @@ import android.provider.MediaStore;
 import java.io.OutputStream;
 import java.util.HashMap;
 
+/**
+ * The WeChat client can't be had, so a share hands the image to the Android share sheet (an
+ * ACTION_SEND intent).
+ */
 public class JShareInterface {
 
     /** JShare's action code of a share. */

@@ -47,6 +47,7 @@ import app.common.H5Urls;
 import app.data.UserSession;
 import app.download.guide.DownloadParentGuide;
 import app.init.AppUpgradeManager;
+import app.util.CheckVersionCache;
 import app.network.callback.ResponseListener;
 import app.web.bridge.JsBridgeRegistry;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -137,6 +138,7 @@ public class CommonTest extends AppTest {
         assertFalse(forced.isFinishing());
 
         post("stub/appVersion", "{\"isNeedUpdate\":\"N\"}");
+        CheckVersionCache.setCheckVersionTime("");
         AppUpgradeManager.getInstance().checkUpgrade(false);
         AppUpgradeActivity optional = launchNext();
         optional.findViewById(R.id.tvCancel).performClick();

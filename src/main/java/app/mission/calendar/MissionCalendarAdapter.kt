@@ -16,8 +16,8 @@ import app.base.adapter.binding.DataBindingItemProvider
 import app.context.AppContextHolder
 import app.databinding.MissionItemBinding2
 import app.image.ImageLoader
-import app.mission.icon.getMissionIconModel
-import app.mission.icon.getMissionStatusText
+import app.mission.icon.MissionIconUtils.getMissionIconModel
+import app.mission.icon.MissionIconUtils.getMissionStatusText
 import app.router.RouterNavigator
 import app.text.span.ResSpanUtils
 import app.util.DateUtils

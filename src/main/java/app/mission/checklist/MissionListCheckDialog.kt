@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.common.util.AppUtils
-import app.common.util.MapUtils
+import app.common.util.CollectionUtils
 import app.common.util.ViewModelUtils
 import app.databinding.MissionListBinding
 import app.mission.tab.MissionTabAdapter
@@ -145,7 +145,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
         params.gravity = when(position){
             0 -> Gravity.LEFT
             1 -> {
-                val pageCount = MapUtils.sizeOfMap(viewModel?.listTabs)
+                val pageCount = CollectionUtils.sizeOfMap(viewModel?.listTabs)
                 if (position == pageCount - 1) Gravity.RIGHT else Gravity.CENTER
             }
             2 -> Gravity.RIGHT
@@ -157,14 +157,14 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
     //更新滑动页面按钮
     private fun updateTabs(missionGroups: Map<String, LinkedList<MissionListItemBo>>?) {
         // A null or empty map hides both the tab strip and the single-group area.
-        if (MapUtils.isMapEmpty(missionGroups)) {
+        if (CollectionUtils.isMapEmpty(missionGroups)) {
             binding?.frameLayoutTabs?.visibility = View.GONE
             binding?.constraintRoot?.visibility = View.GONE
         } else if(missionGroups != null){
             // More than one group shows the tab strip. Exactly one group shows constraintRoot
             // instead.
-            binding?.frameLayoutTabs?.visibility = if(MapUtils.sizeOfMap(missionGroups) > 1) View.VISIBLE else View.GONE
-            binding?.constraintRoot?.visibility = if(MapUtils.sizeOfMap(missionGroups) == 1) View.VISIBLE else View.GONE
+            binding?.frameLayoutTabs?.visibility = if(CollectionUtils.sizeOfMap(missionGroups) > 1) View.VISIBLE else View.GONE
+            binding?.constraintRoot?.visibility = if(CollectionUtils.sizeOfMap(missionGroups) == 1) View.VISIBLE else View.GONE
 
             //更新Tab按钮区域
             binding?.tabTextThree?.text = viewModel?.getListTabTitle(

@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.util.CollectionUtils
 import app.util.DateUtils
-import app.common.util.DensityUtils
+import app.common.util.AppUtils
 import app.util.NodeUtils
 import app.common.util.StringUtils
 import app.databinding.MissionDetailBinding3
 import app.event.MissionEvent
 import app.image.ImageLoader
-import app.upload.MediaTypes
+import app.upload.UploadTask.MediaTypes
 import app.mission.calendar.MissionPicVideoAdapter
 import app.mission.checklist.CompleteAwardDialog
 import app.mission.icon.MissionIconUtils
@@ -41,7 +41,7 @@ import app.model.MediaItemInfo
 import app.base.fragment.BaseFragment
 import com.welranex.cognition.BR
 import app.dialog.CommonDialog
-import app.picture.engine.openPreviewFragment
+import app.picture.engine.openPreview
 import app.picture.engine.toLocalMedia
 import app.router.RouterNavigator
 import app.text.span.ResSpanUtils
@@ -478,14 +478,14 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         // (1920 − 360 − 200 − 224) × 0.55 − 84 = 540.8, stored as 540.
         val cardWidth = mBinding.cardLayout.measuredHeight * 0.9f
         val rightMargin = (screenWidth - cardWidth - mBinding.sideLayout.measuredWidth -
-                DensityUtils.dp2px(requireContext(), 112)) * 0.55f -
-                DensityUtils.dp2pxF(requireContext(), 42f)
+                AppUtils.dp2px(requireContext(), 112)) * 0.55f -
+                AppUtils.dp2pxF(requireContext(), 42f)
         val params = mBinding.cardLayout.layoutParams as ConstraintLayout.LayoutParams
         params.width = cardWidth.toInt()
         params.rightMargin = rightMargin.toInt()
         // Tab height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163 at density 2.
         mBinding.linearLayoutTabs.layoutParams?.height =
-            ((cardWidth - DensityUtils.dp2px(requireContext(), 84)) * 0.85f).toInt()
+            ((cardWidth - AppUtils.dp2px(requireContext(), 84)) * 0.85f).toInt()
         mBinding.cardLayout.layoutParams = params
     }
 

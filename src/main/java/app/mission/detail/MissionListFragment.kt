@@ -8,7 +8,7 @@ import com.welranex.cognition.BR
 import app.databinding.RecyclerBinding
 import app.mission.tab.MissionListAdapter
 import app.util.NodeUtils
-import b.r.t
+import androidx.lifecycle.ViewModelStoreOwner
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo

@@ -3,7 +3,7 @@ package app.mission.list2
 import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.DoubleImageBinding
 import app.image.ImageLoader
-import app.util.DensityUtils
+import app.common.util.AppUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.http.bean.base.NodeBo
@@ -13,7 +13,7 @@ import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
 class WishImageAdapter<T : NodeBo<Any>>(private val viewModel: PictureAudioViewModel<*>) :
     DataBindingItemProvider<T, DoubleImageBinding>() {
 
-    private val cornerRadius = DensityUtils.dpToPx(20f)
+    private val cornerRadius = AppUtils.dpToPx(20f)
 
     override fun convert(helper: BaseViewHolder, item: T, m: DoubleImageBinding?) {
         // Each item's bean must be a ServerMediaBo. Otherwise this cast throws.

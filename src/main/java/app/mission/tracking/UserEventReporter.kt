@@ -2,6 +2,10 @@ package app.mission.tracking
 
 import com.welranex.cognition.base.http.bean.UserBean
 
-// Does nothing.
-fun reportUser(bean: UserBean?) {
+object UserEventReporter {
+
+    // Does nothing.
+    @JvmStatic
+    fun reportUser(bean: UserBean?) {
+    }
 }

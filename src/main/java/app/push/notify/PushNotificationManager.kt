@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
-import app.account.LoginState
+import app.data.UserSession as LoginState
 import app.audio.SoundManager
 import app.audio.SoundManagerSingleton
 import app.dialog.CommonDialog
 import app.dialog.CommonDialog.ButtonListener
 import app.manager.ActivityStack
 import app.manager.AppInitializer
-import app.prefs.SharedPrefs
-import app.route.router.UrlRouter
+import app.data.SpUtils
+import app.route.router.RouteHandler
 import app.text.span.ResSpanUtils
 import app.text.span.SpanSegmentCallback
 import app.util.UserSession
@@ -160,12 +160,12 @@ class PushNotificationManager {
                     override fun onRightClick(view: View, data: Any?) {
                         UserSession.updateCurrentChild(userBean)
                         val homeRoute =
-                            UrlRouter.buildRouteUrl(
+                            RouteHandler.buildRouteUrl(
                                 "/other/home",
                                 mapOf("router" to (next ?: ""))
                             )
-                        SharedPrefs.instance().put("home_next_router", next)
-                        UrlRouter.navigate(activity.applicationContext, homeRoute)
+                        SpUtils.instance().put("home_next_router", next)
+                        RouteHandler.navigate(activity.applicationContext, homeRoute)
                     }
                 }).build()
         )

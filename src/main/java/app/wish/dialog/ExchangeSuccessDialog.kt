@@ -8,7 +8,7 @@ import app.databinding.SuccessDialogBinding
 import app.dialog.DialogManager
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.http.bean.wish.WishDetailBo
-import d.m.a.c_2
+import com.opensource.svgaplayer.SVGACallback
 
 class ExchangeSuccessDialog(
     context: Context,

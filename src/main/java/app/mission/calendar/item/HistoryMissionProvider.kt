@@ -7,7 +7,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.TemplateItemBinding
 import app.image.ImageLoader
-import app.mission.icon.getMissionIconModel
+import app.mission.icon.MissionIconUtils.getMissionIconModel
 
 class HistoryMissionProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, TemplateItemBinding>() {
     override fun getLayoutResId(): Int = R.layout.item_history_mission_layout

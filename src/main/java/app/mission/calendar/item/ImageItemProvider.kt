@@ -9,7 +9,7 @@ import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
 import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.RoundImageBinding
 import app.image.ImageLoader
-import app.util.DensityUtils
+import app.common.util.AppUtils
 
 class ImageItemProvider<T : NodeBo<Any>>(
     private val viewModel: PictureAudioViewModel<*>,
@@ -18,7 +18,7 @@ class ImageItemProvider<T : NodeBo<Any>>(
 
     override fun getItemTypeId(): Int = 1002
 
-    private val imageSize = DensityUtils.dp2px(20f)
+    private val imageSize = AppUtils.dp2px(20f)
 
     override fun convert(helper: BaseViewHolder, item: T, binding: RoundImageBinding?) {
         // A bean that is not a ServerMediaBo throws here.

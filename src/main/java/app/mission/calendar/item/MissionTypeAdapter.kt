@@ -7,7 +7,7 @@ import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
 import app.databinding.MissionAvatarBinding
-import app.mission.icon.getMissionIconRes
+import app.mission.icon.MissionIconUtils.getMissionIconRes
 import app.ui.binding.BaseBindingAdapter
 import app.util.ProfileCache
 

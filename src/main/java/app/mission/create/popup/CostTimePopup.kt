@@ -8,7 +8,7 @@ import app.databinding.AbstractWheelPickerBinding
 import app.grid.picker.NumberPickerItem
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
-import d.g.c.b_2
+import com.contrarywind.listener.OnItemSelectedListener
 
 class CostTimePopup(context: Context, private val viewModel: CreateMissionViewModel) :
     BasePopupWindow<AbstractWheelPickerBinding>(context) {

@@ -12,8 +12,8 @@ import app.grid.CycleUtils
 import com.haibin.calendarview.CalendarView
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
-import d.k.a.b_2
-import d.k.a.c_2
+import com.haibin.calendarview.Calendar
+import com.haibin.calendarview.CalendarUtil
 import java.util.Calendar
 import java.util.Date
 

@@ -12,7 +12,7 @@ import app.mission.calendar.item.MissionTypeAdapter
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.e.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 选择任务类型 */
 class MissionTypePopup(

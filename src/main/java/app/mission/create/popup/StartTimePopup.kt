@@ -8,7 +8,7 @@ import app.databinding.TimePickerBinding
 import app.grid.picker.HourMinutePickerItem
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
-import d.b.a.a.a
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import java.util.Calendar
 import java.util.Date
 

@@ -11,7 +11,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.CollectionUtils
-import app.client.core.base.common.util.DensityUtils
+import app.common.util.AppUtils
 import app.databinding.FlexBoxBaseBinding
 import app.grid.CycleUtils
 import app.mission.create.popup.EndDatePopup
@@ -72,7 +72,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         }
         binding.containerLayout.setOnClickListener {
             // Offsets are -364dp and -28dp from containerLayout.
-            presenter.showPopup(endDate, binding.containerLayout, -(DensityUtils.dp2pxInt(364)), -(DensityUtils.dp2pxInt(28)), 5)
+            presenter.showPopup(endDate, binding.containerLayout, -(AppUtils.dp2pxInt(364)), -(AppUtils.dp2pxInt(28)), 5)
         }
         setOnDismissListener { EventBus.getDefault().unregister(this) }
     }
@@ -102,8 +102,8 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         }
         refreshText()
         binding.flexBox.removeAllViews()
-        val itemWidth = DensityUtils.dp2pxInt(88)
-        val itemHeight = DensityUtils.dp2pxInt(38)
+        val itemWidth = AppUtils.dp2pxInt(88)
+        val itemHeight = AppUtils.dp2pxInt(38)
         val weekDays = mutableListOf<ConstantItemBean>()
         // The "task_once" entry is not ContextCompat weekday, so it gets no cell.
         ProfileCache.loadCommonConstants()?.task?.weeklist?.map { week ->
@@ -133,19 +133,19 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
                 h = 0
                 k = 0
                 d = 0
-                leftMargin = DensityUtils.dp2pxIntInContext(titleTextView.context, 9)
+                leftMargin = AppUtils.dp2pxIntInContext(titleTextView.context, 9)
             }
             itemView.addView(titleTextView)
             val switchImageView = ImageView(itemView.context).apply {
                 id = R.id.image_switch
                 setImageResource(if (selectedIds.contains(week.id)) R.mipmap.icon_check_checked else R.mipmap.icon_check_normal)
             }
-            val dimen = DensityUtils.dp2pxIntInContext(switchImageView.context, 20)
+            val dimen = AppUtils.dp2pxIntInContext(switchImageView.context, 20)
             switchImageView.layoutParams = ConstraintLayout.LayoutParams(dimen, dimen).apply {
                 h = 0
                 k = 0
                 g = 0
-                rightMargin = DensityUtils.dp2pxIntInContext(switchImageView.context, 8)
+                rightMargin = AppUtils.dp2pxIntInContext(switchImageView.context, 8)
             }
             itemView.addView(switchImageView)
             // index equals the child position because days are added in order and the spacer comes
@@ -155,7 +155,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
                 // Only indices 0 to 3 (index/4 == 0) get no top margin. For example, with 7 days,
                 // indices 4 to 6 and the spacer get 8dp.
                 topMargin = if (index/4 == 0) 0 else {
-                    DensityUtils.dp2pxIntInContext(binding.flexBox.context, 8)
+                    AppUtils.dp2pxIntInContext(binding.flexBox.context, 8)
                 }
             }
             binding.flexBox.addView(itemView, lp)
@@ -164,7 +164,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         if (weekDays.isNotEmpty()) {
             val dummy = Space(binding.flexBox.context)
             val lp = FlexboxLayout.LayoutParams(itemWidth, itemHeight).apply {
-                topMargin = DensityUtils.dp2pxIntInContext(binding.flexBox.context, 8)
+                topMargin = AppUtils.dp2pxIntInContext(binding.flexBox.context, 8)
             }
             binding.flexBox.addView(dummy, lp)
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.DataBinderMapper;
-import b.m.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AwardItemBindingImpl;
 import app.databinding.CalendarFragmentBinding;
@@ -17,13 +17,13 @@ import app.databinding.FlexBoxDialogBindingImpl;
 import app.databinding.FragmentContainerBindingImpl;
 import app.databinding.GuideDialogBinding;
 import app.databinding.HomeFragmentBinding;
-import app.databinding.ItemTemplateLayoutBindingImpl;
-import app.databinding.ItemTypeLayoutBindingImpl;
-import app.databinding.ItemWishCreateAddImageLayoutBindingImpl;
-import app.databinding.ItemWishCreateImageLayoutBindingImpl;
-import app.databinding.ItemWishExchangeCreateLayoutBindingImpl;
-import app.databinding.ItemWishExchangeWishLayoutBindingImpl;
-import app.databinding.ItemWishRecordLayoutBindingImpl;
+import app.databinding.TemplateItemBindingImpl2;
+import app.databinding.MissionTypeBinding2;
+import app.databinding.CardBindingImpl;
+import app.databinding.PictureItemBindingImpl;
+import app.databinding.SingleFrameBinding;
+import app.databinding.WishItemBinding;
+import app.databinding.RecordItemBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.MedalBinding;
 import app.databinding.MedalItemBindingImpl;
@@ -52,11 +52,11 @@ import app.databinding.MissionVideoBinding;
 import app.databinding.MissionVideoBindingImpl;
 import app.databinding.NotificationTabsBindingImpl;
 import app.databinding.PlanCalendarBindingImpl;
-import app.databinding.PopupMissionCostTimeLayoutBindingImpl;
-import app.databinding.PopupMissionDateLayoutBindingImpl;
-import app.databinding.PopupMissionEndDateLayoutBindingImpl;
-import app.databinding.PopupMissionStartTimeLayoutBindingImpl;
-import app.databinding.PopupMissionTypeLayoutBindingImpl;
+import app.databinding.MissionCostPickerBindingImpl;
+import app.databinding.CalendarPageBindingImpl;
+import app.databinding.CalendarBaseBindingImpl;
+import app.databinding.TimePickerBindingImpl;
+import app.databinding.MissionTypeBinding;
 import app.databinding.RecordFragmentBindingImpl;
 import app.databinding.RecyclerListBindingImpl;
 import app.databinding.ResultDialogBindingImpl;
@@ -155,7 +155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
@@ -525,73 +525,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  51: {
         if ("layout/item_template_layout_0".equals(tag)) {
-          return new ItemTemplateLayoutBindingImpl(bindingComponent, view);
+          return new TemplateItemBindingImpl2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_template_layout is invalid. Received: " + tag);
       }
       case  52: {
         if ("layout/item_type_layout_0".equals(tag)) {
-          return new ItemTypeLayoutBindingImpl(bindingComponent, view);
+          return new MissionTypeBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_type_layout is invalid. Received: " + tag);
       }
       case  53: {
         if ("layout/item_wish_create_add_image_layout_0".equals(tag)) {
-          return new ItemWishCreateAddImageLayoutBindingImpl(bindingComponent, view);
+          return new CardBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_create_add_image_layout is invalid. Received: " + tag);
       }
       case  54: {
         if ("layout/item_wish_create_image_layout_0".equals(tag)) {
-          return new ItemWishCreateImageLayoutBindingImpl(bindingComponent, view);
+          return new PictureItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_create_image_layout is invalid. Received: " + tag);
       }
       case  55: {
         if ("layout/item_wish_exchange_create_layout_0".equals(tag)) {
-          return new ItemWishExchangeCreateLayoutBindingImpl(bindingComponent, view);
+          return new SingleFrameBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_exchange_create_layout is invalid. Received: " + tag);
       }
       case  56: {
         if ("layout/item_wish_exchange_wish_layout_0".equals(tag)) {
-          return new ItemWishExchangeWishLayoutBindingImpl(bindingComponent, view);
+          return new WishItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_exchange_wish_layout is invalid. Received: " + tag);
       }
       case  57: {
         if ("layout/item_wish_record_layout_0".equals(tag)) {
-          return new ItemWishRecordLayoutBindingImpl(bindingComponent, view);
+          return new RecordItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_record_layout is invalid. Received: " + tag);
       }
       case  58: {
         if ("layout/popup_mission_cost_time_layout_0".equals(tag)) {
-          return new PopupMissionCostTimeLayoutBindingImpl(bindingComponent, view);
+          return new MissionCostPickerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for popup_mission_cost_time_layout is invalid. Received: " + tag);
       }
       case  59: {
         if ("layout/popup_mission_date_layout_0".equals(tag)) {
-          return new PopupMissionDateLayoutBindingImpl(bindingComponent, view);
+          return new CalendarPageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for popup_mission_date_layout is invalid. Received: " + tag);
       }
       case  60: {
         if ("layout/popup_mission_end_date_layout_0".equals(tag)) {
-          return new PopupMissionEndDateLayoutBindingImpl(bindingComponent, view);
+          return new CalendarBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for popup_mission_end_date_layout is invalid. Received: " + tag);
       }
       case  61: {
         if ("layout/popup_mission_start_time_layout_0".equals(tag)) {
-          return new PopupMissionStartTimeLayoutBindingImpl(bindingComponent, view);
+          return new TimePickerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for popup_mission_start_time_layout is invalid. Received: " + tag);
       }
       case  62: {
         if ("layout/popup_mission_type_layout_0".equals(tag)) {
-          return new PopupMissionTypeLayoutBindingImpl(bindingComponent, view);
+          return new MissionTypeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for popup_mission_type_layout is invalid. Received: " + tag);
       }

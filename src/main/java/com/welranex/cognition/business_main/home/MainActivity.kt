@@ -23,7 +23,7 @@ import app.dialog.DialogManager
 import app.util.DateUtils
 import app.util.NodeUtils
 import app.util.CoinUtils
-import app.common.util.UserSession
+import app.util.UserSession
 import app.util.SettingsNavigator
 import app.text.span.ResSpanUtils
 import app.push.notify.PushNotificationManager
@@ -39,7 +39,7 @@ import app.mission.list.MissionListAdapter
 import app.mission.list.NormalMissionAdapter
 import app.mission.list.AddMissionAdapter
 import com.blankj.utilcode.util.CacheMemoryUtils
-import d.p.a.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -18,7 +18,7 @@ import app.client.core.common.event.entity.MarkerEntity
 import app.client.core.common.event.entity.SimpleEntity
 import app.client.core.common.event.general.SettingsBean
 import app.mission.tracking.UserEventReporter
-import app.shared.lib.common.util.CacheManager
+import app.util.ProfileCache
 import app.util.UserSession
 import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.bean.UserBean
@@ -173,7 +173,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     // ---------- 配置常量 -----------
     /** 加载常量(已缓存时跳过) */
     fun loadCommonConstants() {
-        if (CacheManager.loadCommonConstants() != null) {
+        if (ProfileCache.loadCommonConstants() != null) {
             return
         }
         if (constantsModel == null) {
@@ -288,7 +288,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             override fun onSuccess(response: ResponseData<ProfilesListBo?>?) {
                 handleProfiles(response?.result)
                 // 缓存档案列表
-                CacheManager.saveChildList(response?.result)
+                ProfileCache.saveChildList(response?.result)
             }
             override fun onFailure(t: Throwable?, response: ResponseData<ProfilesListBo?>?) {
             }

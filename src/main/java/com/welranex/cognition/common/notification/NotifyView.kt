@@ -10,7 +10,7 @@ import app.ui.binding2.TwoButtonDialogBaseBinding
 import app.push.notify.PushNotifiable
 import app.push.notify.PushNotificationManager
 import app.route.router.RouteHandler
-import b.m.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.http.bean.message.PushMsgExtraBo
 

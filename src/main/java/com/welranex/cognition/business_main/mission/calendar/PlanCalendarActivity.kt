@@ -1,7 +1,7 @@
 package com.welranex.cognition.business_main.mission.calendar
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.welranex.cognition.business_main.BR
+import com.welranex.cognition.BR
 import com.welranex.cognition.business_main.R
 import app.databinding.PlanCalendarBinding
 import app.calendar.plan.CalendarFragment

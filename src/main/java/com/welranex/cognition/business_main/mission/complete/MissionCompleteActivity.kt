@@ -17,7 +17,7 @@ import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 import com.welranex.cognition.BR
-import app.cognition.module.main.databinding.MissionCompleteBinding
+import app.databinding.MissionCompleteBinding2
 import app.mission.calendar.MissionCompletePicProvider
 import app.mission.calendar.MissionCompleteVideoProvider
 import app.mission.calendar.MissionEvaluatePicAdapter
@@ -31,16 +31,16 @@ import app.upload.UploadTask
 import app.util.DateUtils
 import app.util.SettingsNavigator
 import app.picture.engine.PictureImageEngine
-import app.cognition.module.common.picture.openPreview
-import app.cognition.module.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.client.core.common.event.general.TextHolder
-import d.p.a.b_2
-import d.p.a.a
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.tbruyelle.rxpermissions3.Permission
 import com.blankj.utilcode.util.CacheDiskUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompleteViewModel>() {
+class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionCompleteViewModel>() {
     private var mediaAdapter: MissionEvaluatePicAdapter<NodeBo<Any>>? = null
     private var permissionGranted : Boolean = false
     private var voiceGuideShown : Boolean = false

@@ -8,7 +8,7 @@ import app.log2.LogUtil
 import app.dialog.DialogManager
 import app.mission.MissionModel
 import app.util.DateUtils
-import app.core.modules.common.util.res.ResUtils
+import app.text.span.ResSpanUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.android.flexbox.FlexboxLayout
 import com.welranex.cognition.base.http.response.ResponseDataExtend
@@ -112,9 +112,9 @@ class MissionCompleteViewModel : MissionViewModel() {
          * Resolved once, on the first getDifficultyNames call, and cached. Index order runs simple
          * to difficult, matching the child order selectRating works with.
          */
-        private val difficultyLazy = lazy { arrayOf(ResUtils.getResString(R.string.mission_difficulty_simple), ResUtils.getResString(R.string.mission_difficulty_easy), ResUtils.getResString(R.string.mission_difficulty_middle), ResUtils.getResString(R.string.mission_difficulty_challenge), ResUtils.getResString(R.string.mission_difficulty_difficult)) }
+        private val difficultyLazy = lazy { arrayOf(ResSpanUtils.getResString(R.string.mission_difficulty_simple), ResSpanUtils.getResString(R.string.mission_difficulty_easy), ResSpanUtils.getResString(R.string.mission_difficulty_middle), ResSpanUtils.getResString(R.string.mission_difficulty_challenge), ResSpanUtils.getResString(R.string.mission_difficulty_difficult)) }
 
-        private val qualityLazy = lazy { arrayOf(ResUtils.getResString(R.string.mission_quality_bad), ResUtils.getResString(R.string.mission_quality_normal), ResUtils.getResString(R.string.mission_quality_standard), ResUtils.getResString(R.string.mission_quality_good), ResUtils.getResString(R.string.mission_quality_very_good)) }
+        private val qualityLazy = lazy { arrayOf(ResSpanUtils.getResString(R.string.mission_quality_bad), ResSpanUtils.getResString(R.string.mission_quality_normal), ResSpanUtils.getResString(R.string.mission_quality_standard), ResSpanUtils.getResString(R.string.mission_quality_good), ResSpanUtils.getResString(R.string.mission_quality_very_good)) }
 
         fun addTextViews(ss: Array<out String>?, radar: FlexboxLayout?) {
             if (ss == null || radar == null) return

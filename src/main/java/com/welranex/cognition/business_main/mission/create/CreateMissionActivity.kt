@@ -11,21 +11,21 @@ import app.manager.ActivityStack
 import app.manager.AppInitializer
 import app.router.RouterNavigator
 import app.common.util.AppUtils
-import app.cognition.core.base.util.ext.isListEmpty
-import app.cognition.core.base.util.ext.sizeOfList
+import app.common.util.CollectionUtils.isListEmpty
+import app.common.util.CollectionUtils.sizeOfList
 import app.base.adapter.SimpleNodeAdapter
 import app.dialog.CommonDialog
 import app.dialog.CommonDialog2
 import app.picture.engine.PictureImageEngine
-import app.cognition.core.common.picture.openPreview
-import app.cognition.core.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.upload.UploadTask
 import app.util.DateUtils
 import app.util.ShapeDrawables
-import app.cognition.core.common.util.res.getFormattedResString
-import app.cognition.core.common.util.res.getResString
+import app.text.span.ResSpanUtils.getFormattedResString
+import app.text.span.ResSpanUtils.getResString
 import com.welranex.cognition.BR
-import app.cognition.core.main.databinding.ActivityCreateMissionLayoutBinding
+import app.databinding.CreateMissionBinding
 import app.mission.calendar.item.AddImageProvider
 import app.mission.calendar.item.ImageItemProvider
 import app.grid.CycleUtils
@@ -55,7 +55,7 @@ import java.lang.ref.WeakReference
 import java.util.Date
 
 @Route(path = "/mission/mission_create", extras = 4369)
-class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, CreateMissionViewModel>() {
+class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionViewModel>() {
     private val editMissionTitle: String by lazy { getResString(R.string.mission_detail_edit_mission) }
     private val createMissionTitle: String by lazy { getResString(CommonR.string.mission_create_mission) }
     private val todayText: String by lazy { getResString(R.string.mission_today) }

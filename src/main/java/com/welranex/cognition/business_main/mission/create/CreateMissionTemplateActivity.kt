@@ -21,7 +21,7 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.common.MissionModelBo
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import com.blankj.utilcode.util.ScreenUtils
-import d.e.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Route(path = "/mission/mission_create_template", extras = 0x1111)
 class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, CreateMissionViewModel>() {

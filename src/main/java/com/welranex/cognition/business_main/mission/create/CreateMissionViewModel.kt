@@ -11,7 +11,7 @@ import app.common.util.ParseUtils
 import app.client.core.common.event.general.SettingsBean
 import app.mission.MissionModel
 import app.client.core.common.http.api.general.CommonPresenter
-import app.upload.MediaTypes
+import app.upload.UploadTask.MediaTypes
 import app.util.DateUtils
 import app.util.ProfileCache
 import app.text.span.ResSpanUtils

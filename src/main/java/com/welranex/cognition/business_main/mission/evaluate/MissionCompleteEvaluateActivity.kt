@@ -8,10 +8,10 @@ import app.common.util.ParseUtils
 import app.router.RouterNavigator
 import app.dialog.CommonDialog
 import app.client.core.common.event.general.TextHolder
-import app.upload.MediaTypes
+import app.upload.UploadTask.MediaTypes
 import app.picture.engine.PictureImageEngine
-import app.modules.core.common.picture.openPreview
-import app.modules.core.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.util.DateUtils
 import app.util.NodeUtils
 import app.util.SettingsNavigator

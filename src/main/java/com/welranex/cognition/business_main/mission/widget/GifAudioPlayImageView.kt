@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 
-import l.a.a.c_2
+import pl.droidsonroids.gif.GifDrawable
 
 import pl.droidsonroids.gif.GifImageView
 

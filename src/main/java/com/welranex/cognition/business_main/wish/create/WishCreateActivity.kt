@@ -33,10 +33,10 @@ import app.common.util.CollectionUtils
 import app.common.util.ParseUtils
 import app.base.adapter.SimpleNodeAdapter
 import app.base.adapter.binding.DataBindingItemProvider
-import app.core.lib.common.media.type.MediaTypeHelper
+import app.upload.UploadTask.MediaTypes
 import app.picture.engine.PictureImageEngine
-import app.core.lib.common.picture.openPreview
-import app.core.lib.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.text.span.ResSpanUtils
 import com.welranex.cognition.BR
 import app.databinding.WishCreateBinding
@@ -359,7 +359,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                         when {
                             // Videos open the player with the file URL. Every other media item
                             // opens the preview at the tapped position.
-                            MediaTypeHelper.isVideoBo(bean) ->
+                            MediaTypes.isVideoBo(bean) ->
                                 RouterNavigator.navigationWithExtra(
                                     "/common/video/video_player",
                                     this@WishCreateActivity,

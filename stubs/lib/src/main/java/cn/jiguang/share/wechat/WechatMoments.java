@@ -1,0 +1,7 @@
+// Stand-in for the JShare SDK's WeChat plugin (not served by any registry here).
+package cn.jiguang.share.wechat;
+
+public class WechatMoments {
+
+    public static final String Name = "WechatMoments";
+}

@@ -94,7 +94,7 @@ class DialogManager {
             val showData = dataQueue.pop()
             LogUtil.logDebug("checkAndShowDialog showData:" + JsonUtils.instance.toJson(showData))
             if (showData != null) {
-                ActivityStack.getInstance().currentActivity?.let { activity ->
+                ActivityStack.getInstance().currentActivity()?.let { activity ->
                     activity.runOnUiThread {
                         showDialogOnUi(activity, this, showData)
                     }
@@ -119,8 +119,8 @@ class DialogManager {
         // The sound still plays, and the flag is still consumed, even when no dialog was created.
         if (manager.pendingShow) {
             manager.pendingShow = false
-            SoundManagerSingleton.getInstance().soundManager?.playSound(
-                SoundManager.getInstance().openAppSoundKey
+            SoundManagerSingleton.instance.getSoundManager()?.playSound(
+                SoundManager.openApp.first
             )
         }
     }

@@ -30,20 +30,21 @@ import java.util.HashMap
  * 勋章分享对话框
  */
 class MedalShareDialog(context: Context) : BaseDialog<ShareCardBindingBase>(context, 0, Gravity.CENTER) {
+    private val dataBinding get() = binding
 
     /**
      * Each message is read from resources on first use and then reused.
      */
     private val successMessage: String by lazy {
-        ResSpanUtils.readResString(R.string.common_share_success)
+        ResSpanUtils.getResString(R.string.common_share_success)
     }
 
     private val failMessage: String by lazy {
-        ResSpanUtils.readResString(R.string.common_share_fail)
+        ResSpanUtils.getResString(R.string.common_share_fail)
     }
 
     private val cancelMessage: String by lazy {
-        ResSpanUtils.readResString(R.string.common_share_cancel)
+        ResSpanUtils.getResString(R.string.common_share_cancel)
     }
 
     override fun getLayoutId() = R.layout.dialog_medal_share_mission_layout
@@ -56,9 +57,9 @@ class MedalShareDialog(context: Context) : BaseDialog<ShareCardBindingBase>(cont
             ImageLoader.loadStringCentered(context, dataBinding.ivUserImg, userBean.iconPath, R.mipmap.common_child_default_icon)
         }
         ImageLoader.loadResource(context, dataBinding.ivAppIcon, R.mipmap.app_icon, 0)
-        // The QR code always encodes H5Urls.SHARE_QRCODE at 100 by 100; it does not depend on the
+        // The QR code always encodes H5Urls.childDownloadUrl at 100 by 100; it does not depend on the
         // medal.
-        dataBinding.ivQrCode.setImageBitmap(QrCodeUtils.buildQrCodeWithIcon(H5Urls.SHARE_QRCODE, 0, 100f, 100f))
+        dataBinding.ivQrCode.setImageBitmap(QrCodeUtils.buildQrCodeWithIcon(H5Urls.childDownloadUrl, 0, 100f, 100f))
         dataBinding.flShareWx.setOnClickListener(::onShareClicked)
         dataBinding.flShareWxMo.setOnClickListener(::onSaveClicked)
 

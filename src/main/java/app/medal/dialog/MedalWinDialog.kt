@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference
  * 获得勋章对话框
  */
 class MedalWinDialog(context: Context) : BaseDialog<MedalDetailBindingBase>(context, 0, Gravity.CENTER) {
+    private val dataBinding get() = binding
 
     private var shareDialogRef: WeakReference<MedalShareDialog>? = null
 

@@ -9,9 +9,9 @@ import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.message.MessageBo
 
- open class MessageAdapter<T : NodeBo<Any?>> : DataBindingItemProvider<T, MessageItemBinding>() {
+ open class MessageAdapter<T : NodeBo<Any>> : DataBindingItemProvider<T, MessageItemBinding>() {
 
-    override fun getItemTypeId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.item_notification_msg_layout
     }
 
@@ -34,7 +34,7 @@ import com.welranex.cognition.common.http.bean.message.MessageBo
         return false
     }
 
-    override fun bindItem(helper: BaseViewHolder, item: T, binding: MessageItemBinding?) {
+    override fun convert(helper: BaseViewHolder, item: T, binding: MessageItemBinding?) {
         // Every item given to this provider must hold a MessageBo; any other bean makes this cast
         // throw.
         val bo = item.bean as MessageBo
@@ -46,7 +46,7 @@ import com.welranex.cognition.common.http.bean.message.MessageBo
         binding?.viewUnreadDot?.visibility=if (bo.isMsgUnRead) View.VISIBLE else  View.GONE
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getItemTypeId(): Int {
         return 1001;
     }
 

@@ -26,7 +26,7 @@ class CompleteAwardDialog(context: Context) : BaseDialog<ImageTextBinding>(conte
             binding.textView.text = "+" + ParseUtils.parseInt(awardEf)
         show()
         //播放音效
-        SoundManagerSingleton.instance.getSoundManager()?.playSound(SoundManager.soundLazy.value)
+        SoundManagerSingleton.instance.getSoundManager()?.playSound(SoundManager.missionComplete.first)
         // Closes automatically after 2000 ms. The isShowing check skips this if a tap already
         // closed it.
         binding.root.postDelayed({

@@ -154,8 +154,8 @@ class MissionRatingDialog(context: Context, private val evaluationDate: String?,
     }
 
     private fun submitEvaluation(forceDismiss: Boolean) {
-        val soundManager = SoundManagerSingleton.getInstanceLazy().getSoundManager()
-        soundManager?.playSound(SoundManager.ratingSound().getPath())
+        val soundManager = SoundManagerSingleton.instance.getSoundManager()
+        soundManager?.playSound(SoundManager.missionCompleteEvaluate.first)
         evaluation.taskRecordId = taskRecordId
         viewModel?.binding?.evaluateMission(evaluation, RateSubmitCallback(forceDismiss, this))
     }

@@ -6,13 +6,13 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.AbstractSettingsItemBinding
 
-class AddMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, AbstractSettingsItemBinding?>()  {
-    override fun getItemTypeId(): Int {
+class AddMissionAdapter<T : NodeBo<Any>>  : DataBindingItemProvider<T, AbstractSettingsItemBinding>()  {
+    override fun getLayoutResId(): Int {
         return R.layout.item_add_mission_layout
     }
 
     // view type of this item
-    override fun getLayoutResId(): Int {
+    override fun getItemTypeId(): Int {
         return 1003
     }
 

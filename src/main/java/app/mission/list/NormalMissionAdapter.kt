@@ -17,7 +17,7 @@ import app.mission.icon.MissionIconUtils
 import app.text.span.ResSpanUtils
 import app.util.DateUtils
 
-class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, MissionTimelineItemBinding?>() {
+class NormalMissionAdapter<T : NodeBo<Any>>  : DataBindingItemProvider<T, MissionTimelineItemBinding>() {
     /**
      * Resolved on first bind, then reused for every item.
      */
@@ -32,12 +32,12 @@ class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Missi
         )
     }
 
-    override fun getItemTypeId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.item_normal_mission_layout
     }
 
     // view type of this item
-    override fun getLayoutResId(): Int {
+    override fun getItemTypeId(): Int {
         return 1001
     }
 
@@ -86,7 +86,7 @@ class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Missi
         val lineLeft = binding?.dotLineLeft
         // The first item has no predecessor, so its left connector is hidden.
         lineLeft?.visibility = if (helper.layoutPosition == 0) View.INVISIBLE else View.VISIBLE
-        val itemAdapter = adapter
+        val itemAdapter = getAdapter()
         // The entry at itemCount - 2 counts as last: with 5 items, position 3 hides its right
         // connector.
         val isLastItem = itemAdapter != null && itemAdapter.itemCount - 2 == helper.layoutPosition
@@ -99,7 +99,7 @@ class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Missi
         lineLeft?.setBackgroundResource(lineLeftBgRes)
 
         // the next mission is completed ?
-        val isNextMissionCompleted = isMissionFinishedAt(adapter, helper.layoutPosition + 1)
+        val isNextMissionCompleted = isMissionFinishedAt(getAdapter(), helper.layoutPosition + 1)
         var lineRightBgRes =
             if (isMissionCompleted || isNextMissionCompleted) R.drawable.dot_line_adc6c3 else R.drawable.dot_line_217f72
         lineRight?.setBackgroundResource(lineRightBgRes)
@@ -141,7 +141,7 @@ class NormalMissionAdapter<T : NodeBo<Any?>>  : DataBindingItemProvider<T, Missi
      */
     fun isMissionFinishedAt(missionAdapter: BaseQuickAdapter<T, *>?, position: Int): Boolean {
         try {
-            val node: NodeBo<Any?>? = missionAdapter?.getItem(position)
+            val node: NodeBo<Any>? = missionAdapter?.getItem(position)
             node?.bean?.let { bean ->
                 if (bean is MissionDetailBo) {
                     val completed =

@@ -13,7 +13,7 @@ import app.dialog.CommonDialog
 import app.dialog.CommonDialog.ButtonListener
 import app.manager.ActivityStack
 import app.manager.AppInitializer
-import app.data.SpUtils
+import com.blankj.utilcode.util.CacheMemoryUtils
 import app.route.router.RouteHandler
 import app.text.span.ResSpanUtils
 import app.text.span.SpanSegmentCallback
@@ -63,12 +63,12 @@ class PushNotificationManager {
     }
 
     fun findNotifyView(id: Int): View? {
-        val currentActivity = ActivityStack.instance().currentActivity()?:return null
+        val currentActivity = ActivityStack.getInstance().currentActivity()?:return null
         return notifyViews.getOrDefault(currentActivity.toString(), null)?.get(id, null)?.get()
     }
 
     fun cacheNotifyView(notifyView: View?) {
-        val currentActivity = ActivityStack.instance().currentActivity()?:return
+        val currentActivity = ActivityStack.getInstance().currentActivity()?:return
         notifyView?:return
         val key = currentActivity.toString()
         val sparseArray = notifyViews.getOrDefault(key, null) ?: SparseArray()
@@ -81,12 +81,12 @@ class PushNotificationManager {
     }
 
     fun clearNotifyViews() {
-        val currentActivity = ActivityStack.instance().currentActivity()?:return
+        val currentActivity = ActivityStack.getInstance().currentActivity()?:return
         notifyViews.remove(currentActivity.toString())
     }
 
     fun showLogoutDialog() {
-        val currentActivity = ActivityStack.instance().currentActivity()
+        val currentActivity = ActivityStack.getInstance().currentActivity()
         currentActivity?.runOnUiThread { showLogoutDialogUi(currentActivity) }
     }
 
@@ -108,7 +108,7 @@ class PushNotificationManager {
                 .setTitle(ResSpanUtils.getResString(R.string.parent_account_log_out_tip))
                 .setCenterStyle(true)
                 .setTipText(ResSpanUtils.getResString(R.string.common_determine))
-                .setListener(object : ButtonListener {
+                .setListener(object : ButtonListener() {
                     override fun onRightClick(view: View, data: Any?) {
                         //退出登录
                         UserSession.logout()
@@ -123,7 +123,7 @@ class PushNotificationManager {
         userId ?:return
         // No dialog when userId is null or matches no child.
         val userBean = UserSession.findChildByUserId(userId)?:return
-        val currentActivity = ActivityStack.instance().currentActivity()
+        val currentActivity = ActivityStack.getInstance().currentActivity()
         currentActivity?.runOnUiThread { showSwitchChildDialogUi(currentActivity, userBean, next) }
     }
 
@@ -156,7 +156,7 @@ class PushNotificationManager {
                 )
                 .setLeftButtonText(ResSpanUtils.getResString(R.string.common_cancel))
                 .setRightButtonText(ResSpanUtils.getResString(R.string.common_determine))
-                .setListener(object : ButtonListener {
+                .setListener(object : ButtonListener() {
                     override fun onRightClick(view: View, data: Any?) {
                         UserSession.updateCurrentChild(userBean)
                         val homeRoute =
@@ -164,7 +164,7 @@ class PushNotificationManager {
                                 "/other/home",
                                 mapOf("router" to (next ?: ""))
                             )
-                        SpUtils.instance().put("home_next_router", next)
+                        CacheMemoryUtils.getInstance().put("home_next_router", next)
                         RouteHandler.navigate(activity.applicationContext, homeRoute)
                     }
                 }).build()
@@ -176,7 +176,7 @@ class PushNotificationManager {
 
     fun showNotify(bo: PushMsgExtraBo?) {
         bo ?: return
-        val currentActivity = ActivityStack.instance().currentActivity()
+        val currentActivity = ActivityStack.getInstance().currentActivity()
         if(currentActivity == null) {
             return
         }
@@ -207,7 +207,7 @@ class PushNotificationManager {
     fun attachNotifyView(notifyViewId: Int, notifyView: View?, data: PushMsgExtraBo?) {
         // Looks up the current Activity again, which may differ from the one passed to
         // showNotifyUi.
-        val currentActivity = ActivityStack.instance().currentActivity()
+        val currentActivity = ActivityStack.getInstance().currentActivity()
         if(currentActivity == null || notifyView == null){
             return
         }
@@ -217,7 +217,7 @@ class PushNotificationManager {
         // second copy.
         val foundNotifyView = rootView.findViewById<View>(notifyViewId)
         if(foundNotifyView is PushNotifiable){
-            cacheNotifyView(foundNotifyView)
+            cacheNotifyView(foundNotifyView as View)
             foundNotifyView.setData(data)
             foundNotifyView.refresh()
         }else{
@@ -225,9 +225,9 @@ class PushNotificationManager {
             (notifyView as PushNotifiable).setData(data)
             rootView.addView(notifyView)
         }
-        val soundManager = SoundManagerSingleton.getInstanceLazy().soundManager
+        val soundManager = SoundManagerSingleton.instance.getSoundManager()
         // The sound plays for both in-place updates and newly added views.
-        soundManager?.playSound(SoundManager.getMissionCompleteEvaluateLazy().value)
+        soundManager?.playSound(SoundManager.missionCompleteEvaluate.first)
     }
 
 

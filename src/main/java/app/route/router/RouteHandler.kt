@@ -33,7 +33,7 @@ class RouteHandler : UriRouteHandler() {
                 return
             }
             val routeParams = UriRouteParams(url.trim())
-            getInstance().route(routeParams, context)
+            getInstance().handle(routeParams, context)
         }
 
         fun buildRouteUrl(path: String, values: Map<String?, String?>?): String {
@@ -59,7 +59,7 @@ class RouteHandler : UriRouteHandler() {
 
     private val service: Lazy<MissionModel> = lazy { MissionModel() }
 
-    override fun handleRoute(params: UriRouteParams?, context: Context?) {
+    override fun handleRoute(params: UriRouteParams, context: Context?) {
         LogUtil.logDebug("router: ${params?.url} , path: ${params?.path}")
         if (params == null) {
             return
@@ -176,7 +176,7 @@ class RouteHandler : UriRouteHandler() {
         }
         val currentUser = UserSession.isCurrentUser(childId)
         if (!currentUser) {
-            PushNotificationManager.getLazyInstance()
+            PushNotificationManager.lazyInstance
                     .showSwitchChildDialog(childId, params.url)
         }
         return !currentUser
@@ -206,7 +206,7 @@ class RouteHandler : UriRouteHandler() {
     }
 
     fun loadMissionAndOpen(context: Context?, taskId: String?, recordId: String?, currentDay: String?) {
-        getService().loadMissionDetail(taskId, recordId, currentDay, object : ResponseListener<MissionDetailBo?>() {
+        getService().loadMissionDetail(taskId, recordId, currentDay, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(responseData: ResponseData<MissionDetailBo?>?) {
                 val taskDetailBo = responseData?.result
                 if (taskDetailBo?.planIsFinished() == true) {

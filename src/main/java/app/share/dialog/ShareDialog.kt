@@ -23,6 +23,7 @@ import com.welranex.cognition.common.http.bean.child.FigureBo
  * hide that background. An entry matches by its id or by its title, so either one alone is enough.
  */
 class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(context, 0, 17) {
+    private val dataBinding get() = binding
 
     /**
      * These strings are resolved lazily, on the first share result that needs them.
@@ -63,7 +64,7 @@ class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(
         ImageLoader.loadResource(context, dataBinding.ivAppIcon, R.mipmap.app_icon, 0)
 
         // The QR code for the share URL is rebuilt each time the views are set up.
-        dataBinding.ivQrCode.setImageBitmap(QrCodeUtils.buildQrCodeWithIcon(H5Urls.SHARE_QRCODE, 0, 100f, 100f))
+        dataBinding.ivQrCode.setImageBitmap(QrCodeUtils.buildQrCodeWithIcon(H5Urls.childDownloadUrl, 0, 100f, 100f))
         dataBinding.flShareWx.setOnClickListener {
             window?.let {
                 dataBinding.llShareContainer.visibility = View.GONE
@@ -119,26 +120,26 @@ class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(
 
     private fun captureAndShareImage(window: Window) {
         val content: View = dataBinding.cardShareContent
-        ViewHelper.captureView(window, content, listener = { bitmap, success ->
+        ViewHelper.captureView(window, content, callBack = { bitmap, success ->
             if (success && bitmap != null) {
                 ShareUtils.shareWechatImage(bitmap, object : PlatActionListener {
                     override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
-                        showMessage(successText)
+                        showToast(successText)
                     }
 
                     override fun onError(p0: Platform?, p1: Int, p2: Int, p3: Throwable?) {
                         // The SDK's own error message is preferred; the generic failure text is
                         // used only when the throwable or its message is null.
-                        showMessage(p3?.message ?: failText)
+                        showToast(p3?.message ?: failText)
                     }
 
                     override fun onCancel(p0: Platform?, p1: Int) {
-                        showMessage(cancelText)
+                        showToast(cancelText)
                     }
 
                 })
             } else {
-                showMessage(failText)
+                showToast(failText)
             }
         })
         // The container is shown again as soon as captureView returns, which may be before the
@@ -149,24 +150,24 @@ class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(
 
     private fun captureAndShareCard(window: Window) {
         val content: View = dataBinding.cardShareContent
-        ViewHelper.captureView(window, content, listener = { bitmap, success ->
+        ViewHelper.captureView(window, content, callBack = { bitmap, success ->
             if (success && bitmap != null) {
                 ShareUtils.shareMomentsImage(bitmap, object : PlatActionListener {
                     override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
-                        showMessage(successText)
+                        showToast(successText)
                     }
 
                     override fun onError(p0: Platform?, p1: Int, p2: Int, p3: Throwable?) {
-                        showMessage(p3?.message ?: failText)
+                        showToast(p3?.message ?: failText)
                     }
 
                     override fun onCancel(p0: Platform?, p1: Int) {
-                        showMessage(cancelText)
+                        showToast(cancelText)
                     }
 
                 })
             } else {
-                showMessage(failText)
+                showToast(failText)
             }
         })
         // Same as the image path: the buttons come back when captureView returns, not when sharing

@@ -55,7 +55,7 @@ class ExchangeSuccessDialog(
 
         show()
 
-        SoundManagerSingleton.getInstanceLazy().value?.playSound(SoundManager.POTENTIAL_UPGRADE.first)
+        SoundManagerSingleton.instance.getSoundManager()?.playSound(SoundManager.potentialUpgrade.first)
 
 
         // The callback is attached again on every open.

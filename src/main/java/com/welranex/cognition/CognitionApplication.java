@@ -11,6 +11,7 @@ import java.util.Arrays;
 import app.interceptor.ActivityTracker;
 import app.interceptor.Interceptor2;
 import app.interceptor.impl.AllowAllInterceptor;
+import app.interceptor.impl.HomeTrackingInterceptor;
 import app.manager.AppConfig;
 
 /**
@@ -48,7 +49,7 @@ public class CognitionApplication extends Application {
         app.manager.AppInitializer.init(this);
         app.init.AppInitializer.init(this);
         app.init2.AppInitializer.init(this);
-        ActivityTracker.getInstance().setInterceptors(Arrays.<Interceptor2>asList(new AllowAllInterceptor()));
+        ActivityTracker.getInstance().setInterceptors(Arrays.<Interceptor2>asList(new HomeTrackingInterceptor(), new AllowAllInterceptor()));
         ActivityTracker.getInstance().register(this);
     }
 

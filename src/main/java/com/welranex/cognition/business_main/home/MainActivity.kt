@@ -33,7 +33,6 @@ import app.common.util.CollectionUtils
 import app.image.ImageLoader
 import app.router.RouterNavigator
 import app.manager.ActivityStack
-import app.core.config.AppConstants
 import app.common.event.TokenExpiredEvent
 import app.mission.list.MissionListAdapter
 import app.mission.list.NormalMissionAdapter
@@ -126,14 +125,14 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
         }
     }
 
-    private val permissionRequester = b_2(this)
+    private val permissionRequester = RxPermissions(this)
 
     private fun updatePermissionView() {
         // The layout is hidden when the call returns true and shown otherwise, and this is
         // refreshed on every resume.
         binding.layoutMenuOne.visibility =
             //没有授权，就显示悬浮窗
-            if (permissionRequester.i(Manifest.permission.RECORD_AUDIO)) View.GONE else View.VISIBLE
+            if (permissionRequester.isGranted(Manifest.permission.RECORD_AUDIO)) View.GONE else View.VISIBLE
     }
 
     private fun startRefreshAnimation() {
@@ -148,10 +147,10 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     private fun handleRouter(router: String?) {
         var tempRouter = router
         if (null == tempRouter) {
-            tempRouter = CacheMemoryUtils.getInstance().a("home_next_router")
+            tempRouter = CacheMemoryUtils.getInstance().get<String>("home_next_router")
             // The stored router is cleared right after it is read, so it is used once and a later
             // call without a "router" extra does not replay it.
-            CacheMemoryUtils.getInstance().f("home_next_router", null)
+            CacheMemoryUtils.getInstance().put("home_next_router", null)
         }
         //延迟 200ms 后跳转
         binding?.root?.postDelayed({ RouteHandler.navigate(applicationContext, tempRouter) }, 200)
@@ -170,8 +169,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     }
 
     private fun requestRecordAudioPermission() {
-        permissionRequester.o(Manifest.permission.RECORD_AUDIO)
-            .K { hasGranted ->
+        permissionRequester.request(Manifest.permission.RECORD_AUDIO)
+            .subscribe { hasGranted ->
                 binding.layoutMenuOne.visibility =
                     //没有授权，就显示悬浮窗
                     if (hasGranted) View.GONE else View.VISIBLE
@@ -288,7 +287,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TokenExpiredEvent) {
         //token 过期
-        PushNotificationManager.getLazyInstance().showLogoutDialog()
+        PushNotificationManager.lazyInstance.showLogoutDialog()
     }
 
     private fun resetMissionScroll() {
@@ -308,7 +307,7 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
     override fun onResume() {
         super.onResume()
         // The refresh icon is shown only while logged in.
-        if (AppConstants.isLoggedIn()) {
+        if (app.data.UserSession.isLoggedIn()) {
             binding.iconImage.visibility = View.VISIBLE
         } else {
             binding.iconImage.visibility = View.GONE

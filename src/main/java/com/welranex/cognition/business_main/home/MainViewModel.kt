@@ -125,7 +125,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             return
         }
         (binding as MissionModel).loadHomePlanList(id!!, object : ResponseCallback<HomePlanBean?, ResponseExtraBo?>() {
-            override fun onSuccess(response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
+            override fun onSuccessExtended(response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
                 // 勋章弹窗队列
                 if (showMedal) {
                     response?.extra?.medalContent?.let {
@@ -134,7 +134,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
                 }
                 missionListLiveData.postValue(response?.result?.todayTaskList)
             }
-            override fun onFailure(error: Throwable?, response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
+            override fun onFailureExtended(error: Throwable?, response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
                 toastEvent.postValue(error?.message)
             }
         })
@@ -183,8 +183,8 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             override fun onSuccess(response: ResponseData<CommonConstantsBo?>?) {
                 // 两处缓存各存一份
                 if (response != null && response.result != null) {
-                    CacheMemoryUtils.getInstance().f("common_constants", response.result)
-                    CacheDiskUtils.getInstance().i("common_constants", response.result)
+                    CacheMemoryUtils.getInstance().put("common_constants", response.result)
+                    CacheDiskUtils.getInstance().put("common_constants", response.result)
                 }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<CommonConstantsBo?>?) {

@@ -80,7 +80,7 @@ class NotifyView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Asks the manager to clear its notify views before the superclass detaches.
-        PushNotificationManager.getInstance().clearNotifyViews()
+        PushNotificationManager.instance.clearNotifyViews()
         super.onDetachedFromWindow()
     }
 

@@ -35,18 +35,18 @@ open class MedalProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, ImageText
         // 获得人数部分着色
         val spannableStringBuilder = ResSpanUtils.buildSpan(
                 ResSpanUtils.getResString(R.string.medal_win_people_desc),
-                object : SpanSegmentCallback {
+                object : SpanSegmentCallback() {
 
                     // str and i are ignored, so every argument segment gets the same color.
                     override fun onArgSegment(str: String, i: Int, spanUtils: SpanUtils) {
-                        spanUtils.g(ContextCompat.getColor(context, R.color.color_f18059))
+                        spanUtils.setForegroundColor(ContextCompat.getColor(context, R.color.color_f18059))
 
                     }
                 },
                 bo.obtainedCount.toString()
         )
 
-        val stringBuilder = spannableStringBuilder.d()
+        val stringBuilder = spannableStringBuilder.create()
         u?.subtitleText?.text = stringBuilder
 
 

@@ -10,7 +10,7 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 
 class MissionEvaluatePicAdapter<T : NodeBo<Any>>(
     list: MutableList<T>,
-    entities: MutableList<out d.e.a.a.a.i.a<T>>?
+    entities: MutableList<out com.chad.library.adapter.base.provider.BaseItemProvider<T>>?
 ) : MultiTypeNodeAdapter<T>(list, entities) {
 
     /**

@@ -25,8 +25,8 @@ class MissionEvaluateVideoProvider<T : NodeBo<Any>> : DataBindingItemProvider<T,
 
         // Only this provider shows the overlay and icon; the 1002 picture row on the same layout
         // leaves them as the layout sets them.
-        g?.overlayView?.visibility = View.VISIBLE
-        g?.iconView?.visibility = View.VISIBLE
+        g?.videoMask?.visibility = View.VISIBLE
+        g?.ivVideoIcon?.visibility = View.VISIBLE
 
         val context = g?.root?.context
         // Video thumbnails are loaded with loadStringCached.

@@ -11,7 +11,7 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 
 class MissionPicVideoArrayAdapter<T : NodeBo<Any>>(
     list: MutableList<T>,
-    entities: Array<out d.e.a.a.a.i.a<T>>?
+    entities: Array<out com.chad.library.adapter.base.provider.BaseItemProvider<T>>?
 ) : MultiTypeNodeAdapter<T>(list, entities?.asList()) {
 
     override fun getBindingVariables(): Array<Int> {

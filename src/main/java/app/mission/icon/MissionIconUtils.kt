@@ -60,7 +60,7 @@ object MissionIconUtils {
             // The first image in mediaUrls wins and videos are skipped; an empty or all-video list
             // falls through to the template icon.
             it.forEach { imgUrlBean ->
-                if (UploadTask.MediaTypes.isImage(imgUrlBean))
+                if (UploadTask.MediaTypes.isPictureBo(imgUrlBean))
                     return@getMissionIconModel imgUrlBean.fileUrl
             }
         }
@@ -77,7 +77,7 @@ object MissionIconUtils {
         // 优先显示用户上传图片，不是就 显示 模版的图片，再不是就显示本地默认
         wishDetail.mediaUrls?.let {
             it.forEach { imgUrlBean ->
-                if (UploadTask.MediaTypes.isImage(imgUrlBean))
+                if (UploadTask.MediaTypes.isPictureBo(imgUrlBean))
                     return@getWishIconModel imgUrlBean.fileUrl
             }
         }

@@ -56,7 +56,7 @@ class MissionSelectAdapter<T : NodeBo<Any>>(mutableList: MutableList<T>) :
         return list
     }
 
-    override fun convert(helper: BaseViewHolder, item: T, binding: RoundImageBinding3?) {
+    override fun bindItem(helper: BaseViewHolder, item: T, binding: RoundImageBinding3) {
         val bean = item.bean as MissionDetailBo
 
         ImageLoader.loadObject(

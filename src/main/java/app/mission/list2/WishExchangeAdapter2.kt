@@ -401,6 +401,6 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
 
         // Reads the position at click time rather than at bind time, so it follows rows that moved
         // after binding.
-        viewModel.pageIndex.k(holder.layoutPosition)
+        viewModel.getPageIndex().postValue(holder.layoutPosition)
     }
 }

@@ -13,7 +13,7 @@ import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
 class WishImageAdapter<T : NodeBo<Any>>(private val viewModel: PictureAudioViewModel<*>) :
     DataBindingItemProvider<T, DoubleImageBinding>() {
 
-    private val cornerRadius = AppUtils.dpToPx(20f)
+    private val cornerRadius = AppUtils.dp2px(20f)
 
     override fun convert(helper: BaseViewHolder, item: T, m: DoubleImageBinding?) {
         // Each item's bean must be a ServerMediaBo. Otherwise this cast throws.

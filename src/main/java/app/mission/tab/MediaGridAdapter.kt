@@ -20,8 +20,8 @@ class MediaGridAdapter<T: NodeBo<Any>> : DataBindingItemProvider<T, VideoItemBin
      */
     override fun convert(helper: BaseViewHolder, item: T, binding: VideoItemBinding?) {
         val serverMediaBo = item.bean as ServerMediaBo
-        binding?.videoMask?.visibility = if(UploadTask.MediaTypes.isVideo(serverMediaBo)) View.VISIBLE else View.GONE
-        binding?.ivVideoIcon?.visibility = if(UploadTask.MediaTypes.isVideo(serverMediaBo)) View.VISIBLE else View.GONE
+        binding?.videoMask?.visibility = if(UploadTask.MediaTypes.isVideoBo(serverMediaBo)) View.VISIBLE else View.GONE
+        binding?.ivVideoIcon?.visibility = if(UploadTask.MediaTypes.isVideoBo(serverMediaBo)) View.VISIBLE else View.GONE
         ImageLoader.loadObject(
             binding?.root?.context,
             binding?.ivPicture,

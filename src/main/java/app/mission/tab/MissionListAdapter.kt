@@ -71,7 +71,7 @@ class MissionListAdapter<T : NodeBo<Any>>(
         // Exceptions are swallowed, leaving the item unchanged. Items whose bean is not a
         // MissionListItemBo are ignored.
         try {
-            val data = getAdapter()?.z(position) as NodeBo<*>?
+            val data = getAdapter()?.getItem(position) as NodeBo<*>?
             if (data?.bean is MissionListItemBo) {
                 val missionItem = data.bean as MissionListItemBo
                 // A null state counts as unchecked.

@@ -63,7 +63,7 @@ class MissionTabAdapter<VIEW_MODEL : MissionViewModel>(
         for (i: Int in 0 until cacheSize) {
             val key = fragmentCache?.keyAt(i) ?: 0
             val fragment = fragmentCache?.valueAt(i) ?: continue
-            if (TextUtils.equals(fragment.listKey, listKey) && fragment.hasUncheckedItem()) return true
+            if (TextUtils.equals(fragment.getListKey(), listKey) && fragment.hasUncheckedItem()) return true
         }
         return false
     }
@@ -78,7 +78,7 @@ class MissionTabAdapter<VIEW_MODEL : MissionViewModel>(
         for (i: Int in 0 until cacheSize) {
             val key = fragmentCache?.keyAt(i) ?: 0
             val fragment = fragmentCache?.valueAt(i) ?: continue
-            if (TextUtils.equals(fragment.listKey, listKey)) return key
+            if (TextUtils.equals(fragment.getListKey(), listKey)) return key
         }
         return -1
     }
@@ -97,7 +97,7 @@ class MissionTabAdapter<VIEW_MODEL : MissionViewModel>(
             for(i: Int in 0 until cache.size()) {
                 val k = cache.keyAt(i)
                 val fragm = cache.valueAt(i)
-                if(TextUtils.equals(fragm.listKey, s)) {
+                if(TextUtils.equals(fragm.getListKey(), s)) {
                     newCache.append(index, fragm)
                     return@forEachIndexed
                 }

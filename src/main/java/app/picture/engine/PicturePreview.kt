@@ -11,7 +11,7 @@ import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 fun List<ServerMediaBo>?.toLocalMedia(): List<LocalMedia> {
     val result: MutableList<LocalMedia> = ArrayList()
     this?.forEach { media ->
-        if (UploadTask.isImage(media)) {
+        if (UploadTask.isPictureBo(media)) {
             val localMedia = LocalMedia()
             localMedia.path = media.fileUrl
             result.add(localMedia)

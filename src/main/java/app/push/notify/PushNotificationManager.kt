@@ -138,7 +138,7 @@ class PushNotificationManager {
                 .setCenterStyle(true)
                 .setMessage(
                     ResSpanUtils.buildSpan(ResSpanUtils.getResString(R.string.switch_child_account_content),
-                        object : SpanSegmentCallback {
+                        object : SpanSegmentCallback() {
                             override fun onArgSegment(
                                 arg: String,
                                 argIndex: Int,

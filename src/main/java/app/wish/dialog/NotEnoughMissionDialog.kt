@@ -38,7 +38,7 @@ class NotEnoughMissionDialog(context : Context, val viewModel: WishViewModel) : 
     fun showMissions(missions : List<MissionDetailBo>?) {
         show()
         if (missions != null) {
-            adapter?.R(NodeUtils.wrapNodes(missions))
+            adapter?.setList(NodeUtils.wrapNodes(missions))
         }
     }
 

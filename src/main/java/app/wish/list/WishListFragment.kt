@@ -139,14 +139,14 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.exchangedWish.g(viewLifecycleOwner) {
+        viewModel.getExchangedWish().observe(viewLifecycleOwner) {
             detailAdapter.open(it)
             updateWishItem(it)
         }
-        viewModel.wishList.g(viewLifecycleOwner) { list ->
+        viewModel.getWishList().observe(viewLifecycleOwner) { list ->
             showWishList(list ?: ArrayList())
         }
-        viewModel.pageIndex.g(viewLifecycleOwner) { index ->
+        viewModel.getPageIndex().observe(viewLifecycleOwner) { index ->
             selectedPosition = index
             val data = adapter?.z(index)?.let {
                 if (it.bean is WishDetailBo) {
@@ -268,7 +268,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     fun showWishList(data: List<WishDetailBo>) {
-        adapter?.isAutoLoad = viewModel.isFirstPage
+        adapter?.isAutoLoad = viewModel.isFirstPage()
         with(binding.refreshLayout) {
             u()
             p()
@@ -276,7 +276,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                 val wrappedData = NodeUtils.wrapNodes(data)
                 // Only the first page gets the leading type 1002 row. An empty first page still
                 // shows that row on its own.
-                if (viewModel.isFirstPage) {
+                if (viewModel.isFirstPage()) {
                     // the first page starts with an extra item of view type 1002
                     wrappedData?.run {
                         add(0, NodeBo(1002, Any()))
@@ -284,7 +284,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                 }
                 adapter?.setNewData(wrappedData, 20)
                 G(adapter?.hasMoreData ?: false)
-            } else if (viewModel.isFirstPage) {
+            } else if (viewModel.isFirstPage()) {
                 adapter?.setNewData(listOf(NodeBo(1002, Any())), 20)
             } else {
                 G(true)

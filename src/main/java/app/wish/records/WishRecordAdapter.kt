@@ -31,10 +31,10 @@ class WishRecordAdapter<T : NodeBo<Any>>(
 
     var showCover = false
 
-    override fun convert(
+    override fun bindItem(
         helper: BaseViewHolder,
         item: T,
-        binding: AbstractRecordItemBinding?
+        binding: AbstractRecordItemBinding
     ) {
         // The cast throws if an item's bean is not a WishRecordBo.
         val bo = item.bean as WishRecordBo

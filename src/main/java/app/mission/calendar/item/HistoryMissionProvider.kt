@@ -18,6 +18,6 @@ class HistoryMissionProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, Templ
         // this provider.
         val bo = item.bean as MissionDetailBo
         binding?.templateNameText?.text = bo.taskName
-        ImageLoader.loadObject(context, binding?.templateImage, bo.getMissionIconModel(), 0)
+        ImageLoader.loadObject(context, binding?.templateImage, getMissionIconModel(bo), 0)
     }
 }

@@ -25,7 +25,7 @@ class MissionTypeAdapter<T : NodeBo<Any>>(
          */
         fun getTaskTypeNodes(): List<NodeBo<Any>> {
             val constants = ProfileCache.loadCommonConstants()?.task?.taskType ?: return mutableListOf()
-            return constants.map { NodeBo(it) }.toList()
+            return constants.map { NodeBo<Any>(it) }.toList()
         }
     }
 
@@ -35,7 +35,7 @@ class MissionTypeAdapter<T : NodeBo<Any>>(
      */
     fun getSelectedItem(): ConstantItemBean? = runCatching { data[selectedPosition].bean as? ConstantItemBean }.getOrNull()
 
-    override fun getDefItemViewType(data: List<T>, position: Int): Int = 1001
+    override fun getItemType(data: List<T>, position: Int): Int = 1001
 
     override fun getLayoutId(): Int = R.layout.item_mission_type_layout
 
@@ -44,7 +44,7 @@ class MissionTypeAdapter<T : NodeBo<Any>>(
     override fun bindItem(
         helper: BaseViewHolder,
         item: T,
-        binding: MissionAvatarBinding?,
+        binding: MissionAvatarBinding,
     ) {
         val bean = item.bean as ConstantItemBean
         // Compared against layoutPosition, so the highlight follows the row's current position.

@@ -37,7 +37,7 @@ class MedalViewModel : BaseViewModel<MedalModel>() {
         binding.loadMedalDetail(
             level,
             medalType,
-            object : ResponseListener<List<MedalItemBo>>() {
+            object : ResponseListener<List<MedalItemBo>> {
                 override fun onSuccess(responseData: ResponseData<List<MedalItemBo>>?) {
                     getDetailMedals().postValue(responseData?.result)
                 }
@@ -66,7 +66,7 @@ class MedalViewModel : BaseViewModel<MedalModel>() {
         binding.loadMedalWall(
             pageIndex,
             20,
-            object : ResponseListener<MedalWallResultBo>() {
+            object : ResponseListener<MedalWallResultBo> {
                 override fun onSuccess(responseData: ResponseData<MedalWallResultBo>?) {
                     getWallMedals().postValue(responseData?.result?.records)
                 }

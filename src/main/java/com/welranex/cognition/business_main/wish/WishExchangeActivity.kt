@@ -39,7 +39,7 @@ class WishExchangeActivity : BaseActivity<BaseLayoutBinding, WishViewModel>() {
     fun onSummaryLoaded(result: ChildSummaryInfo?) {
         if (result != null) {
             // A null summary leaves the previous text in place.
-            binding.textView.text = CoinUtils.formatNumber(result.childOwnTotalEf.toString());
+            binding.textView.text = CoinUtils.formatCoin(result.childOwnTotalEf.toString());
         }
     }
 

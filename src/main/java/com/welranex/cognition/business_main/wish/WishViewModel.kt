@@ -16,7 +16,7 @@ import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
 import app.network.callback.ResponseCallback
 import app.network.callback.ResponseListener
 import app.common.event.wish.WishChangedEvent
-import app.common.medal.MedalManager
+import app.dialog.DialogManager
 import app.client.core.common.http.api.child.ChildSummaryPresenter
 import app.wish.WishClient
 import app.text.span.ResSpanUtils
@@ -157,7 +157,7 @@ class WishViewModel : PictureAudioViewModel<WishClient>() {
     fun exchangeWish(wish: WishDetailBo) {
         finishEvent.postValue(false)
         // finishEvent is set to false before the request starts.
-        binding?.exchangeEfForWish(wish.id, object : ResponseCallback<WishDetailBo?, ResponseExtraBo> {
+        binding?.exchangeEfForWish(wish.id, object : ResponseCallback<WishDetailBo?, ResponseExtraBo>() {
 
             override fun onSuccessExtended(result: ResponseDataExtend<WishDetailBo?, ResponseExtraBo>?) {
                 dataEvent.postValue(true)
@@ -167,7 +167,7 @@ class WishViewModel : PictureAudioViewModel<WishClient>() {
                 val medalContent = result?.extra?.medalContent
                 if (medalContent != null) {
                     // 展示勋章信息
-                    MedalManager.instance.showMedals(medalContent)
+                    DialogManager.getInstance().enqueue(medalContent)
                 }
                 // Posts the nested desire, not the wish returned in result.
                 exchangedWish.postValue(result?.result?.desire)

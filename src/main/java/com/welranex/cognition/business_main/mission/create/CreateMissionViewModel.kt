@@ -182,11 +182,11 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // detail request.
         val now = planStartTimeOverride.value ?: DateUtils.formatUtc(System.currentTimeMillis())
         if (showLoadingDialog)
-            loadingLiveData.postValue(true)
+            finishEvent.postValue(true)
         model.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
                 // Dismissal is posted on both paths even when no loading dialog was requested.
-                dismissLoadingLiveData.postValue(Any())
+                dataEvent.postValue(Any())
                 // A null result is still published, but fields are only applied from a non-null
                 // one.
                 missionDetailLiveData.postValue(data?.result)
@@ -195,8 +195,8 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(Any())
-                messageLiveData.postValue(e1?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e1?.message)
             }
         })
     }
@@ -384,7 +384,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
         }
         if (beyondToday) {
-            messageLiveData.setValue(endBeforeStartText)
+            toastEvent.setValue(endBeforeStartText)
         }
         return beyondToday
     }
@@ -408,7 +408,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         if (endTime != null && endTime > startTime)
             beforeStart = true
         if (beforeStart) {
-            messageLiveData.setValue(startBeyondTodayText)
+            toastEvent.setValue(startBeyondTodayText)
         }
         return beforeStart
     }
@@ -519,10 +519,10 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // When there is no user or child, toString() on null produces the text "null".
         mission.userId = UserSession.getUser()?.currentChild?.userId.toString()
         LogUtil.logDebug("mission: " + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.postValue(true)
+        finishEvent.postValue(true)
         model.addMission(mission, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 val settingsBean = SettingsBean()
                 settingsBean.isLocked = true
                 EventBus.getDefault().post(settingsBean)
@@ -536,9 +536,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.postValue(e1.message)
+                    toastEvent.postValue(e1.message)
                 }
             }
         })
@@ -567,11 +567,11 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         mission.type = operationCode
 
         LogUtil.logDebug("updateModel:" + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.postValue(true)
+        finishEvent.postValue(true)
         model.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(true)
-                messageLiveData.postValue(saveSuccessText)
+                dataEvent.postValue(true)
+                toastEvent.postValue(saveSuccessText)
                 val settingsBean = SettingsBean()
                 settingsBean.isVisible = true
                 settingsBean.title = data?.result?.taskId
@@ -581,9 +581,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.postValue(e1.message)
+                    toastEvent.postValue(e1.message)
                 }
             }
         })
@@ -610,21 +610,21 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             deleteStartDay
         )
         LogUtil.logDebug("delMission:" + AppInitializer.getGson().toJson(deleteBean))
-        loadingLiveData.postValue(true)
+        finishEvent.postValue(true)
         model?.deleteMission(deleteBean, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.setValue(Any())
-                messageLiveData.postValue(deleteSuccessText)
+                dataEvent.setValue(Any())
+                toastEvent.postValue(deleteSuccessText)
                 EventBus.getDefault().post(SettingsBean())
-                finishLiveData.postValue(true)
+                loading.postValue(true)
                 ActivityStack.getInstance().finishFirstOfClass(
                     MainActivity::class.java
                 )
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.setValue(Any())
-                messageLiveData.postValue(e1?.message)
+                dataEvent.setValue(Any())
+                toastEvent.postValue(e1?.message)
             }
         })
     }

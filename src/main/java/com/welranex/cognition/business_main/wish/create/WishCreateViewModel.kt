@@ -67,17 +67,17 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
     val potentialEmptyMessage by lazy { ResSpanUtils.getResString(R.string.wish_potential_not_empty) }
 
     // ========== Getters ==========
-    fun getDesireNameLive() = desireName
-    fun getEfbAmountLive() = efbAmount
-    fun getTaskIdsLive() = taskIds
-    fun getSubmitResultLive() = submitResult
-    fun getSelectedTypeLive() = selectedType
-    fun getFigureLive() = figure
-    fun getRelConditionLive() = relCondition
-    fun getMedalItemLive() = medalItem
-    fun getMedalFigureResultLive() = medalFigureResult
-    fun getWishDetailLive() = wishDetail
-    fun getLoadingLive() = loading2
+    val desireNameLive get() = desireName
+    val efbAmountLive get() = efbAmount
+    val taskIdsLive get() = taskIds
+    val submitResultLive get() = submitResult
+    val selectedTypeLive get() = selectedType
+    val figureLive get() = figure
+    val relConditionLive get() = relCondition
+    val medalItemLive get() = medalItem
+    val medalFigureResultLive get() = medalFigureResult
+    val wishDetailLive get() = wishDetail
+    val loadingLive get() = loading2
 
     fun getNextLevel(): Int {
         val fig = figure.value ?: return 0
@@ -90,7 +90,7 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
     fun loadMedalFigure() {
         getBinding()?.listMedals(false, object : ResponseListener<MedalFigureResultBo> {
             override fun onSuccess(data: ResponseData<MedalFigureResultBo>?) {
-                getMedalFigureResultLive().postValue(data?.getResult())
+                medalFigureResultLive.postValue(data?.getResult())
             }
 
             override fun onFailure(throwable: Throwable?, data: ResponseData<MedalFigureResultBo>?) {
@@ -146,7 +146,7 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
             }
 
             when (it.getRelType()) {
-                "MEDAL" -> getMedalItemLive().postValue(
+                "MEDAL" -> medalItemLive.postValue(
                     MedalItemBo(
                         it.getRelId(),
                         it.getRelDisplayName(),
@@ -159,10 +159,10 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
                     // relCondition as a number, e.g. currentLevel 0 and relCondition "5" give
                     // level 5.
                     val currentLevel = it.getDisplayForDesireVo()?.getCurrentLevel() ?: 0
-                    getFigureLive().postValue(
+                    figureLive.postValue(
                         FigureBo(figId, it.getRelDisplayName(), if (currentLevel <= 0) ParseUtils.parseInt(it.getRelCondition()) else currentLevel)
                     )
-                    getRelConditionLive().postValue(it.getRelCondition())
+                    relConditionLive.postValue(it.getRelCondition())
                 }
             }
         }
@@ -273,13 +273,13 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
         wish.userType = "2"
 
         LogUtil.logDebug("wish: " + AppInitializer.gson.toJson(wish))
-        // Reset before the request; both callbacks report through completeEvent.
+        // Reset before the request; both callbacks report through dataEvent.
         finishEvent.value = false
         if (isEdit) {
             // 编辑
             getBinding()?.updateWish(wish, object : ResponseListener<Any> {
                 override fun onSuccess(data: ResponseData<Any>?) {
-                    completeEvent.value = true
+                    dataEvent.value = true
                     toastEvent.value = updateSuccessMessage
                     // Posted only on success, so EmptyModel subscribers see nothing when the
                     // request fails.
@@ -288,7 +288,7 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
                 }
 
                 override fun onFailure(throwable: Throwable?, data: ResponseData<Any>?) {
-                    completeEvent.value = true
+                    dataEvent.value = true
                     toastEvent.value = throwable?.message
                 }
             })
@@ -296,14 +296,14 @@ class WishCreateViewModel : PictureAudioViewModel<WishClient>() {
             // 新增
             getBinding()?.addWish(wish, object : ResponseListener<Any> {
                 override fun onSuccess(data: ResponseData<Any>?) {
-                    completeEvent.value = true
+                    dataEvent.value = true
                     toastEvent.value = createSuccessMessage
                     EventBus.getDefault().post(EmptyModel())
                     showLoading()
                 }
 
                 override fun onFailure(throwable: Throwable?, data: ResponseData<Any>?) {
-                    completeEvent.value = true
+                    dataEvent.value = true
                     toastEvent.value = throwable?.message
                 }
             })

@@ -32,12 +32,12 @@ class WishExchangeRecordsActivity : BaseActivity<RecordTabBinding, WishViewModel
 
     override fun onPostInit() {
         super.onPostInit()
-        mViewModel.loadSummary()
+        viewModel.loadSummary()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.childSummary.observe(this) {
+        viewModel.childSummary.observe(this) {
             it ?: return@observe
             binding.efNumText.text = it.childOwnTotalEf.toString()
         }

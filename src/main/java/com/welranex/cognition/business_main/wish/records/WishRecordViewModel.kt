@@ -46,7 +46,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
             }
 
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
-                errorLiveData.postValue(e?.message)
+                toastEvent.postValue(e?.message)
 
             }
         })
@@ -66,7 +66,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
             }
 
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
-                errorLiveData.postValue(e?.message)
+                toastEvent.postValue(e?.message)
             }
         })
     }

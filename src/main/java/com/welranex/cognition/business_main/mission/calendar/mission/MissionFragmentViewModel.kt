@@ -52,7 +52,7 @@ class MissionFragmentViewModel : BaseViewModel<MissionModel>() {
     fun loadMissions(planCalendarRequestBo : PlanCalendarRequestBo) {
         binding.loadPlanCalendarTasks(planCalendarRequestBo, object : ResponseListener<MissionListResultBo> {
             override fun onSuccess(data: ResponseData<MissionListResultBo>?) {
-                val list = MissionListDbo.instance.convertMissionNodeList(data?.result?.taskList)
+                val list = MissionListDbo.getInstance().convertMissionNodeList(data?.result?.taskList)
                 // loaded is set only on success and never reset to false here.
                 missionNodes.value = list
                 loaded.value = true

@@ -214,7 +214,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
 
                         if (viewModel != null) {
                             // read viewModel.name
-                            viewModelName = viewModel.getName();
+                            viewModelName = viewModel.getTaskNameData();
                         }
                         // Called even when viewModelName is null, so a removed view model stops
                         // being observed in slot 0.
@@ -232,7 +232,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
 
                         if (viewModel != null) {
                             // read viewModel.typeList
-                            viewModelTypeList = viewModel.getTypeList();
+                            viewModelTypeList = viewModel.getCycleData();
                         }
                         // As with the name, passing null here drops the observation in slot 1.
                         updateLiveDataRegistration(1, viewModelTypeList);
@@ -307,7 +307,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
             // Nothing is written back while the view model or its name is null; the edit then
             // exists only in the view.
             if (viewModelJavaLangObjectNull) {
-                viewModelName = viewModel.getName();
+                viewModelName = viewModel.getTaskNameData();
                 // viewModel.name != null
                 boolean viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {

@@ -9,7 +9,7 @@ import com.welranex.cognition.common.R;
 /**
  * A picker entry for an hour or minute value, shown zero-padded with a unit.
  */
-public class HourMinutePickerItem implements d.g.b.a {
+public class HourMinutePickerItem implements com.contrarywind.interfaces.IPickerViewData {
 
     public int value;
     public boolean isMinute;

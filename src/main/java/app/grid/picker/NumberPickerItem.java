@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.grid.CycleUtils;
 
-public class NumberPickerItem implements d.g.b.a {
+public class NumberPickerItem implements com.contrarywind.interfaces.IPickerViewData {
 
     public int value;
     public String text;
@@ -28,7 +28,7 @@ public class NumberPickerItem implements d.g.b.a {
     public String getPickerViewText() {
         try {
             if (TextUtils.isEmpty(text)) {
-                text = CycleUtils.NumberText.format(value);
+                text = CycleUtils.Helper.formatMinutes(value);
             }
         } catch (Exception e) {
         }

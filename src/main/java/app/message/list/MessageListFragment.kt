@@ -65,7 +65,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
         adapter =  SimpleNodeAdapter(ArrayList(), arrayListOf(messageAdapter!!))
         binding.recyclerView.adapter = adapter
         this.adapter?.setOnItemClickListener { adapter, view, position ->
-            val nodeBo = this.adapter?.z(position) as NodeBo<*>?
+            val nodeBo = this.adapter?.getItem(position) as NodeBo<*>?
             if (nodeBo != null) {
                 val bean = nodeBo.bean
                 if (bean != null && bean is MessageBo) {
@@ -83,7 +83,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
         }
         val emptyView: View? = ViewHelper.createEmptyView(requireContext(), text = ResSpanUtils.getResString(R.string.message_empty_text))
         if (emptyView != null) {
-            this.adapter?.P(emptyView)
+            this.adapter?.setEmptyView(emptyView)
         }
         binding.refreshLayout.setOnRefreshListener { refreshLayout -> viewModel.loadMessages(true,extras) }
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> viewModel.loadMessages(false,extras) }
@@ -100,17 +100,17 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
         super.observeViewModel()
         viewModel.messages.observe(this,{ nodeList: List<NodeBo<Any?>>? ->
             adapter?.isAutoLoad(viewModel.isRefreshing)
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (nodeList != null) {
                 if (nodeList.isNotEmpty()) {
                     adapter?.setNewData(NodeUtils.wrapNodes<Any?>(nodeList), 20)
-                    binding.refreshLayout.G(adapter?.hasMoreData() ?: false)
+                    binding.refreshLayout.setNoMoreData(adapter?.hasMoreData() ?: false)
                 } else {
                     // An empty result changes the refresh layout only when it came from load more,
                     // not from a refresh.
                     if (!viewModel.isRefreshing) {
-                        binding.refreshLayout.G(true)
+                        binding.refreshLayout.setNoMoreData(true)
                     }
                 }
             }

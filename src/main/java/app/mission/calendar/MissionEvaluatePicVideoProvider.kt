@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
  */
 
 
-class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionViewModel, list: List<T>) : BaseBindingAdapter<T, RoundImageBinding2>(list) {
+class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionViewModel, list: MutableList<T>) : BaseBindingAdapter<T, RoundImageBinding2>(list) {
     /**
      * Computed once per adapter and shared by both branches.
      */
@@ -25,12 +25,12 @@ class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionVie
     override fun getLayoutId(): Int = R.layout.item_mission_evaluate_injunction_pic_video_layout
 
 
-    override fun bindItem(helper: BaseViewHolder, item: T, e: RoundImageBinding2?) {
+    override fun bindItem(helper: BaseViewHolder, item: T, e: RoundImageBinding2) {
 
         val obj = item.bean as ServerMediaBo
         // One layout serves both pictures and videos, so each branch sets the divider and icon
         // visibility both ways; otherwise a reused video row would keep them visible on a picture.
-        val isVideo = UploadTask.MediaTypes.isVideo(obj.fileUrl)
+        val isVideo = UploadTask.MediaTypes.isVideoBo(obj)
         val context = e?.root?.context
         if (isVideo) {
             e?.divider?.visibility = View.VISIBLE
@@ -39,7 +39,7 @@ class MissionEvaluatePicVideoProvider<T : NodeBo<Any>>(val viewModel: MissionVie
         } else {
             e?.divider?.visibility = View.GONE
             e?.imageView?.visibility = View.GONE
-            ImageLoader.loadObjectRounded(context, e?.roundImageView, obj.fileUrl, 0, radius = radiusPx)
+            ImageLoader.loadObjectRounded(context, e?.roundImageView, obj.fileUrl, 0, radiusPx)
         }
 
 

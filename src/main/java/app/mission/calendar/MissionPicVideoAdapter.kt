@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
  */
 
 
-class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, list: List<T>) :
+class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, list: MutableList<T>) :
     BaseBindingAdapter<T, AbstractAvatarBinding>(list) {
     /**
      * Computed once per adapter from 20f and used for both pictures and videos.
@@ -27,11 +27,11 @@ class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, l
     override fun getLayoutId(): Int = R.layout.item_mission_pic_video_layout
 
 
-    override fun bindItem(helper: BaseViewHolder, item: T, k: AbstractAvatarBinding?) {
+    override fun bindItem(helper: BaseViewHolder, item: T, k: AbstractAvatarBinding) {
         val obj = item.bean as ServerMediaBo
         // Rows are reused across both media types, so the overlay and badge are set in both
         // branches; skipping one would leave a stale overlay on a picture.
-        val isVideo = UploadTask.MediaTypes.isVideo(obj.fileUrl)
+        val isVideo = UploadTask.MediaTypes.isVideoBo(obj)
         val context = k?.root?.context
         if (isVideo) {
             k?.overlay?.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ class MissionPicVideoAdapter<T : NodeBo<Any>>(val viewModel: MissionViewModel, l
         } else {
             k?.overlay?.visibility = View.GONE
             k?.badgeIcon?.visibility = View.GONE
-            ImageLoader.loadObjectRounded(context, k?.avatarImage, obj.fileUrl, 0, radius = radiusPx)
+            ImageLoader.loadObjectRounded(context, k?.avatarImage, obj.fileUrl, 0, radiusPx)
         }
 
     }

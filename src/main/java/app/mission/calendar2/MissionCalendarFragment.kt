@@ -36,7 +36,7 @@ class MissionCalendarFragment : BaseFragment<MissionCalendarBinding, MissionFrag
         // Null emissions are skipped, so the list keeps its previous items.
         viewModel.missionNodes?.observe(this){
             if (it != null){
-                adapter?.R(it)
+                adapter?.setList(it)
             }
         }
 
@@ -57,7 +57,7 @@ class MissionCalendarFragment : BaseFragment<MissionCalendarBinding, MissionFrag
 
 
     private fun finishRefresh() {
-        binding.refreshLayout?.u()
+        binding.refreshLayout?.finishRefresh()
     }
 
 
@@ -71,7 +71,7 @@ class MissionCalendarFragment : BaseFragment<MissionCalendarBinding, MissionFrag
     }
 
     private fun setRefreshEnabled(enable: Boolean) {
-        binding.refreshLayout?.F(enable)
+        binding.refreshLayout?.setEnableRefresh(enable)
     }
 
     override fun initViews() {
@@ -83,7 +83,7 @@ class MissionCalendarFragment : BaseFragment<MissionCalendarBinding, MissionFrag
 
         binding.recyclerView?.adapter = adapter
         setRefreshEnabled(false)
-        binding?.refreshLayout?.I {
+        binding?.refreshLayout?.setOnRefreshListener {
             viewModel?.refresh()
         }
     }

@@ -98,7 +98,7 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
             // With no key, nothing is shown and no adapter is created.
             if (listKey != null) {
                 initAdapter()
-                adapter?.R(NodeUtils.wrapNodes(data[listKey]))
+                adapter?.setList(NodeUtils.wrapNodes(data[listKey]))
             }
         }
     }

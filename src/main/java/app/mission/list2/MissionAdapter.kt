@@ -31,17 +31,17 @@ class MissionAdapter<T : NodeBo<Any>>(mutableList: MutableList<T>) :
         return R.layout.item_ef_not_enough_mission_layout
     }
 
-    override fun convert(helper: BaseViewHolder, item: T, m: MissionImageItemBinding?) {
+    override fun bindItem(helper: BaseViewHolder, item: T, m: MissionImageItemBinding) {
         val bean = item.bean as MissionDetailBo
 
         ImageLoader.loadObject(
             context,
-            m?.image, MissionIconUtils.getMissionIconModel(bean), 0
+            m?.imageView, MissionIconUtils.getMissionIconModel(bean), 0
         )
 
-        m?.taskNameView?.text = bean.taskName
+        m?.titleText?.text = bean.taskName
         // Whole-day missions show the today label in place of a start-end time range.
-        m?.timeView?.text = if (bean.isWholeDay) {
+        m?.descText?.text = if (bean.isWholeDay) {
             todayText
         } else {
             "${bean.planStartTime} - ${bean.planEndTime}"

@@ -36,10 +36,10 @@ class MissionSelectDialog(
         }
         adapter = MissionSelectAdapter<NodeBo<Any>>(ArrayList())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnRefreshListener {
             loadMissions(true)
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMissions(false)
         }
     }
@@ -63,8 +63,8 @@ class MissionSelectDialog(
             // The page size of 20 matches the 20 passed to setNewData.
             client.listMissions(page, 20, viewModel.wishDetailLive.value?.id, object : ResponseListener<MissionListResultBo> {
                 override fun onSuccess(data: ResponseData<MissionListResultBo> ?) {
-                    binding.refreshLayout.u()
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     val records = data?.result?.records
                     // Null records change nothing. An empty page on refresh leaves the list as it
                     // was, and an empty load-more calls G(true).
@@ -75,15 +75,15 @@ class MissionSelectDialog(
                             // Preselected ids are applied again after every page, so matching
                             // items that arrive later also show as selected.
                             adapter?.selectByTaskIds(ids)
-                            binding.refreshLayout.G(bm)
+                            binding.refreshLayout.setNoMoreData(bm)
                         } else if (!b) {
-                            binding.refreshLayout.G(true)
+                            binding.refreshLayout.setNoMoreData(true)
                         }
                     }
                 }
 
                 override fun onFailure(e: Throwable ?, data: ResponseData<MissionListResultBo>?) {
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishRefresh()
                     showToast(e?.message)
                 }
             })

@@ -148,7 +148,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
         }
         viewModel.getPageIndex().observe(viewLifecycleOwner) { index ->
             selectedPosition = index
-            val data = adapter?.z(index)?.let {
+            val data = adapter?.getItem(index)?.let {
                 if (it.bean is WishDetailBo) {
                     it.bean as WishDetailBo
                 } else {
@@ -301,7 +301,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
         val data = if (detailBo == null || adapter == null) {
             null
         } else {
-            adapter!!.z(selectedPosition)?.let {
+            adapter!!.getItem(selectedPosition)?.let {
                 if (it.bean is WishDetailBo) {
                     it.bean as WishDetailBo
                 } else {

@@ -33,12 +33,12 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
     private fun onCostItemSelected(index: Int) {
         selectedDuration = items?.get(index)?.value
         // If items has not been loaded yet, the lookup yields null and costTime falls back to 30.
-        viewModel.costTime.value = selectedDuration ?: 30
+        viewModel.estimatedTimeData.value = selectedDuration ?: 30
     }
 
     override fun setupListeners() {
         setOnDismissListener { onPopupDismissed() }
-        items = CreateMissionViewModel.costTimeItems()
+        items = CreateMissionViewModel.getNumberItems()
         binding.wheelView.setCyclic(false)
         binding.wheelView.setAlphaGradient(true)
         binding.wheelView.setItemsVisibleCount(5)
@@ -56,7 +56,7 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
         // view model on the first show only. Later shows keep whatever the user last picked.
         if (selectedDuration == null) {
             selectedDuration = 30
-            val data = viewModel.costTime.value
+            val data = viewModel.estimatedTimeData.value
             if (data != null) {
                 selectedDuration = data
             }

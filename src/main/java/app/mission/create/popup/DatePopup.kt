@@ -69,11 +69,11 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
                         calendar.f(),
                         calendar.d()
                     )
-                    // viewModel.startDate only receives the pick when CycleUtils.isAfterDay(now,
+                    // viewModel.startDateData only receives the pick when CycleUtils.isAfterDay(now,
                     // selectedDate) is false. Otherwise selectedDate changes here but the view
                     // model keeps its old value.
                     if (!CycleUtils.isAfterDay(Date(), selectedDate)) {
-                        viewModel.startDate.value = selectedDate
+                        viewModel.startDateData.value = selectedDate
                     }
                 }
             }
@@ -170,11 +170,11 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         // selectedDate is seeded from the view model only on the first show, so a later show keeps
         // the local pick.
         if (selectedDate == null) {
-            selectedDate = viewModel.startDate.value
+            selectedDate = viewModel.startDateData.value
         }
         // Both values are checked for null here, so the !! below cannot throw.
-        if (selectedDate != null && viewModel.startDate.value != null) {
-            selectedDate = DateUtils.mergeTime(selectedDate!!, viewModel.startDate.value!!)
+        if (selectedDate != null && viewModel.startDateData.value != null) {
+            selectedDate = DateUtils.mergeTime(selectedDate!!, viewModel.startDateData.value!!)
         }
         viewModel.popupShowing.value = true
     }

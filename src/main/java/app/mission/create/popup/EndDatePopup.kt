@@ -151,7 +151,7 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
     fun showPopup(selectedDate: Date?, anchor: View, xoff: Int, yoff: Int, gravity: Int) {
         showAsDropDown(anchor, xoff, yoff, gravity)
         initSelectedDate(selectedDate)
-        selectedDays = TextUtils.join(",", viewModel.repeatDays)
+        selectedDays = TextUtils.join(",", viewModel.selectedCycleKeys)
         refreshSchemeDates(null)
     }
 
@@ -191,7 +191,7 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
      */
     private fun refreshSchemeDates(selectedCalendar: b_2?) {
         val map: MutableMap<String, b_2> = HashMap()
-        val date = viewModel.startDate.value
+        val date = viewModel.startDateData.value
         val calendarBase = Calendar.getInstance()
         // When startDate is unset, the value from TimeUtils.getNowDate() is used as the lower bound.
         calendarBase.time = date ?: TimeUtils.getNowDate()

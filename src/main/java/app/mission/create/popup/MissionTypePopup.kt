@@ -50,11 +50,11 @@ class MissionTypePopup(
     private fun clearLoadingFlag() {
         // The selection reaches the view model only here, on dismiss, so any way of closing
         // commits the adapter's current choice.
-        viewModel.getMissionType().k(adapter?.selectedItem)
-        viewModel.getLoadingFlag().k(false)
+        viewModel.taskTypeData.postValue(adapter?.getSelectedItem())
+        viewModel.popupShowing.postValue(false)
     }
 
-    private fun onItemClick(adapter1: b_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Dismissing right after selecting is what commits the choice.
         adapter?.setSelected(position)
         dismiss()
@@ -62,9 +62,9 @@ class MissionTypePopup(
 
     override fun showAsDropDown(anchor: View?, xOffset: Int, yOff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xOffset, yOff, gravity)
-        viewModel.getLoadingFlag().k(true)
+        viewModel.popupShowing.postValue(true)
         // Marks the view model's current type as selected, so reopening shows the last committed
         // choice.
-        adapter?.selectByKey(viewModel.getMissionType().e())
+        adapter?.selectByKey(viewModel.taskTypeData.value)
     }
 }

@@ -34,7 +34,7 @@ class StartTimePopup(
         }
         // setupListeners must run before any picker callback or updatePickers, since hours and
         // minutes are dereferenced with !! there.
-        hours = CreateMissionViewModel.getHours()
+        hours = CreateMissionViewModel.getHourItems()
         binding.hourOption.let {
             it.setCyclic(false)
             it.setAlphaGradient(true)
@@ -46,7 +46,7 @@ class StartTimePopup(
                 onHourSelected(it)
             }
         }
-        minutes = CreateMissionViewModel.getMinutes()
+        minutes = CreateMissionViewModel.getMinuteItems()
         binding.minuteOption.let {
             it.setAdapter(a(minutes))
             it.setCyclic(false)
@@ -86,7 +86,7 @@ class StartTimePopup(
      * becomes 14:30:42 on the same day. Seconds and milliseconds stay as they were.
      */
     fun applyTime(hour: Int, minute: Int) {
-        selectedTime = viewModel.getStartTime().e() ?: Date()
+        selectedTime = viewModel.startDateData.value ?: Date()
         selectedTime = Calendar.getInstance().run {
             time = selectedTime!!
             set(Calendar.HOUR_OF_DAY, hour)
@@ -129,29 +129,29 @@ class StartTimePopup(
      */
     fun saveSelection() {
         applyTime(hours!![binding.hourOption.currentItem].value, minutes!![binding.minuteOption.currentItem].value)
-        viewModel.getAllDay().k(binding.switchAllTime.isChecked)
-        viewModel.getStartTime().k(selectedTime)
+        viewModel.wholeDayData.postValue(binding.switchAllTime.isChecked)
+        viewModel.startDateData.postValue(selectedTime)
     }
 
     fun restoreSwitch()  {
-        val isAllDay = viewModel.getAllDay().e() ?: false
+        val isAllDay = viewModel.wholeDayData.value ?: false
         binding.switchAllTime.setCheckedWithAnimation(isAllDay, false)
         setPickersEnabled(isAllDay)
     }
 
     private fun clearLoadingFlag() {
-        viewModel.getLoadingFlag().k(false)
+        viewModel.popupShowing.postValue(false)
     }
     override fun showAsDropDown(anchor: View?, xOffset: Int, yOff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xOffset, yOff, gravity)
         // Only the first show seeds from the view model. Later shows keep this popup's own
         // selectedTime.
         if(selectedTime == null) {
-            selectedTime = viewModel.getStartTime().e() ?: Date()
+            selectedTime = viewModel.startDateData.value ?: Date()
             updatePickers()
         }
         // The loading flag stays true while the popup is open and is cleared on dismiss.
-        viewModel.getLoadingFlag().k(true)
+        viewModel.popupShowing.postValue(true)
     }
 
 

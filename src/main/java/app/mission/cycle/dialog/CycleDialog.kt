@@ -58,16 +58,16 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         binding.imageView.setOnClickListener {
             // On close, the staged list is written back only when the view model had no weeks.
             // Otherwise the view model's list is left unchanged.
-            val value = viewModel.cycleWeekList.e()
+            val value = viewModel.cycleData.value
             if (value.isNullOrEmpty()) {
                 selectedWeeks.clear()
-                viewModel.cycleWeekList.k(selectedWeeks)
+                viewModel.cycleData.postValue(selectedWeeks)
             }
             this.dismiss()
         }
         binding.firstText.setOnClickListener {
-            viewModel.cycleWeekList.k(selectedWeeks)
-            viewModel.cycleEndDate.k(endDate)
+            viewModel.cycleData.postValue(selectedWeeks)
+            viewModel.endDateData.postValue(endDate)
             this.dismiss()
         }
         binding.containerLayout.setOnClickListener {
@@ -82,9 +82,9 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     fun initEndDate() {
-        endDate = viewModel.cycleEndDate.e()
+        endDate = viewModel.endDateData.value
         // A saved end date is dropped when no weeks are chosen, so the default applies.
-        if (CollectionUtils.isListEmpty(viewModel.cycleWeekList.e())) endDate = null
+        if (CollectionUtils.isListEmpty(viewModel.cycleData.value)) endDate = null
         if (null == endDate) {
             endDate = DateUtils.plusOneMonth(Date())
         }
@@ -96,7 +96,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         // which avoids duplicates.
         if (binding.flexBox.childCount > 0) return
         val selectedIds = HashSet<Long>()
-        (viewModel.cycleWeekList.e() as ArrayList<ConstantItemBean>?)?.map {
+        (viewModel.cycleData.value as ArrayList<ConstantItemBean>?)?.map {
             selectedWeeks.add(it)
             selectedIds.add(it.id)
         }
@@ -187,14 +187,14 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     fun updateSelection(select: Boolean, bean: ConstantItemBean?) {
         bean ?: return
         val idx = selectedWeeks.contains(bean)
-        // Removes in every other case. viewModel.cycleWeekIndexes holds weekdayIndex as ContextCompat string,
+        // Removes in every other case. viewModel.selectedCycleKeys holds weekdayIndex as ContextCompat string,
         // which is "-1" for unknown keys.
         if (select && !idx) {
             selectedWeeks.add(bean)
-            viewModel.cycleWeekIndexes.add(CycleUtils.weekdayIndex(bean).toString())
+            viewModel.selectedCycleKeys.add(CycleUtils.weekdayIndex(bean).toString())
         } else {
             selectedWeeks.remove(bean)
-            viewModel.cycleWeekIndexes.remove(CycleUtils.weekdayIndex(bean).toString())
+            viewModel.selectedCycleKeys.remove(CycleUtils.weekdayIndex(bean).toString())
         }
     }
 
@@ -208,7 +208,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
             override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
                 spanUtils.g(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
             }
-        }, DateUtils.formatMillis(viewModel.startDate.e()?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
+        }, DateUtils.formatMillis(viewModel.startDateData.value?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
         textView.text = text.d()
     }
 

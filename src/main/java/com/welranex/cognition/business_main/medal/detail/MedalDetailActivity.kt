@@ -82,7 +82,7 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
 
     private fun updateMedalPager(medals: List<NodeBo<Any>>?) {
         adapter?.let {
-            adapter?.R(medals)
+            adapter?.setList(medals)
         }
         if (adapter == null) {
             val pageMargin = AppUtils.dp2pxInContext(applicationContext, 80f)

@@ -33,15 +33,15 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
         super.observeViewModel()
         viewModel.getWallMedals().observe(this) { medalBoList ->
             adapter?.setAutoLoad(viewModel.isFirstPage())
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (!medalBoList.isNullOrEmpty()) {
                 // 20 matches the page size requested by loadWallPage.
                 adapter?.setNewData(NodeUtils.wrapNodes(medalBoList), 20)
                 val hasMoreData = adapter?.getHasMoreData() ?: false
-                binding.refreshLayout.G(hasMoreData)
+                binding.refreshLayout.setNoMoreData(hasMoreData)
             } else if (medalBoList != null && !viewModel.isFirstPage()) {
-                binding.refreshLayout.G(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
         }
     }
@@ -91,8 +91,8 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
     override fun initView2() {
         setupAdapter()
         // true reloads from page 1, and false requests the next page.
-        binding.refreshLayout.I { viewModel.loadWallPage(true) }
-        binding.refreshLayout.H { viewModel.loadWallPage(false) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadWallPage(true) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.loadWallPage(false) }
     }
 
 }

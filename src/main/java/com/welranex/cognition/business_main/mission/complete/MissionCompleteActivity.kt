@@ -113,7 +113,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         showVoiceGuideIfNeeded()
         // A null list leaves the adapter unchanged and starts no reload.
         if (list != null) {
-            mediaAdapter?.R(list)
+            mediaAdapter?.setList(list)
             viewModel.loadMediaList(missionId,false)
         }
     }
@@ -153,7 +153,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         position: Int
     ) {
         // Only a ServerMediaBo of picture or video type reacts. Any other bean is ignored.
-        mediaAdapter?.z(position)?.bean?.let{
+        mediaAdapter?.getItem(position)?.bean?.let{
             if(it is ServerMediaBo){
                 if(UploadTask.MediaTypes.isPictureBo(it)){
                    // The position is used as an index into the preview list built from

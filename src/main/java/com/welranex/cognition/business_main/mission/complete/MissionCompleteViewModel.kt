@@ -25,7 +25,7 @@ import kotlin.math.ceil
  */
 class MissionCompleteViewModel : MissionViewModel() {
     init {
-        setVisible(false)
+        isVisible = false
     }
 
     /**
@@ -58,7 +58,7 @@ class MissionCompleteViewModel : MissionViewModel() {
         val mediaList = ArrayList<ServerMediaBo>()
         serverMedia.value?.let { mediaList.add(it) }
         this@MissionCompleteViewModel.mediaList?.let { mediaList.addAll(it) }
-        bo.childEvaluationDate = day
+        bo.childEvaluationDate = currentDay
         // When no day is set, the current time is used, formatted as UTC.
         if (bo.childEvaluationDate == null) bo.childEvaluationDate = DateUtils.formatUtc(System.currentTimeMillis())
         bo.childEvaluationUrls = mediaList
@@ -66,7 +66,7 @@ class MissionCompleteViewModel : MissionViewModel() {
         LogUtil.logDebug("evaluate:" + AppInitializer.getGson().toJson(bo))
         // finishEvent gets true before the request is made, not in the callbacks.
         finishEvent.postValue(true)
-        (_binding as MissionModel)
+        (binding as MissionModel)
             .evaluateMission(
                 bo,
                 object : ResponseCallback<Any, ResponseExtraBo>() {
@@ -97,14 +97,14 @@ class MissionCompleteViewModel : MissionViewModel() {
     fun submitSelfEvaluation(taskRecordId: String?, evaluationRateLevel: Float?, selfEvaluationScore: Float?) {
         val bo = MissionEvaluateBo()
         bo.taskRecordId = taskRecordId
-        bo.childEvaluationDate = day
+        bo.childEvaluationDate = currentDay
         if (bo.childEvaluationDate == null) bo.childEvaluationDate = DateUtils.formatUtc(System.currentTimeMillis())
         if (evaluationRateLevel != null)
             bo.childEvaluationRateLevel = evaluationRateLevel
         if (selfEvaluationScore != null)
             bo.childSelfEvaluationScore = selfEvaluationScore
         LogUtil.logDebug("self evaluate:" + AppInitializer.getGson().toJson(bo))
-        (_binding as MissionModel).evaluateMission(bo, EvaluateCallback())
+        (binding as MissionModel).evaluateMission(bo, EvaluateCallback())
     }
 
     companion object {

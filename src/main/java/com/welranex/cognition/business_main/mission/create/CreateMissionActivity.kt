@@ -126,7 +126,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
                 CommonDialog2.OnButtonClickListener() {
                 override fun onClick(view: View, data: Any?) {
                     // 删除后续生成的
-                    viewModel.deleteCycleMission("ALLLATER")
+                    viewModel.deleteMission("ALLLATER")
                 }
 
                 override fun onAction(view: View, data: Any?) {
@@ -147,7 +147,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
                 CommonDialog2.OnButtonClickListener() {
                 override fun onAction(view: View?, data: Any?) {
                     // Applies the change to this and all later occurrences.
-                    viewModel.updateCycleMission("allLater")
+                    viewModel.updateMission("allLater")
                 }
             })
             .create()
@@ -186,7 +186,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             missionDetail = it
         }
         initialDateString = intent.getStringExtra("data1")
-        viewModel.startTimeString().value = DateUtils.formatDate(
+        viewModel.planStartTimeOverrideData.value = DateUtils.formatDate(
             DateUtils.parseRoundedHalfHour(initialDateString)
                 ?: DateUtils.roundToHalfHour(System.currentTimeMillis()),
             "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
@@ -205,9 +205,9 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
         // A fresh mission with nothing passed in gets the default cost time and a start date
         // parsed from the start time string.
         if (missionDetail == null) {
-            viewModel.costTime().postValue(viewModel.defaultCostTime())
-            viewModel.startDate().value = DateUtils.parseDateWithPattern(
-                viewModel.startTimeString().value,
+            viewModel.estimatedTimeData.postValue(viewModel.defaultEstimatedTime)
+            viewModel.startDateData.value = DateUtils.parseDateWithPattern(
+                viewModel.planStartTimeOverrideData.value,
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
             )
             applyCycleConf(null)
@@ -218,7 +218,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             LogUtil.logDebug("missionDetail ==> ${AppInitializer.gson.toJson(detail)}")
             viewModel.setTaskModelKey(detail.taskModelKey)
             applyCycleConf(detail.taskCycleConf)
-            viewModel.fillMissionDetail(detail)
+            viewModel.applyMissionDetail(detail)
         }
     }
 
@@ -260,12 +260,12 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
                 // to difficultyProgress.
                 dataBinding.scrollView.requestDisallowInterceptTouchEvent(fromUser)
                 if (!fromUser) {
-                    viewModel.difficultyProgress().postValue(progress)
+                    viewModel.ratingLevelData.postValue(progress)
                 }
             }
         })
         // Seeds the slider with the default difficulty before any mission data arrives.
-        viewModel.difficultyProgress().postValue(viewModel.defaultProgress())
+        viewModel.ratingLevelData.postValue(viewModel.defaultRating)
 
         dataBinding.recyclerView.apply {
             setHasFixedSize(true)
@@ -281,7 +281,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
         }
 
         viewModel.audioEnabled = true
-        viewModel.setMaxMediaCount(3)
+        viewModel.maxPictureCount = 3
         mediaAdapter =
             SimpleNodeAdapter(
                 viewModel.nodesWithAudio,
@@ -289,7 +289,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             )
         dataBinding.recyclerView.adapter = mediaAdapter
         mediaAdapter?.setOnItemClickListener { adapter, view, position ->
-            mediaAdapter?.z(position)?.let { node ->
+            mediaAdapter?.getItem(position)?.let { node ->
                 node.bean?.let { bean ->
                     if (bean is ServerMediaBo) {
                         val bo = bean
@@ -318,51 +318,51 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.missionDetail().observe(this) { detail ->
+        viewModel.missionDetailData.observe(this) { detail ->
             onMissionDetailChanged(detail)
         }
-        viewModel.missionName().observe(this) { hint ->
+        viewModel.taskNameData.observe(this) { hint ->
             onSaveStateChanged(hint)
         }
-        viewModel.missionType().observe(this) { taskType ->
+        viewModel.taskTypeData.observe(this) { taskType ->
             onStartTimeSelected(taskType)
         }
-        viewModel.startDate().observe(this) { date ->
+        viewModel.startDateData.observe(this) { date ->
             onDateTimeChanged(date)
         }
         viewModel.nodesLiveData.observe(this) {
             onMediaListChanged(it)
         }
-        viewModel.difficultyProgress().observe(this) { progress ->
+        viewModel.ratingLevelData.observe(this) { progress ->
             onProgressChanged(progress)
         }
-        viewModel.costTime().observe(this) { minutes ->
+        viewModel.estimatedTimeData.observe(this) { minutes ->
             onReminderMinutesChanged(minutes)
         }
-        viewModel.repeatDays().observe(this) { repeatDays ->
+        viewModel.cycleData.observe(this) { repeatDays ->
             onRepeatDaysChanged(repeatDays)
         }
-        viewModel.cycleEndDate().observe(this) {
+        viewModel.endDateData.observe(this) {
             onEndDateChanged()
         }
-        viewModel.popupShowing().observe(this) { highlighted ->
+        viewModel.popupShowing.observe(this) { highlighted ->
             onHighlightChanged(highlighted)
         }
         viewModel.countLiveData.observe(this) {
             onGalleryRequested(it)
         }
-        viewModel.createSuccess().observe(this) { message ->
+        viewModel.createSuccessData.observe(this) { message ->
             onMissionCreated(message)
         }
     }
 
     private fun updateSaveButton() {
         (if (isEditMode) dataBinding.tvEditSaveBtn else dataBinding.tvSaveBtn).isEnabled =
-            !viewModel.isInputIncomplete()
+            !viewModel.isInvalidInput()
     }
 
     private fun showDeleteDialog() {
-        val mission = viewModel.missionDetail().value
+        val mission = viewModel.missionDetailData.value
         if (mission != null) {
             // A one-time mission gets the single confirm dialog. A recurring one offers deleting
             // later occurrences or only this one.
@@ -373,7 +373,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             }
         }
         // No loaded detail means no cycle config, so the plain confirm dialog is used.
-        if (viewModel.missionDetail().value == null) {
+        if (viewModel.missionDetailData.value == null) {
             deleteDialog.show(null)
         }
     }
@@ -437,8 +437,8 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
         )
         dataBinding.switcher.setOnSwitchListener { isChecked ->
             if (!isChecked) {
-                viewModel.repeatDays().value = null
-                viewModel.cycleEndDate().value = null
+                viewModel.cycleData.value = null
+                viewModel.endDateData.value = null
                 dataBinding.statusText.text = null
             } else {
                 showPicker()
@@ -471,17 +471,17 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     private fun onDateTimeChanged(date: Date?) {
         date?.let {
             val today = Date()
-            val sameMonth = CycleUtils.helper.isSameMonth(today, it)
+            val sameMonth = CycleUtils.isSameMonth(today, it)
             dataBinding.noteText.text =
                 if (sameMonth) todayText else DateUtils.formatDate(it, "yyyy年MM月dd日")
             dataBinding.remarkText.text =
-                if (viewModel.anyTimeStart().value == true) anyTimeText else DateUtils.formatDate(it, "HH:mm")
+                if (viewModel.wholeDayData.value == true) anyTimeText else DateUtils.formatDate(it, "HH:mm")
         }
         updateSaveButton()
     }
 
     private fun onMediaListChanged(items: List<NodeBo<Any>>?) {
-        mediaAdapter?.R(items)
+        mediaAdapter?.setList(items)
     }
 
     private fun onProgressChanged(progress: Float) {
@@ -490,11 +490,11 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     }
 
     private fun onReminderMinutesChanged(minutes: Int) {
-        dataBinding.titleText.text = CycleUtils.helper.formatMinutes(minutes)
+        dataBinding.titleText.text = CycleUtils.formatMinutes(minutes)
         // The end time is the start date plus the cost time, e.g. 09:00 + 30 minutes gives 09:30.
         // It is recomputed only when the cost time changes, not when the start date changes.
-        viewModel.endTime().value =
-            CycleUtils.helper.addMinutes(viewModel.startDate().value, minutes)
+        viewModel.endTimeData.value =
+            CycleUtils.addMinutes(viewModel.startDateData.value, minutes)
         updateSaveButton()
     }
 
@@ -503,7 +503,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             if (items.isNotEmpty()) {
                 getFormattedResString(
                     R.string.mission_cycle_repeat_text,
-                    CycleUtils.helper.describeWeekly(items)
+                    CycleUtils.describeWeekly(items)
                 )
             } else {
                 dataBinding.switcher.isChecked = false
@@ -516,8 +516,8 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     private fun onEndDateChanged() {
         // The end date is shown only when it is set and a cycle is active, meaning the switch is
         // on or repeat days exist.
-        val hasRepeatDays = dataBinding.switcher.isChecked || !isListEmpty(viewModel.repeatDays().value)
-        val endDate = viewModel.cycleEndDate().value
+        val hasRepeatDays = dataBinding.switcher.isChecked || !isListEmpty(viewModel.cycleData.value)
+        val endDate = viewModel.endDateData.value
         val text = if (hasRepeatDays && endDate != null) {
             getFormattedResString(
                 R.string.mission_end_date_text,
@@ -558,11 +558,11 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     }
 
     private fun saveMission() {
-        viewModel.saveMission()
+        viewModel.createMission()
     }
 
     private fun updateMission() {
-        val mission = viewModel.missionDetail().value
+        val mission = viewModel.missionDetailData.value
         if (mission != null) {
             // A one-time mission is updated directly. A recurring one first asks through
             // cycleModifyPopup, whose action updates all later occurrences.
@@ -574,7 +574,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
         }
         // With no loaded detail there is no cycle to ask about, so the update goes straight
         // through.
-        if (viewModel.missionDetail().value == null) {
+        if (viewModel.missionDetailData.value == null) {
             viewModel.updateMission()
         }
     }

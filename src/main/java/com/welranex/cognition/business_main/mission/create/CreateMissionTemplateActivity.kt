@@ -35,14 +35,14 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
 
     override fun onPostInit() {
         super.onPostInit()
-        viewModel.initData()
-        viewModel.loadData()
+        viewModel.loadCoreTaskHistory()
+        viewModel.loadMissionModels()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.getMissionDetails().g(this, ::onTemplatesChanged)
-        viewModel.getMissionModelResults().g(this, ::onModelsChanged)
+        viewModel.coreTaskHisData.observe(this, ::onTemplatesChanged)
+        viewModel.modelsData.observe(this, ::onModelsChanged)
     }
 
     fun refreshNodes() {
@@ -56,10 +56,10 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
                 nodeList?.clear()
                 nodeList?.add(NodeBo(1002, Any()))
             }
-            val missions = viewModel.getMissionDetails().e()
+            val missions = viewModel.coreTaskHisData.value
             if (!missions.isNullOrEmpty())
                 NodeUtils.wrapNodesWithId(1005, missions)?.let { nodeList?.addAll(it) }
-            val models = viewModel.getMissionModelResults().e()
+            val models = viewModel.modelsData.value
             if (!models.isNullOrEmpty()) {
                 val list = ArrayList<NodeBo<Any>>()
                 models.forEach {
@@ -73,7 +73,7 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
             }
             // Both observers call this, so a source that has not arrived yet simply contributes no
             // nodes.
-            missionAdapter?.R(nodeList)
+            missionAdapter?.setList(nodeList)
         }
     }
 
@@ -92,7 +92,7 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
         startActivity(getCreateIntent())
     }
 
-    private fun onNodeClick(baseQuickAdapter: b_2<*, *>, view: View, i: Int) {
+    private fun onNodeClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // The position indexes nodeList directly, in the same order the adapter was given.
         val node = nodeList?.get(i) ?: return
         when (node.itemType) {
@@ -123,7 +123,7 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
                     override fun getSpanSize(position: Int): Int {
                         var span: Int
                         // Read on every call, so the span follows the current details list.
-                        val hasTemplate = !CollectionUtils.isListEmpty(viewModel.getMissionDetails().e())
+                        val hasTemplate = !CollectionUtils.isListEmpty(viewModel.coreTaskHisData.value)
                         // Spans are out of 4. An empty list falls back to 1.
                         if (CollectionUtils.isListEmpty(nodeList)) span = 1
                         else span = when (nodeList?.get(position)?.itemType) {

@@ -30,7 +30,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDeleteBo
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import com.welranex.cognition.common.http.bean.mission.MissionListResultBo
 import com.welranex.cognition.common.http.bean.mission.MissionUpdateBo
-import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
+import com.welranex.cognition.common.viewbinding.PictureAudioViewModel
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Date
@@ -168,6 +168,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
     private val planStartTimeOverride = MutableLiveData<String?>()
 
+    // True while one of the form's popups is open.
+    val popupShowing = MutableLiveData(false)
+
     val createSuccessData: MutableLiveData<String>
         get() = createSuccessText
     val planStartTimeOverrideData: MutableLiveData<String?>
@@ -183,7 +186,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         val now = planStartTimeOverride.value ?: DateUtils.formatUtc(System.currentTimeMillis())
         if (showLoadingDialog)
             finishEvent.postValue(true)
-        model.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
+        binding.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
                 // Dismissal is posted on both paths even when no loading dialog was requested.
                 dataEvent.postValue(Any())
@@ -202,7 +205,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
     }
 
     fun loadCoreTaskHistory() {
-        model.loadCoreTaskHistory(object : ResponseListener<MissionListResultBo?> {
+        binding.loadCoreTaskHistory(object : ResponseListener<MissionListResultBo?> {
             override fun onSuccess(data: ResponseData<MissionListResultBo?>?) {
                 val coreTaskHis = data?.result?.coreTaskHis
                 if (CollectionUtils.isListEmpty(coreTaskHis)) {
@@ -258,7 +261,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // are added, by their file URLs.
         if (bo.mediaUrls?.isNotEmpty() == true) {
             mediaList.clear()
-            nodesLiveData().value?.clear()
+            nodesLiveData.value?.clear()
             val images = arrayListOf<ServerMediaBo>()
             val videos = arrayListOf<ServerMediaBo>()
             bo.mediaUrls.forEach { md ->
@@ -461,9 +464,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         if (isOneDay) {
             mission.isFullDay = MissionDetailBo.IS_FULL_DAY
             val startOfToday = DateUtils.startOfDay(Date())
-            mission.planStartTime = DateUtils.mergeTime(startOfToday, startDateLiveData.value)
+            mission.planStartTime = DateUtils.formatUtc(DateUtils.mergeTime(startOfToday, startDateLiveData.value)?.time)
             val endOfToday = DateUtils.endOfDay(Date())
-            mission.planEndTime = DateUtils.mergeTime(endOfToday, startDateLiveData.value)
+            mission.planEndTime = DateUtils.formatUtc(DateUtils.mergeTime(endOfToday, startDateLiveData.value)?.time)
         } else {
             mission.isFullDay = MissionDetailBo.NOT_FULL_DAY
             mission.planStartTime = DateUtils.formatUtc(startDateLiveData.value?.time)
@@ -496,7 +499,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 )
                 // For repeating missions, the end date is merged into the planned end time.
                 mission.planEndTime =
-                    DateUtils.mergeTime(endTimePlan, endDateLiveData.value)
+                    DateUtils.formatUtc(DateUtils.mergeTime(endTimePlan, endDateLiveData.value)?.time)
             } else {
                 mission.taskCycleConf = "task_once"
             }
@@ -520,7 +523,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         mission.userId = UserSession.getUser()?.currentChild?.userId.toString()
         LogUtil.logDebug("mission: " + AppInitializer.getGson().toJson(mission))
         finishEvent.postValue(true)
-        model.addMission(mission, object : ResponseListener<Any?> {
+        binding.addMission(mission, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
                 dataEvent.postValue(true)
                 val settingsBean = SettingsBean()
@@ -546,7 +549,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
     override fun onCleared() {
         super.onCleared()
-        // The repository's pending requests are released together with this view model.
+        // The repository's pending requests are released together with this view binding.
         modelRepository.clearDisposables()
     }
 
@@ -568,7 +571,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
         LogUtil.logDebug("updateModel:" + AppInitializer.getGson().toJson(mission))
         finishEvent.postValue(true)
-        model.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
+        binding.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
                 dataEvent.postValue(true)
                 toastEvent.postValue(saveSuccessText)
@@ -577,7 +580,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 settingsBean.title = data?.result?.taskId
                 settingsBean.content = data?.result?.recordId
                 EventBus.getDefault().post(settingsBean)
-                notifyFinished()
+                showLoading()
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
@@ -611,7 +614,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         )
         LogUtil.logDebug("delMission:" + AppInitializer.getGson().toJson(deleteBean))
         finishEvent.postValue(true)
-        model?.deleteMission(deleteBean, object : ResponseListener<Any?> {
+        binding?.deleteMission(deleteBean, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
                 dataEvent.setValue(Any())
                 toastEvent.postValue(deleteSuccessText)
@@ -645,7 +648,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         })
     }
 
-    override fun getModelClass(): Class<MissionModel> {
+    override fun getBindingClass(): Class<MissionModel> {
         return MissionModel::class.java
     }
 }

@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.LinkedList
 import kotlin.math.max
 
-class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback {
+open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback {
     var currentDay: String? = null
     private var startElapsedTime = 0L
     private val timerHandler = Handler(this)
@@ -88,7 +88,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
                 dataEvent.postValue(Any())
                 data?.result?.let {
                     progressInfo.count = it.estimatedTime
-                    progressInfo.label = CycleUtils.helper.formatDuration(it.estimatedTime)
+                    progressInfo.label = CycleUtils.formatMinutes(it.estimatedTime)
                     progressInfo.thumbnailUrl = progressInfo.label
                     taskStatus.postValue(it.taskStatus)
                     listTabs = it.listTabs
@@ -418,8 +418,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
          LoginPresenter()
     }
 
-    override val bindingClass: Class<MissionModel>
-        get() = MissionModel::class.java
+    override fun getBindingClass(): Class<MissionModel> = MissionModel::class.java
 
     /**
      * Elapsed time is the current session plus the stored durationSec. With durationSec 30 and 5 s
@@ -454,7 +453,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
         val played = (progressInfo.lastModified / max(1.toLong(), estimatedTimeLong)).toInt() + 1
         progressInfo.url = if (played > 1) progressInfo.label else ""
         progressInfo.thumbnailUrl =
-            if (played > 1) CycleUtils.helper.formatDuration(estimatedTime * played) else progressInfo.label
+            if (played > 1) CycleUtils.formatMinutes(estimatedTime * played) else progressInfo.label
         return progressInfo
     }
 
@@ -462,8 +461,8 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      * The map holds one entry: tab index to tab key. It defaults to index 0 "beforeHand" and is
      * replaced by the first listTabs key once tabs have loaded.
      */
-    fun buildTabMap(): b.f.a<Int, String> {
-        val orderMap = b.f.a<Int, String>(1)
+    fun buildTabMap(): androidx.collection.ArrayMap<Int, String> {
+        val orderMap = androidx.collection.ArrayMap<Int, String>(1)
         orderMap[0] = "beforeHand"
         missionDetail.value?.let {
             listTabs?.let {
@@ -480,7 +479,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
      * Index is the key's position in listTabs iteration order. Unstarted and expired missions keep
      * the default tab.
      */
-    private fun materialTabStick(orderMap: b.f.a<Int, String>) {
+    private fun materialTabStick(orderMap: androidx.collection.ArrayMap<Int, String>) {
         val status = missionDetail.value?.taskStatus
         when {
             status == PlanStatus.UNSTART.value || status == PlanStatus.EXPIRED.value -> {}
@@ -538,7 +537,7 @@ class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Callback
     private val progressInfo: MediaItemInfo
         get() = progressHolder.value
 
-    private fun isMissionRecordOpen(): Boolean {
+    fun isMissionRecordOpen(): Boolean {
         val data = SpUtils.getString2("key_open_mission_record")
         return TextUtils.equals("0", data)
     }

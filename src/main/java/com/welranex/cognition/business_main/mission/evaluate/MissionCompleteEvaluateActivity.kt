@@ -167,7 +167,7 @@ class MissionCompleteEvaluateActivity :
 
     private fun onMediaListChanged(nodes: MutableList<NodeBo<Any>>?) {
         nodes?.let {
-            evaluateAdapter?.R(nodes)
+            evaluateAdapter?.setList(nodes)
             // Emissions caused by the loaded detail itself do not reload the evaluation. Only an
             // event, a pick or a removal sets hasNewMedia first.
             if (hasNewMedia) {
@@ -238,7 +238,7 @@ class MissionCompleteEvaluateActivity :
             // later indexes by position.
             if (it.mediaUrls != null && it.mediaUrls.isNotEmpty() && !it.hasAudioAttachment()) {
                 mBinding.missionMediaList.visibility = View.VISIBLE
-                mediaAdapter?.R(NodeUtils.wrapNodes(it.mediaUrls))
+                mediaAdapter?.setList(NodeUtils.wrapNodes(it.mediaUrls))
             }
             // A score that parses to 0 hides the icon, label and text with INVISIBLE, so the row
             // keeps its space.
@@ -551,7 +551,7 @@ class MissionCompleteEvaluateActivity :
     }
 
 
-    private fun onRemoveMediaClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+    private fun onRemoveMediaClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Set before removal so the resulting list emission reloads the evaluation.
         hasNewMedia = true
         viewModel.removeNode(position)
@@ -561,12 +561,12 @@ class MissionCompleteEvaluateActivity :
         finish()
     }
 
-    private fun onMediaItemClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+    private fun onMediaItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View?, position: Int) {
         if (mediaAdapter == null) {
             return
         }
         // A non-NodeBo item or a null bean ends the click without action.
-        val item = mediaAdapter?.z(position) as? NodeBo<*>
+        val item = mediaAdapter?.getItem(position) as? NodeBo<*>
         val localMedia: Any? = item?.bean
         if (localMedia == null) {
             return
@@ -587,11 +587,11 @@ class MissionCompleteEvaluateActivity :
         openPreview(position, localMediaList)
     }
 
-    private fun onChildMediaClick(adapter: d.e.a.a.a.b_2<*, *>, view: View?, position: Int) {
+    private fun onChildMediaClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View?, position: Int) {
         if (evaluateAdapter == null) {
             return
         }
-        val item = evaluateAdapter?.z(position) as? NodeBo<*>
+        val item = evaluateAdapter?.getItem(position) as? NodeBo<*>
         val localMedia: Any? = item?.bean
 
         (localMedia as? ServerMediaBo)?.let { serverMediaBo ->

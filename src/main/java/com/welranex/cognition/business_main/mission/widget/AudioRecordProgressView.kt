@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 
 import com.welranex.cognition.business_main.R
 
-import com.blankj.utilcode.util.FileUtils
+
 
 import app.common.util.AppUtils
 import app.audio.AudioRecorder
@@ -113,7 +113,7 @@ class AudioRecordProgressView @JvmOverloads constructor(context: Context, attrs:
         setWillNotDraw(false)
 
         recordDir = FileUtils.getExternalDir(context, "record")
-        FileUtils.deleteAllInDir(recordDir)
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(recordDir)
 
         recorder= AudioRecorder()
 

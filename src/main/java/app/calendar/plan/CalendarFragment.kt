@@ -23,14 +23,11 @@ import java.util.LinkedList
  */
 class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel>(),
     CalendarView.OnCalendarSelectListener {
-    override val bindingVariable: Int
-        get() = BR.BINDING_VARIABLE
+    override fun getBindingVariable(): Int = BR.BINDING_VARIABLE
 
-    override val layoutId: Int
-        get() = R.layout.fragment_calendar_layout
+    override fun getLayoutId(): Int = R.layout.fragment_calendar_layout
 
-    override val viewModelClass: Class<CalendarFragmentViewModel>
-        get() = CalendarFragmentViewModel::class.java
+    override fun getViewModelClass(): Class<CalendarFragmentViewModel> = CalendarFragmentViewModel::class.java
 
     // 最小日期
     private var minYear = 1970
@@ -75,8 +72,8 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
         updateTitle()
         // Posted to the view's queue, so this block runs after initCalendarView returns.
         binding?.calendarLayout?.post {
-            binding.calendarLayout?.u()
-            binding.calendarLayout?.x()
+            binding.calendarLayout?.setModeOnlyMonthView()
+            binding.calendarLayout?.showCalendarView()
             // 可选范围截止到下月月底
             val currentYear = binding.calendarView.curYear
             val nextMonth = binding.calendarView.curMonth.plus(1)
@@ -86,13 +83,13 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
             val nextMonthMonth = if (nextMonth > 12) 1 else nextMonth
             val nextMonthDay = CalendarUtil.getMonthDaysCount(nextMonthYear, nextMonthMonth)
 
-            binding.calendarView?.q(
+            binding.calendarView?.setRange(
                 minYear,
                 minMonth,
                 minDay,
                 nextMonthYear, nextMonthMonth, nextMonthDay,
             )
-            binding.calendarView?.m()
+            binding.calendarView?.scrollToCurrent()
         }
 
         binding?.calendarView?.monthViewPager?.addOnPageChangeListener(object :
@@ -109,22 +106,22 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
                 // The range spans the whole shown page, from 00:00:00.000 of its first day to
                 // 23:59:59.999 of its last.
                 val startDateStr = DateUtils.formatDateFromParts(
-                    y = startDateBo?.year!!,
-                    m = startDateBo.month,
-                    d = startDateBo.day,
-                    h = 0,
+                    year = startDateBo?.year!!,
+                    month = startDateBo.month,
+                    day = startDateBo.day,
+                    hour = 0,
                     minute = 0,
                     second = 0,
-                    millis = 0
+                    millisecond = 0
                 )
                 val endDateStr = DateUtils.formatDateFromParts(
-                    y = endDateBo?.year!!,
-                    m = endDateBo.month,
-                    d = endDateBo.day,
-                    h = 23,
+                    year = endDateBo?.year!!,
+                    month = endDateBo.month,
+                    day = endDateBo.day,
+                    hour = 23,
                     minute = 59,
                     second = 59,
-                    millis = 999
+                    millisecond = 999
                 )
                 val camp = viewModel.requestData.value
                 camp?.startDate = startDateStr
@@ -148,8 +145,8 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
     }
 
     private fun updateTitle() {
-        binding.calendarLayout?.t()
-        binding.calendarLayout?.j()
+        binding.calendarLayout?.isExpand()
+        binding.calendarLayout?.expand()
 
         // The title uses the middle entry of the shown page, e.g. index 17 of 35 entries.
         val currentPosition =
@@ -186,22 +183,22 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
         updateTitle()
 
         val startDateStr = DateUtils.formatDateFromParts(
-            y = calendar!!.year!!,
-            m = calendar.month!!,
-            d = calendar.day!!,
-            h = 0,
+            year = calendar!!.year!!,
+            month = calendar.month!!,
+            day = calendar.day!!,
+            hour = 0,
             minute = 0,
             second = 0,
-            millis = 0
+            millisecond = 0
         )
         val endDateStr = DateUtils.formatDateFromParts(
-            y = calendar.year!!,
-            m = calendar.month!!,
-            d = calendar.day!!,
-            h = 23,
+            year = calendar.year!!,
+            month = calendar.month!!,
+            day = calendar.day!!,
+            hour = 23,
             minute = 59,
             second = 59,
-            millis = 999
+            millisecond = 999
         )
         val camp = viewModel.planRequest.value
         camp?.startDate = startDateStr
@@ -218,7 +215,7 @@ class CalendarFragment : BaseFragment<CalendarBinding, CalendarFragmentViewModel
     override fun initViews() {
         initCalendarView()
 
-        binding.prevButton?.setOnClickListener { binding.calendarView?.p(true) }
-        binding.nextButton?.setOnClickListener { binding.calendarView?.o(true) }
+        binding.prevButton?.setOnClickListener { binding.calendarView?.scrollToPre(true) }
+        binding.nextButton?.setOnClickListener { binding.calendarView?.scrollToNext(true) }
     }
 }

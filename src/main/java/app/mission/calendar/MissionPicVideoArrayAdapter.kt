@@ -11,8 +11,8 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 
 class MissionPicVideoArrayAdapter<T : NodeBo<Any>>(
     list: MutableList<T>,
-    entities: Array<out com.chad.library.adapter.base.provider.BaseItemProvider<T>>?
-) : MultiTypeNodeAdapter<T>(list, entities?.asList()) {
+    vararg entities: com.chad.library.adapter.base.provider.BaseItemProvider<T>
+) : MultiTypeNodeAdapter<T>(list, entities.asList()) {
 
     override fun getBindingVariables(): Array<Int> {
         // Registers the one shared binding variable id, unlike the empty arrays in the sibling

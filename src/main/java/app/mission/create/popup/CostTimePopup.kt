@@ -9,6 +9,7 @@ import app.grid.picker.NumberPickerItem
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
 import com.contrarywind.listener.OnItemSelectedListener
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 class CostTimePopup(context: Context, private val viewModel: CreateMissionViewModel) :
     BasePopupWindow<AbstractWheelPickerBinding>(context) {
@@ -16,10 +17,10 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
     private var items: ArrayList<NumberPickerItem>? = null
     private var selectedDuration: Int? = null
 
-    private var itemSelectedListener: b_2? = null
+    private var itemSelectedListener: OnItemSelectedListener? = null
 
     init {
-        itemSelectedListener = b_2 { index -> onCostItemSelected(index) }
+        itemSelectedListener = OnItemSelectedListener { index -> onCostItemSelected(index) }
     }
 
     /**
@@ -44,7 +45,7 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
         binding.wheelView.setItemsVisibleCount(5)
         binding.wheelView.setDividerColor(Color.TRANSPARENT)
         binding.wheelView.setNearbyPositionSameCenter(true)
-        binding.wheelView.adapter = d.b.a.a.a(items)
+        binding.wheelView.adapter = ArrayWheelAdapter(items)
     }
 
     override fun getLayoutId(): Int {

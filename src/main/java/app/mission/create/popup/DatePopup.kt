@@ -7,18 +7,17 @@ import androidx.viewpager.widget.ViewPager
 import app.base.fragment.BasePopupWindow
 import app.util.DateUtils
 import app.text.span.ResSpanUtils
-import app.databinding.MissionCalendarBinding
+import app.databinding.MissionCalendarBinding2
 import app.grid.CycleUtils
 import com.haibin.calendarview.CalendarView
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
-import java.util.Calendar
 import java.util.Date
 
 class DatePopup(context: Context, private val viewModel: CreateMissionViewModel) :
-    BasePopupWindow<MissionCalendarBinding>(context) {
+    BasePopupWindow<MissionCalendarBinding2>(context) {
     private var selectedDate: Date? = null
 
     override fun setupListeners() {
@@ -27,12 +26,12 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         }
         bindListeners()
 
-        binding.leftArrowImage.setOnClickListener {
-            binding.calendarView?.p(true)
+        binding.prevButton.setOnClickListener {
+            binding.calendarView?.scrollToPre(true)
         }
 
-        binding.rightArrowImage.setOnClickListener {
-            binding.calendarView?.o(true)
+        binding.nextButton.setOnClickListener {
+            binding.calendarView?.scrollToNext(true)
         }
     }
 
@@ -41,12 +40,12 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
     }
 
     private fun bindListeners() {
-        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.j_2 {
-            override fun c(calendar: b_2?, isClick: Boolean) {
+        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                 updateTitle()
             }
 
-            override fun d(calendar: b_2?) {
+            override fun onCalendarOutOfRange(calendar: Calendar?) {
 
             }
 
@@ -58,27 +57,27 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
             showSelectedMonth()
         }
 
-        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.j_2 {
-            override fun c(calendar: b_2?, isClick: Boolean) {
+        binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                 if (calendar != null) {
                     // The previous selectedDate is passed in as the base for the new year, month
                     // and day.
                     selectedDate = DateUtils.setDate(
                         selectedDate,
-                        calendar.l(),
-                        calendar.f(),
-                        calendar.d()
+                        calendar.year,
+                        calendar.month,
+                        calendar.day
                     )
-                    // viewModel.startDateData only receives the pick when CycleUtils.isAfterDay(now,
+                    // viewModel.startDateData only receives the pick when CycleUtils.isEarlierMonth(now,
                     // selectedDate) is false. Otherwise selectedDate changes here but the view
                     // model keeps its old value.
-                    if (!CycleUtils.isAfterDay(Date(), selectedDate)) {
+                    if (!CycleUtils.isEarlierMonth(Date(), selectedDate)) {
                         viewModel.startDateData.value = selectedDate
                     }
                 }
             }
 
-            override fun d(calendar: b_2?) {
+            override fun onCalendarOutOfRange(calendar: Calendar?) {
             }
         })
 
@@ -110,23 +109,23 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         val toYear = binding.calendarView.curYear
         val toMonth = binding.calendarView.curMonth
 
-        val calendar = Calendar.getInstance()
+        val calendar = java.util.Calendar.getInstance()
         calendar.time = selectedDate ?: Date()
 
-        val selectedYear = calendar.get(Calendar.YEAR)
-        // Calendar.MONTH is zero-based, and adding 1 gives 1 to 12.
-        val selectedMonth = calendar.get(Calendar.MONTH) + 1
-        val selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
+        val selectedYear = calendar.get(java.util.Calendar.YEAR)
+        // java.util.Calendar.MONTH is zero-based, and adding 1 gives 1 to 12.
+        val selectedMonth = calendar.get(java.util.Calendar.MONTH) + 1
+        val selectedDay = calendar.get(java.util.Calendar.DAY_OF_MONTH)
 
         // The range runs from the first day of the current month to one year ahead. A toMonth of
         // 12 gives an endMonth of 13, which wraps to 1 while endYear stays toYear + 1.
         val endYear: Int = toYear + 1
         var endMonth: Int = toMonth + 1
-        val endDay = c_2.g(endYear, toMonth)
+        val endDay = CalendarUtil.getMonthDaysCount(endYear, toMonth)
         if (endMonth > 12) {
             endMonth = 1
         }
-        binding.calendarView.q(
+        binding.calendarView.setRange(
             toYear,
             toMonth,
             1,
@@ -135,7 +134,7 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
             endDay
         )
         binding.calendarView?.let {
-            it.k(selectedYear, selectedMonth, selectedDay)
+            it.scrollToCalendar(selectedYear, selectedMonth, selectedDay)
         }
     }
 
@@ -151,7 +150,7 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
             // 黑
             0xFF333333.toInt()
         }
-        binding.leftArrowImage.imageTintList =
+        binding.prevButton.imageTintList =
             ColorStateList.valueOf(leftArrowColor)
 
         val rightArrowColor = if (position == count - 1) {
@@ -161,7 +160,7 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
             // 黑
             0xFF333333.toInt()
         }
-        binding.rightArrowImage.imageTintList =
+        binding.nextButton.imageTintList =
             ColorStateList.valueOf(rightArrowColor)
     }
 
@@ -184,10 +183,10 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         // The middle entry is read rather than the first, so the title follows the day in the
         // centre of the current month list.
         val calendar = calendars?.get((calendars?.size ?: 0) / 2)
-        binding.rangeText.text = ResSpanUtils.getFormattedResString(
+        binding.monthTitle.text = ResSpanUtils.getFormattedResString(
             com.welranex.cognition.common.R.string.common_date_zh_year_month,
-            calendar?.l(),
-            calendar?.f()
+            calendar?.year,
+            calendar?.month
         )
     }
 }

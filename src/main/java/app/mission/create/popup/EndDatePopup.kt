@@ -16,7 +16,6 @@ import com.welranex.cognition.business_main.mission.create.CreateMissionViewMode
 import com.blankj.utilcode.util.TimeUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarUtil
-import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 
@@ -27,20 +26,20 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
 
     override fun setupListeners() {
         setOnDismissListener {
-            // The selected date is passed on at dismiss only when CycleUtils.isAfterDay(now,
+            // The selected date is passed on at dismiss only when CycleUtils.isEarlierMonth(now,
             // selectedDate) is false.
-            if (!CycleUtils.isAfterDay(Date(), selectedDate)) {
+            if (!CycleUtils.isEarlierMonth(Date(), selectedDate)) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(DateHolder(selectedDate))
             }
         }
         bindListeners()
 
         binding.leftArrowImage.setOnClickListener {
-            binding.calendarView?.p(true)
+            binding.calendarView?.scrollToPre(true)
         }
 
         binding.rightArrowImage.setOnClickListener {
-            binding.calendarView?.o(true)
+            binding.calendarView?.scrollToNext(true)
         }
     }
 
@@ -48,13 +47,13 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         return R.layout.popup_mission_end_date_layout
     }
 
-    private fun createSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): b_2 {
-        val calendar = b_2()
-        calendar.I(year)
-        calendar.A(month)
-        calendar.u(day)
-        calendar.C(color)
-        calendar.B(text)
+    private fun createSchemeCalendar(year: Int, month: Int, day: Int, color: Int, text: String): Calendar {
+        val calendar = Calendar()
+        calendar.year = year
+        calendar.month = month
+        calendar.day = day
+        calendar.schemeColor = color
+        calendar.scheme = text
         return calendar
     }
 
@@ -64,20 +63,20 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         }
 
         binding.calendarView?.let {
-            it.setOnCalendarSelectListener(object : CalendarView.j_2 {
-                override fun c(calendar: b_2?, isClick: Boolean) {
+            it.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+                override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
                     updateTitle()
                     calendar?.let {
                         // The previous selectedDate is passed in as the base, so only its year,
                         // month and day are replaced.
-                        selectedDate = DateUtils.setDate(selectedDate, calendar.l(), calendar.f(), calendar.d())
+                        selectedDate = DateUtils.setDate(selectedDate, calendar.year, calendar.month, calendar.day)
                     }
                     // The clicked calendar is passed so that marks before the new pick are cleared
                     // against it rather than against the old selection.
                     refreshSchemeDates(calendar)
                 }
 
-                override fun d(calendar: b_2?) {
+                override fun onCalendarOutOfRange(calendar: Calendar?) {
                 }
             })
         }
@@ -114,11 +113,11 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         // 12 wraps endMonth to 1.
         val endYear: Int = selectedYear + 2
         var endMonth: Int = selectedMonth + 1
-        val endDay = c_2.g(endYear, selectedMonth)
+        val endDay = CalendarUtil.getMonthDaysCount(endYear, selectedMonth)
         if (endMonth > 12) {
             endMonth = 1
         }
-        binding.calendarView.q(
+        binding.calendarView.setRange(
             selectedYear,
             selectedMonth,
             1,
@@ -133,13 +132,13 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         // ignored.
         if (selectedDate == null) {
             selectedDate = date
-            val calendar = Calendar.getInstance()
+            val calendar = java.util.Calendar.getInstance()
             calendar.time = selectedDate ?: Date()
-            val selectedYear = calendar.get(Calendar.YEAR)
-            val selectedMonth = calendar.get(Calendar.MONTH) + 1
-            val selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
+            val selectedYear = calendar.get(java.util.Calendar.YEAR)
+            val selectedMonth = calendar.get(java.util.Calendar.MONTH) + 1
+            val selectedDay = calendar.get(java.util.Calendar.DAY_OF_MONTH)
             binding.calendarView?.let {
-                it.k(selectedYear, selectedMonth, selectedDay)
+                it.scrollToCalendar(selectedYear, selectedMonth, selectedDay)
             }
         }
     }
@@ -180,8 +179,8 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
     private fun updateTitle() {
         val calendars = binding.calendarView?.currentMonthCalendars
         val calendar = calendars?.get((calendars?.size ?: 0) / 2)
-        binding.rangeText.text = calendar?.l().toString() + "年" +
-                calendar?.f() + "月"
+        binding.rangeText.text = calendar?.year.toString() + "年" +
+                calendar?.month + "月"
     }
 
     /**
@@ -189,22 +188,22 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
      * start date and its c_2.t string equals one of the entries in selectedDays. Marks before the
      * selected day are then removed.
      */
-    private fun refreshSchemeDates(selectedCalendar: b_2?) {
-        val map: MutableMap<String, b_2> = HashMap()
+    private fun refreshSchemeDates(selectedCalendar: Calendar?) {
+        val map: MutableMap<String, Calendar> = HashMap()
         val date = viewModel.startDateData.value
-        val calendarBase = Calendar.getInstance()
+        val calendarBase = java.util.Calendar.getInstance()
         // When startDate is unset, the value from TimeUtils.getNowDate() is used as the lower bound.
         calendarBase.time = date ?: TimeUtils.getNowDate()
-        val fromYear = calendarBase.get(Calendar.YEAR)
-        val fromMonth = calendarBase.get(Calendar.MONTH) + 1
-        val fromDay = calendarBase.get(Calendar.DAY_OF_MONTH)
+        val fromYear = calendarBase.get(java.util.Calendar.YEAR)
+        val fromMonth = calendarBase.get(java.util.Calendar.MONTH) + 1
+        val fromDay = calendarBase.get(java.util.Calendar.DAY_OF_MONTH)
 
         val calendars = binding.calendarView?.currentMonthCalendars
         for (calendar in calendars ?: emptyList()) {
-            val year = calendar.l()
-            val month = calendar.f()
-            val day = calendar.d()
-            val dateStr = c_2.t(calendar)
+            val year = calendar.year
+            val month = calendar.month
+            val day = calendar.day
+            val dateStr = CalendarUtil.getWeekFormCalendar(calendar)
             val days = selectedDays?.split(",")
             // Days are compared by year, then month, then day, so any day before the start date is
             // never marked.
@@ -229,9 +228,9 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         }
 
         // 处理已经选中的
-        val mapAll: MutableMap<String?, b_2?> = binding.calendarView.getSchemeCalendarsMap()
+        val mapAll: MutableMap<String?, Calendar?> = binding.calendarView.getSchemeCalendarsMap()
         // The loop iterates over a copy because entries are removed from mapAll inside it.
-        val temp: MutableMap<String?, b_2?> = HashMap()
+        val temp: MutableMap<String?, Calendar?> = HashMap()
         temp.putAll(mapAll)
         if (temp.size > 0) {
             val originSelectedCalendar = binding.calendarView.selectedCalendar
@@ -240,13 +239,13 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
                 // selectedCalendar.
                 val schemeCalendar = temp[key]!!
                 // 与选中日期比较，结果小于0的标记日期去掉
-                val compareValues = c_2.a(
-                    selectedCalendar?.l() ?: originSelectedCalendar.l(),
-                    selectedCalendar?.f() ?: originSelectedCalendar.f(),
-                    selectedCalendar?.d() ?: originSelectedCalendar.d(),
-                    schemeCalendar.l(),
-                    schemeCalendar.f(),
-                    schemeCalendar.d()
+                val compareValues = CalendarUtil.compareTo(
+                    selectedCalendar?.year ?: originSelectedCalendar.year,
+                    selectedCalendar?.month ?: originSelectedCalendar.month,
+                    selectedCalendar?.day ?: originSelectedCalendar.day,
+                    schemeCalendar.year,
+                    schemeCalendar.month,
+                    schemeCalendar.day
                 )
                 if (compareValues < 0) {
                     mapAll.remove(key)

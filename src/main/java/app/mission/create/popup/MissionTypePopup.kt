@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.fragment.BasePopupWindow
 import app.common.util.AppUtils
-import app.databinding.RecyclerBinding
+import app.databinding.RecyclerBinding2
 import app.grid.GridSpacingItemDecoration
 import app.manager.AppInitializer
 import app.mission.calendar.item.MissionTypeAdapter
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class MissionTypePopup(
     context: Context,
     private val viewModel: CreateMissionViewModel
-): BasePopupWindow<RecyclerBinding>(context) {
+): BasePopupWindow<RecyclerBinding2>(context) {
 
     /**
      * Popup listing mission types in a three-column grid.
@@ -29,7 +29,7 @@ class MissionTypePopup(
         setOnDismissListener {
             clearLoadingFlag()
         }
-        adapter = MissionTypeAdapter(MissionTypeAdapter.createData())
+        adapter = MissionTypeAdapter(MissionTypeAdapter.getTaskTypeNodes().toMutableList())
         adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }

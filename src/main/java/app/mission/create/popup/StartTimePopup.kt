@@ -41,14 +41,14 @@ class StartTimePopup(
             it.setItemsVisibleCount(5)
             it.setDividerColor(Color.TRANSPARENT)
             it.setNearbyPositionSameCenter(true)
-            it.setAdapter(a(hours))
+            it.setAdapter(ArrayWheelAdapter(hours))
             it.setOnItemSelectedListener {
                 onHourSelected(it)
             }
         }
         minutes = CreateMissionViewModel.getMinuteItems()
         binding.minuteOption.let {
-            it.setAdapter(a(minutes))
+            it.setAdapter(ArrayWheelAdapter(minutes))
             it.setCyclic(false)
             it.setAlphaGradient(true)
             it.setItemsVisibleCount(5)

@@ -55,7 +55,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     override fun setupViews() {
         // Paired with the call in the dismiss listener, so each show and dismiss cycle undoes it.
         EventBus.getDefault().register(this)
-        binding.imageView.setOnClickListener {
+        binding.horizontalLine.setOnClickListener {
             // On close, the staged list is written back only when the view model had no weeks.
             // Otherwise the view model's list is left unchanged.
             val value = viewModel.cycleData.value
@@ -65,7 +65,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
             }
             this.dismiss()
         }
-        binding.firstText.setOnClickListener {
+        binding.textView4.setOnClickListener {
             viewModel.cycleData.postValue(selectedWeeks)
             viewModel.endDateData.postValue(endDate)
             this.dismiss()
@@ -88,7 +88,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         if (null == endDate) {
             endDate = DateUtils.plusOneMonth(Date())
         }
-        binding.thirdText.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
+        binding.textView6.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
     }
 
     fun buildWeekViews() {
@@ -130,9 +130,9 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
                 gravity = Gravity.CENTER
             }
             titleTextView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                h = 0
-                k = 0
-                d = 0
+                topToTop = 0
+                bottomToBottom = 0
+                leftToLeft = 0
                 leftMargin = AppUtils.dp2pxIntInContext(titleTextView.context, 9)
             }
             itemView.addView(titleTextView)
@@ -142,9 +142,9 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
             }
             val dimen = AppUtils.dp2pxIntInContext(switchImageView.context, 20)
             switchImageView.layoutParams = ConstraintLayout.LayoutParams(dimen, dimen).apply {
-                h = 0
-                k = 0
-                g = 0
+                topToTop = 0
+                bottomToBottom = 0
+                rightToRight = 0
                 rightMargin = AppUtils.dp2pxIntInContext(switchImageView.context, 8)
             }
             itemView.addView(switchImageView)
@@ -199,17 +199,17 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     }
 
     fun refreshText() {
-        val textView = binding.secondText
+        val textView = binding.textView5
         // True when nothing is selected. In that case mission_cycle_date_text_2 is used.
         val isWeekSelected = selectedWeeks.isNullOrEmpty()
         val text = ResSpanUtils.buildSpan(ResSpanUtils.getResString(if (isWeekSelected) R.string.mission_cycle_date_text_2 else R.string.mission_cycle_date_text),  object : SpanSegmentCallback() {
             // Runs for each argument segment, applying R.color.color_f18059. The arguments are
             // start date, weekday summary and end date, and ContextCompat missing date falls back to now.
             override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
-                spanUtils.g(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
+                spanUtils.setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
             }
         }, DateUtils.formatMillis(viewModel.startDateData.value?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
-        textView.text = text.d()
+        textView.text = text.create()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -217,7 +217,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         // Events without ContextCompat date are ignored. Handled on the main thread.
         val date = event.date?:return
         endDate = date
-        binding.thirdText.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
+        binding.textView6.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
         refreshText()
     }
 }

@@ -253,7 +253,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         awaitingPicker = true
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-            .imageEngine(PictureImageEngine.create())// 外部传入图片加载引擎，必传项
+            .imageEngine(PictureImageEngine.getInstance())// 外部传入图片加载引擎，必传项
             .isCompress(true)
             .maxSelectNum(maxNum)
             .filterMaxFileSize(524288000L)

@@ -56,6 +56,7 @@ import java.util.Date
 
 @Route(path = "/mission/mission_create", extras = 4369)
 class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionViewModel>() {
+    private val dataBinding get() = binding
     private val editMissionTitle: String by lazy { getResString(R.string.mission_detail_edit_mission) }
     private val createMissionTitle: String by lazy { getResString(CommonR.string.mission_create_mission) }
     private val todayText: String by lazy { getResString(R.string.mission_today) }
@@ -87,11 +88,11 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             .setLeftButtonText(getResString(R.string.mission_continue_create))
             .setRightButtonText(getResString(R.string.mission_back_home))
             .setListener(object : CommonDialog.ButtonListener() {
-                override fun onLeftClick(view: View?, data: Any?) {
+                override fun onLeftClick(view: View, data: Any?) {
                     continueCreating()
                 }
 
-                override fun onRightClick(view: View?, data: Any?) {
+                override fun onRightClick(view: View, data: Any?) {
                     // Returns home by finishing every activity above MainActivity.
                     ActivityStack.getInstance().finishAboveClass(MainActivity::class.java)
                 }
@@ -107,7 +108,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             .setLeftButtonText(getResString(R.string.mission_confirm_delete))
             .setRightButtonText(getResString(R.string.mission_continue_edit))
             .setListener(object : CommonDialog.ButtonListener() {
-                override fun onLeftClick(view: View?, data: Any?) {
+                override fun onLeftClick(view: View, data: Any?) {
                     // A one-time mission, or a screen with no loaded detail, is deleted directly.
                     viewModel.deleteMission()
                 }
@@ -145,7 +146,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             .setFooter(getResString(R.string.mission_cycle_modify_text))
             .setListener(object :
                 CommonDialog2.OnButtonClickListener() {
-                override fun onAction(view: View?, data: Any?) {
+                override fun onAction(view: View, data: Any?) {
                     // Applies the change to this and all later occurrences.
                     viewModel.updateMission("allLater")
                 }
@@ -223,35 +224,35 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     }
 
     override fun initView2() {
-        dataBinding.tvSaveBtn.background =
+        dataBinding.priorityText.background =
             ShapeDrawables.selectorDrawable(
                 R.drawable.common_start_btn_icon,
                 R.drawable.common_gray_btn_icon,
                 android.R.attr.state_enabled
             )
         // Starts disabled until updateSaveButton finds the input complete.
-        dataBinding.tvSaveBtn.isEnabled = false
+        dataBinding.priorityText.isEnabled = false
 
-        ClickUtils.applySingleDebouncing(dataBinding.tvSaveBtn) { saveMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.priorityText) { saveMission() }
         ClickUtils.applySingleDebouncing(dataBinding.actionText) { showDeleteDialog() }
-        dataBinding.tvEditSaveBtn.background =
+        dataBinding.countText.background =
             ShapeDrawables.selectorDrawable(
                 R.drawable.common_start_btn_icon,
                 R.drawable.common_gray_btn_icon,
                 android.R.attr.state_enabled
             )
         // Starts disabled, like the create button.
-        dataBinding.tvEditSaveBtn.isEnabled = false
+        dataBinding.countText.isEnabled = false
 
-        ClickUtils.applySingleDebouncing(dataBinding.tvEditSaveBtn) { updateMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.countText) { updateMission() }
         dataBinding.frameLayoutTwo.setOnClickListener { showStartTimePopup(it) }
         dataBinding.frameLayoutThree.setOnClickListener { showDatePopup(it) }
         dataBinding.frameLayoutFour.setOnClickListener { showTimePopup(it) }
         dataBinding.frameLayoutOne.setOnClickListener { showReminderPopup(it) }
         dataBinding.constraintFooter.setOnClickListener { onRepeatClicked(it) }
 
-        with(MissionCompleteViewModel.helpers) {
-            addTextViews(difficultyNames, dataBinding.flexTagLayout)
+        with(MissionCompleteViewModel.Companion) {
+            addTextViews(getDifficultyNames(), dataBinding.flexTagLayout)
         }
         dataBinding.progressView.setProgressCallback(object : MissionProgressView.ProgressCallback {
             override fun onProgressChanged(progress: Float, index: Int, fromUser: Boolean) {
@@ -357,7 +358,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     }
 
     private fun updateSaveButton() {
-        (if (isEditMode) dataBinding.tvEditSaveBtn else dataBinding.tvSaveBtn).isEnabled =
+        (if (isEditMode) dataBinding.countText else dataBinding.priorityText).isEnabled =
             !viewModel.isInvalidInput()
     }
 
@@ -367,20 +368,20 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             // A one-time mission gets the single confirm dialog. A recurring one offers deleting
             // later occurrences or only this one.
             if (TextUtils.equals(mission.taskCycleConf, "task_once")) {
-                deleteDialog.show(null)
+                deleteDialog.showWithData(null)
             } else {
                 cycleDeletePopup.show()
             }
         }
         // No loaded detail means no cycle config, so the plain confirm dialog is used.
         if (viewModel.missionDetailData.value == null) {
-            deleteDialog.show(null)
+            deleteDialog.showWithData(null)
         }
     }
 
     private fun updateHeader() {
         dataBinding.footerText.text = if (isEditMode) editMissionTitle else createMissionTitle
-        dataBinding.tvSaveBtn.visibility = if (isEditMode) View.GONE else View.VISIBLE
+        dataBinding.priorityText.visibility = if (isEditMode) View.GONE else View.VISIBLE
         dataBinding.linearLayoutList.visibility = if (isEditMode) View.VISIBLE else View.GONE
     }
 
@@ -485,7 +486,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     }
 
     private fun onProgressChanged(progress: Float) {
-        MissionCompleteViewModel.helpers.selectRating(progress, dataBinding.flexTagLayout)
+        MissionCompleteViewModel.selectRating(progress, dataBinding.flexTagLayout)
         dataBinding.progressView.progress = progress
     }
 
@@ -586,7 +587,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
         if (remaining <= 0) return
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(PictureImageEngine.createEngine())
+            .imageEngine(PictureImageEngine.getInstance())
             .isCompress(true)
             .maxSelectNum(remaining)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -58,7 +58,7 @@ class CreateMissionTemplateActivity : BaseActivity<CreateMissionListBinding, Cre
             }
             val missions = viewModel.coreTaskHisData.value
             if (!missions.isNullOrEmpty())
-                NodeUtils.wrapNodesWithId(1005, missions)?.let { nodeList?.addAll(it) }
+                NodeUtils.wrapNodesWithId(1005, missions.filterNotNull())?.let { nodeList?.addAll(it) }
             val models = viewModel.modelsData.value
             if (!models.isNullOrEmpty()) {
                 val list = ArrayList<NodeBo<Any>>()

@@ -30,7 +30,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDeleteBo
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import com.welranex.cognition.common.http.bean.mission.MissionListResultBo
 import com.welranex.cognition.common.http.bean.mission.MissionUpdateBo
-import com.welranex.cognition.common.viewbinding.PictureAudioViewModel
+import com.welranex.cognition.common.viewmodel.PictureAudioViewModel
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Date
@@ -261,7 +261,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // are added, by their file URLs.
         if (bo.mediaUrls?.isNotEmpty() == true) {
             mediaList.clear()
-            nodesLiveData.value?.clear()
+            (nodesLiveData.value as? MutableList)?.clear()
             val images = arrayListOf<ServerMediaBo>()
             val videos = arrayListOf<ServerMediaBo>()
             bo.mediaUrls.forEach { md ->

@@ -522,7 +522,7 @@ class MissionCompleteEvaluateActivity :
         }
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())
-            .imageEngine(PictureImageEngine.createInstance())
+            .imageEngine(PictureImageEngine.getInstance())
             .isCompress(true) // 是否压缩
             .maxSelectNum(4 - mediaListSize) // 最大图片选择数量
             .filterMaxFileSize((500 * 1024L * 1024L)) // 设置500M

@@ -595,7 +595,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
     private fun openGalleryPicker() {
         PictureSelector.create(this@WishCreateActivity)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(PictureImageEngine.createEngine())
+            .imageEngine(PictureImageEngine.getInstance())
             .isCompress(true)
             .maxSelectNum(1)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -161,13 +161,13 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
             , (androidx.viewpager2.widget.ViewPager2) bindings[33]
             );
         // Clears the layout tags these views carried once mapBindings has resolved them.
-        this.audioPlayContainer.setTag(null);
-        this.noPicAudioPlayContainer.setTag(null);
-        this.picVideoCard.setTag(null);
-        this.actionIcon.setTag(null);
-        this.figureImage.setTag(null);
-        this.noPicLayout.setTag(null);
-        this.createdByCurUserLayout.setTag(null);
+        this.audioPlayFirst.setTag(null);
+        this.audioPlaySecond.setTag(null);
+        this.cardView.setTag(null);
+        this.ivSecond.setTag(null);
+        this.ivFourth.setTag(null);
+        this.layoutExtra.setTag(null);
+        this.llSecond.setTag(null);
         // Slot 0 is the layout root.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -175,9 +175,9 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
         this.firstPicVideoImage.setTag(null);
         this.secondPicVideoImage = (android.widget.ImageView) bindings[12];
         this.secondPicVideoImage.setTag(null);
-        this.recordingText.setTag(null);
-        this.taskNameText.setTag(null);
-        this.potentialOffsetText.setTag(null);
+        this.tvTag2.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.tvPrize.setTag(null);
         setRootTag(root);
         // listeners
         actionClickListener = new PositionClickListener(this, 1);
@@ -221,7 +221,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
     }
 
     public void setViewModel(@Nullable MissionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is in all four group masks, so a new view model makes the next pass reread
             // and re-register every LiveData.
@@ -300,7 +300,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MissionViewModel viewModel = mViewModel;
+        MissionViewModel viewModel = this.viewModel;
         MissionDetailBo viewModelDetailGet = null;
         Object viewModelFigureFullPotentialImage = null;
         String viewModelDetailTaskName = null;
@@ -466,29 +466,29 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
         // Attachment views and the task name are written only when the detail group was
         // recomputed; both picture images follow the card's visibility.
         if ((dirtyFlags & 0x34L) != 0) {
-            this.audioPlayContainer.setVisibility(audioPlayContainerVisibility);
-            this.noPicAudioPlayContainer.setVisibility(noPicAudioPlayContainerVisibility);
-            this.picVideoCard.setVisibility(picVideoCardVisibility);
-            this.noPicLayout.setVisibility(noPicLayoutVisibility);
+            this.audioPlayFirst.setVisibility(audioPlayContainerVisibility);
+            this.audioPlaySecond.setVisibility(noPicAudioPlayContainerVisibility);
+            this.cardView.setVisibility(picVideoCardVisibility);
+            this.layoutExtra.setVisibility(noPicLayoutVisibility);
             this.firstPicVideoImage.setVisibility(picVideoCardVisibility);
             this.secondPicVideoImage.setVisibility(picVideoCardVisibility);
-            TextViewBindingAdapter.setText(this.taskNameText, viewModelDetailTaskName);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelDetailTaskName);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.actionIcon.setOnClickListener(actionClickListener);
+            this.ivSecond.setOnClickListener(actionClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // A missing figure passes a null image together with the non-default margins.
-            BindingAdapters.loadImage(this.figureImage, viewModelFigureFullPotentialImage);
-            BindingAdapters.setTopMargin(this.noPicLayout, noPicLayoutTopMargin);
-            BindingAdapters.setTopMargin(this.potentialOffsetText, potentialOffsetTextTopMargin);
+            BindingAdapters.loadImage(this.ivFourth, viewModelFigureFullPotentialImage);
+            BindingAdapters.setTopMargin(this.layoutExtra, noPicLayoutTopMargin);
+            BindingAdapters.setTopMargin(this.tvPrize, potentialOffsetTextTopMargin);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.createdByCurUserLayout.setVisibility(createdByCurUserVisibility);
+            this.llSecond.setVisibility(createdByCurUserVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.recordingText.setVisibility(recordingVisibility);
+            this.tvTag2.setVisibility(recordingVisibility);
         }
     }
     /**
@@ -496,7 +496,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
      */
     @Override
     public final void onItemClick(int position, android.view.View clickView) {
-        MissionViewModel viewModel = mViewModel;
+        MissionViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = false;
 
 

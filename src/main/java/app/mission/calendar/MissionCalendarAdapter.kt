@@ -13,7 +13,7 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.home.PlanStatus
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import app.base.adapter.binding.DataBindingItemProvider
-import app.context.AppContextHolder
+import app.manager.AppInitializer
 import app.databinding.MissionItemBinding2
 import app.image.ImageLoader
 import app.mission.icon.MissionIconUtils.getMissionIconModel
@@ -78,7 +78,7 @@ class MissionCalendarAdapter<T : NodeBo<Any>>(
         bo: MissionDetailBo,
         binding: MissionItemBinding2?,
     ) {
-        ImageLoader.loadObject(context, binding?.ivItem, bo.getMissionIconModel(), 0)
+        ImageLoader.loadObject(context, binding?.ivItem, getMissionIconModel(bo), 0)
         // The connector lines draw the timeline. The top line is hidden on the first row and the
         // bottom line on the last row. With 3 rows, rows 0 and 1 show a bottom line and row 2 does
         // not.
@@ -86,19 +86,19 @@ class MissionCalendarAdapter<T : NodeBo<Any>>(
 
         // If there is no adapter, the size falls back to 0, the limit becomes -1, and the bottom
         // line is always hidden.
-        binding?.vLineBottom?.visibility = if (holder.absoluteAdapterPosition < (adapter?.data?.size ?: 0) - 1) View.VISIBLE else View.GONE
+        binding?.vLineBottom?.visibility = if (holder.absoluteAdapterPosition < (getAdapter()?.data?.size ?: 0) - 1) View.VISIBLE else View.GONE
 
         // These defaults apply to expired, finished and unrecognised statuses, JOB_FINISHED
         // included. Only UNSTART and PROGRESSING override them.
         var statusIcon = R.mipmap.icon_calendar_mission_done
 
-        var bgColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_f5f5f5)
-        var textColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_999999)
+        var bgColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_f5f5f5)
+        var textColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_999999)
         statusIcon =
             when (bo.taskStatus) {
                 PlanStatus.UNSTART.value -> {
-                    bgColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_f1f8f6)
-                    textColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_217f72)
+                    bgColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_f1f8f6)
+                    textColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_217f72)
                     R.mipmap.icon_calendar_mission_unstart
                 }
 
@@ -106,8 +106,8 @@ class MissionCalendarAdapter<T : NodeBo<Any>>(
                 PlanStatus.EXPIRED.value, PlanStatus.FINISHED.value -> statusIcon
 
                 PlanStatus.PROGRESSING.value -> {
-                    bgColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_fdf7ef)
-                    textColor = ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_f18059)
+                    bgColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_fdf7ef)
+                    textColor = ContextCompat.getColor(AppInitializer.getApplication(), R.color.color_f18059)
                     R.mipmap.icon_calendar_mission_underway
                 }
 

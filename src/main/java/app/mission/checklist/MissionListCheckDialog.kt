@@ -211,9 +211,9 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
     private fun setupAdapter(missionGroups: Map<String, LinkedList<MissionListItemBo>>?) {
         if (pagerAdapter != null) {
             // An existing adapter is reused and only its groups are replaced.
-            pagerAdapter?.updateTabs(missionGroups)
+            pagerAdapter?.updateTabs(missionGroups!!)
             selectPage(
-                viewModel?.tabPositionMap?.keys?.first(), false
+                viewModel?.buildTabMap()?.keys?.first(), false
             )
         }
         if(pagerAdapter == null) {
@@ -222,7 +222,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
             pagerAdapter = MissionTabAdapter(this, missionGroups!!.keys.toList(), viewModelClass)
             binding?.viewPager?.adapter = pagerAdapter
             selectPage(
-                viewModel?.tabPositionMap?.keys?.first(), false
+                viewModel?.buildTabMap()?.keys?.first(), false
             )
         }
     }
@@ -238,7 +238,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
 
     //观察数据
     private fun observeData(){
-        viewModel?.missionDetailLiveData?.observe(viewLifecycleOwner, object : Observer<MissionDetailBo?> {
+        viewModel?.missionDetail?.observe(viewLifecycleOwner, object : Observer<MissionDetailBo?> {
             override fun onChanged(listItem: MissionDetailBo?) {
             }
         })
@@ -271,7 +271,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
         if(afterHandMode)
             // A new object is set on every dismiss in after-hand mode, so observers are notified
             // each time.
-            viewModel?.refreshLiveData?.value = Any()
+            viewModel?.eventLiveData?.value = Any()
     }
 
     override fun onStart() {

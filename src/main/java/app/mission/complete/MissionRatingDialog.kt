@@ -81,14 +81,14 @@ class MissionRatingDialog(context: Context, private val evaluationDate: String?,
         binding.progressView.setProgressCallback(object : MissionProgressView.ProgressCallback {
             override fun onProgressChanged(p: Float, level: Int, fromUser: Boolean) {
                 progress = p
-                MissionCompleteViewModel.selectTag(p, binding.flexboxLayout)
+                MissionCompleteViewModel.selectRating(p, binding.flexboxLayout)
                 // A zero progress cannot be submitted, because the button stays disabled until p >
                 // 0.
                 binding.typeText.isEnabled = p > 0f
             }
         })
         binding.nameText.text = buildDifficultText()
-        MissionCompleteViewModel.showTags(MissionCompleteViewModel.difficultTags(), binding.flexboxLayout)
+        MissionCompleteViewModel.addTextViews(MissionCompleteViewModel.getDifficultyNames(), binding.flexboxLayout)
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_complete_rating_layout
@@ -117,7 +117,7 @@ class MissionRatingDialog(context: Context, private val evaluationDate: String?,
             // The text and tags switch to the quality step while the panel is off-screen.
             override fun onAnimationEnd(animator: Animator) {
                 binding.nameText.text = buildCompleteText()
-                MissionCompleteViewModel.showTags(MissionCompleteViewModel.qualityTags(), binding.flexboxLayout)
+                MissionCompleteViewModel.addTextViews(MissionCompleteViewModel.getQualityNames(), binding.flexboxLayout)
                 binding.progressView.progress = 0f
             }
 

@@ -21,6 +21,7 @@ import com.welranex.cognition.business_main.mission.create.CreateMissionActivity
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
+import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.home.PlanStatus
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import org.greenrobot.eventbus.Subscribe
@@ -45,9 +46,8 @@ import app.picture.engine.openPreview
 import app.picture.engine.toLocalMedia
 import app.router.RouterNavigator
 import app.text.span.ResSpanUtils
-import app.util.ClickHelper
-import app.util.PaddingHeightMannager
-import app.util.ScreenHelper
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.util.SettingsNavigator
 import app.util.ShapeDrawables
 import app.util.UserSession
@@ -55,6 +55,8 @@ import app.util.ViewHelper
 import app.PermissionRequester
 
 class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewModel>() {
+    private val mBinding get() = binding
+    private val mViewModel get() = viewModel
     override fun getViewModelClass(): Class<MissionViewModel> {
         return MissionViewModel::class.java
     }
@@ -67,14 +69,14 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         return R.layout.fragment_detail_without_list_layout
     }
 
-    private var adapter: MissionPicVideoAdapter? = null
+    private var adapter: MissionPicVideoAdapter<NodeBo<Any>>? = null
 
     override fun initData() {
         super.initData()
     }
 
     override fun initViews() {
-        PaddingHeightMannager.setPaddingHeight(mBinding.spaceAnchor, this)
+        ViewHelper.fitHeightToFragment(mBinding.spaceAnchor, this)
         mBinding.imageView.setOnClickListener {
             goToCreate()
         }
@@ -89,7 +91,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
                 if (MediaTypes.isVideoBo(model)) {
                     RouterNavigator.navigateWithExtra("/common/video/video_player",requireContext(),"data",model.fileUrl)
                 }else if (MediaTypes.isPictureBo(model)) { //预览
-                    openPreviewFragment(this,position,mViewModel.getMediaList().toLocalMedia())
+                    openPreview(this,position,mViewModel.mediaList2.toLocalMedia())
                 }
             }
 
@@ -102,13 +104,13 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             switchPager(true)
         }
         mBinding.textViewPauseBtn.setOnClickListener {
-            mBinding.audioPlayContainer.toggle()
+            mBinding.audioPlayContainer.togglePlay()
         }
         mBinding.textViewGuideKnow.let {
-            ClickHelper.setOnClick(it) {
+            ClickUtils.applySingleDebouncing(it) {
                 // Sets the loaded flag before reloading, so the delayed check in refreshAll acts
                 // on the detail this load returns.
-                mViewModel.setLoaded(true)
+                mViewModel.isLoaded = true
                 mViewModel.loadMissionDetail(
                     arguments?.getString(
                         "data"
@@ -125,7 +127,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
 
             } else {
 
-                mViewModel.setLoaded(true)
+                mViewModel.isLoaded = true
                 mViewModel.loadMissionDetail(
                     arguments?.getString(
                         "data"
@@ -134,7 +136,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             }
         }
         mBinding.textViewVoice.setOnClickListener {
-            completeConfirmDialog.show(null)
+            completeConfirmDialog.showWithData(null)
         }
         postLayoutAdjust()
     }
@@ -142,27 +144,27 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
 
     override fun observeViewModel() {
         super.observeViewModel()
-        mViewModel.getMissionDetailLiveData().observe(this) {
+        mViewModel.missionDetail.observe(this) {
             refreshAll(it)
         }
-        mViewModel.getTaskStatusLiveData().observe(this) { status ->
+        mViewModel.taskStatus.observe(this) { status ->
             handleStatusChanged(status)
         }
 
-        mViewModel.getProgressLiveData().observe(this) {
+        mViewModel.progressLiveData.observe(this) {
             updateProgress(it)
         }
-        mViewModel.getCheckTaskLiveData().observe(this) {
+        mViewModel.checkTaskLiveData.observe(this) {
             if (it != null) {
                 // Quotes the other task's name in the tip. Confirming calls
                 // onOngoingMissionConfirmed; cancelling does nothing here.
-                remindDialog.updateTipText(
-                    ResSpanUtils.getFormatString(
+                remindDialog.setMessage(
+                    ResSpanUtils.getFormattedResString(
                         R.string.mission_detail_mission_is_ongoing_tip,
                         "\"${it.taskName}\""
                     )
                 )
-                remindDialog.show(null)
+                remindDialog.showWithData(null)
             }
         }
 
@@ -173,10 +175,10 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             // Shows the execution time as HH:mm. When formatting returns null, the plan time
             // string is shown as is. A whole-day mission shows anyTimeStr instead of a range.
             val startS =
-                DateUtils.formatDate(missionDetail.planExecuteStartTime, "HH:mm")
+                DateUtils.convertPattern(missionDetail.planExecuteStartTime, "HH:mm")
                     ?: missionDetail.planStartTime
             val endS =
-                DateUtils.formatDate(missionDetail.planExecuteEndTime, "HH:mm")
+                DateUtils.convertPattern(missionDetail.planExecuteEndTime, "HH:mm")
                     ?: missionDetail.planEndTime
             mBinding.textViewMarkStart.text =
                 if (missionDetail.isWholeDay) anyTimeStr else "${startS ?: ""} - ${endS ?: ""}"
@@ -234,8 +236,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
                         if (!CollectionUtils.isListEmpty(videoList)){
                             list.addAll(videoList!!)
                         }
-                        adapter?.setNewData(NodeUtils.wrapNodes(list))
-                        mViewModel.setMediaList(imgList)
+                        adapter?.setList(NodeUtils.wrapNodes(list))
+                        mViewModel.mediaList2 = imgList
                         initDots(list?.size?:0)
                         // With a single item there is nowhere to page, so both arrows are hidden
                         // but keep their space.
@@ -280,11 +282,11 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             // call finishMission again. It is called only if the reloaded status is still UNSTART,
             // SUSPEND or EXPIRED.
             mBinding.root.postDelayed({
-                if (mViewModel.isLoadedFlag()) {
-                    mViewModel.setLoaded(false)
+                if (mViewModel.isLoaded) {
+                    mViewModel.isLoaded = false
                     if (TextUtils.equals(PlanStatus.UNSTART.value,missionDetail.taskStatus)||
                         TextUtils.equals(PlanStatus.SUSPEND.value,missionDetail.taskStatus)|| TextUtils.equals(PlanStatus.EXPIRED.value,missionDetail.taskStatus)) {
-                        mViewModel.finishMission()
+                        mViewModel.checkTodayMission()
                     }
                 }
             }, 500)
@@ -302,7 +304,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
             .setListener(object : CommonDialog.ButtonListener() {
                 override fun onRightClick(view: View, data: Any?) {
-                    mViewModel.completeMission()
+                    mViewModel.finishMission()
                 }
             }).build()
     }
@@ -345,10 +347,10 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     private val dismissListener: DialogInterface.OnDismissListener =
         DialogInterface.OnDismissListener { dialog ->
             val i = Intent(requireContext(), MissionCompleteActivity::class.java)
-            i.putExtra("id", mViewModel.getMissionDetailLiveData().value?.recordId)
-            i.putExtra("extras", mViewModel.getMissionDetailLiveData().value?.taskName)
+            i.putExtra("id", mViewModel.missionDetail.value?.recordId)
+            i.putExtra("extras", mViewModel.missionDetail.value?.taskName)
             startActivity(i)
-            mViewModel.finishActivity()
+            mViewModel.showLoading()
         }
 
 
@@ -365,7 +367,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
             .setListener(object : CommonDialog.ButtonListener() {
                 override fun onRightClick(view: View, data: Any?) {
-                    mViewModel.onOngoingMissionConfirmed()
+                    mViewModel.sendSuspendStatus()
                 }
             }).build()
     }
@@ -441,11 +443,11 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         if (it) {
             grantExeFun()
         } else {
-            permissionDialog.show(Any())
+            permissionDialog.showWithData(Any())
         }
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override fun getLifecycleOwner(): androidx.lifecycle.ViewModelStoreOwner {
         return requireActivity()
     }
 
@@ -462,31 +464,31 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
      * launch carries the current ids.
      */
     fun goToCreate() {
-        createIntent.putExtra("id", mViewModel.getMissionDetailLiveData().value?.taskId)
-        createIntent.putExtra("id1", mViewModel.getMissionDetailLiveData().value?.recordId)
-        createIntent.putExtra("data1", mViewModel.getCurrentDay())
+        createIntent.putExtra("id", mViewModel.missionDetail.value?.taskId)
+        createIntent.putExtra("id1", mViewModel.missionDetail.value?.recordId)
+        createIntent.putExtra("data1", mViewModel.currentDay)
         createIntent.putExtra("data2", true)
         startActivity(createIntent)
     }
 
     fun adjustLayout() {
         // Size the media card from its height and place it in the remaining screen width
-        val screenWidth = ScreenHelper.getScreenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // Needs measured sizes, so it only works after layout, hence the post in postLayoutAdjust.
         // Card width is 0.9 × card height. Example: height 400 px gives width 360. With a 1920 px
         // screen, 200 px side layout and density 2 (112 dp = 224, 42 dp = 84), the right margin is
         // (1920 − 360 − 200 − 224) × 0.55 − 84 = 540.8, stored as 540.
-        val cardWidth = mBinding.cardLayout.measuredHeight * 0.9f
-        val rightMargin = (screenWidth - cardWidth - mBinding.sideLayout.measuredWidth -
-                AppUtils.dp2px(requireContext(), 112)) * 0.55f -
-                AppUtils.dp2pxF(requireContext(), 42f)
-        val params = mBinding.cardLayout.layoutParams as ConstraintLayout.LayoutParams
+        val cardWidth = mBinding.cardView.measuredHeight * 0.9f
+        val rightMargin = (screenWidth - cardWidth - mBinding.linearLayoutLeft.measuredWidth -
+                AppUtils.dp2pxInContext(requireContext(), 112f)) * 0.55f -
+                AppUtils.dp2pxInContext(requireContext(), 42f)
+        val params = mBinding.cardView.layoutParams as ConstraintLayout.LayoutParams
         params.width = cardWidth.toInt()
         params.rightMargin = rightMargin.toInt()
         // Tab height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163 at density 2.
         mBinding.linearLayoutTabs.layoutParams?.height =
-            ((cardWidth - AppUtils.dp2px(requireContext(), 84)) * 0.85f).toInt()
-        mBinding.cardLayout.layoutParams = params
+            ((cardWidth - AppUtils.dp2pxInContext(requireContext(), 84f)) * 0.85f).toInt()
+        mBinding.cardView.layoutParams = params
     }
 
     fun unstartedState() {
@@ -504,7 +506,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
     fun postLayoutAdjust() {
-        mBinding.cardLayout.post {
+        mBinding.cardView.post {
             adjustLayout()
         }
     }
@@ -556,7 +558,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
 
     fun refreshPics(missionDetail: MissionDetailBo) {
         mBinding.linearLayoutLeft.visibility = View.VISIBLE
-        ImageLoader.loadObject(requireContext(),mBinding.linearLayoutLeft,
+        ImageLoader.loadObject(requireContext(),mBinding.roundRectImageView,
             MissionIconUtils.getMissionIconModel(missionDetail),0)
     }
 
@@ -595,15 +597,15 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         dotContainer=LinearLayout(requireContext())
         var params=FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity=Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-            bottomMargin=ViewHelper.dp2px(10f).toInt()
+            bottomMargin=AppUtils.dp2px(10f).toInt()
         }
         dotContainer?.layoutParams=params
-        var space=ViewHelper.dp2px(6f).toInt()
-        var dotWith=ViewHelper.dp2px( 8f).toInt()
-        var dotHeight=ViewHelper.dp2px( 4f).toInt()
+        var space=AppUtils.dp2px(6f).toInt()
+        var dotWith=AppUtils.dp2px( 8f).toInt()
+        var dotHeight=AppUtils.dp2px( 4f).toInt()
         for (i in 0 until count){
             val view=View(requireContext())
-            view.background = ShapeDrawables.roundedRect(0x66000000,2,0f,0)
+            view.background = ShapeDrawables.solidRounded(0x66000000, 2, 0f, 0)
             // SRC mode makes the tint replace the dot's base colour, so a null tint shows the base
             // colour.
             view.backgroundTintMode= PorterDuff.Mode.SRC
@@ -632,8 +634,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         if (event.isSuccess) {
             // Keeps the ids in the current detail up to date, so goToCreate and the completion
             // screen use the new task and record ids.
-            mViewModel.getMissionDetailLiveData().value?.taskId = event.taskId
-            mViewModel.getMissionDetailLiveData().value?.recordId = event.recordId
+            mViewModel.missionDetail.value?.taskId = event.taskId
+            mViewModel.missionDetail.value?.recordId = event.recordId
         }
     }
 }

@@ -20,7 +20,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionListItemBo
  */
 class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelClass:Class<VIEW_MODEL>) : BaseFragment<RecyclerBinding, VIEW_MODEL>() {
     private var listKey: String? = ""
-    private var adapter: SimpleNodeAdapter<NodeBo<Any?>>? = null
+    private var adapter: SimpleNodeAdapter<NodeBo<Any>>? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_mission_list_layout
     }
@@ -29,7 +29,7 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
         return viewModelClass
     }
 
-    override fun getLifecycleOwner(): t {
+    override fun getLifecycleOwner(): androidx.lifecycle.ViewModelStoreOwner {
         return requireActivity()
     }
 
@@ -46,11 +46,11 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
         super.observeViewModel()
         // Any change to the mission detail rebuilds the list from getListTabs(); the emitted
         // detail itself is not read.
-        viewModel.missionDetailLiveData.observe(viewLifecycleOwner, Observer { bo: MissionDetailBo ->
+        viewModel.missionDetail.observe(viewLifecycleOwner, Observer { bo: MissionDetailBo ->
             refreshData()
         })
         // This only redraws the rows already held and does not reload data.
-        viewModel.refreshLiveData.observe(viewLifecycleOwner, Observer<Any?> { obj: Any? -> adapter?.notifyDataSetChanged() })
+        viewModel.eventLiveData.observe(viewLifecycleOwner, Observer<Any?> { obj: Any? -> adapter?.notifyDataSetChanged() })
     }
 
     /**
@@ -91,7 +91,7 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
     }
 
     fun loadList() {
-        val data = viewModel.getListTabs()
+        val data = viewModel.listTabs
         if (data != null) {
             // Reads the key stored under "data" by newInstance.
             setListKey(getArguments()?.getString("data", null))

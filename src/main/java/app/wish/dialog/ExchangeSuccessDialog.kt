@@ -18,17 +18,17 @@ class ExchangeSuccessDialog(
      * a() acts only while the dialog is showing, so a late call after dismiss leaves the view
      * alone.
      */
-    val callback: c_2 = object : c_2 {
-        override fun a() {
+    val callback: SVGACallback = object : SVGACallback {
+        override fun onFinished() {
             if (isShowing) {
-                binding.imageSuccess.w(20, true)
+                binding.imageSuccess.stepToFrame(20, true)
             }
         }
 
-        override fun b(p0: Int, p1: Double) {
+        override fun onStep(p0: Int, p1: Double) {
         }
 
-        override fun c() {
+        override fun onRepeat() {
         }
 
         override fun onPause() {
@@ -40,7 +40,7 @@ class ExchangeSuccessDialog(
         binding.btnKnow.setOnClickListener {
             // The callback is detached first so a() no longer reaches this dialog.
             binding.imageSuccess.callback = null
-            binding.imageSuccess.x()
+            binding.imageSuccess.stopAnimation()
             dismiss()
             // The next queued dialog appears only after this one is dismissed.
             DialogManager.getInstance().showNext()
@@ -60,8 +60,8 @@ class ExchangeSuccessDialog(
 
         // The callback is attached again on every open.
         binding.imageSuccess.callback = callback
-        if (!binding.imageSuccess.k()) {
-            binding.imageSuccess.t()
+        if (!binding.imageSuccess.isAnimating()) {
+            binding.imageSuccess.startAnimation()
         }
 
     }

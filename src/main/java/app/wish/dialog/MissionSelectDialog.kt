@@ -31,7 +31,7 @@ class MissionSelectDialog(
         binding.hintText.setOnClickListener {
             // Confirm copies the adapter's current selection into the view model. Closing with
             // imageView leaves it unchanged.
-            viewModel.taskIdsLive.value = adapter?.selectedTaskIds
+            viewModel.taskIdsLive.value = adapter?.getSelectedTaskIds()
             dismiss()
         }
         adapter = MissionSelectAdapter<NodeBo<Any>>(ArrayList())
@@ -53,7 +53,7 @@ class MissionSelectDialog(
      */
     fun loadMissions(b: Boolean) {
         (viewModel.getBinding() as WishClient?)?.let { client ->
-            adapter?.setRefresh(b)
+            adapter?.autoLoad = b
             // A refresh starts again from the first page, loading more moves to the next one
             if (b) {
                 page = 1
@@ -74,7 +74,7 @@ class MissionSelectDialog(
                             var bm = adapter?.hasMoreData ?: false
                             // Preselected ids are applied again after every page, so matching
                             // items that arrive later also show as selected.
-                            adapter?.selectByTaskIds(ids)
+                            adapter?.selectByTaskIds(ids?.toMutableList())
                             binding.refreshLayout.setNoMoreData(bm)
                         } else if (!b) {
                             binding.refreshLayout.setNoMoreData(true)

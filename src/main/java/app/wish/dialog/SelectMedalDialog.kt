@@ -45,7 +45,7 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
         // pendingMedal is never cleared here, so a later confirm can post a level picked during an
         // earlier show.
         binding.confirmButton.setOnClickListener {
-            viewModel.medalItemLive.k(pendingMedal)
+            viewModel.medalItemLive.postValue(pendingMedal)
             dismiss()
         }
         // The first press expands the guide and resizes it. Every later press only hides it,
@@ -370,9 +370,9 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
                 val layoutParams = ConstraintLayout.LayoutParams(
                     width, AppUtils.dp2pxIntInContext(context, 130)
                 ).apply {
-                    this.h = ConstraintLayout.LayoutParams.PARENT_ID
-                    this.d = ConstraintLayout.LayoutParams.PARENT_ID
-                    this.g = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     this.topMargin = AppUtils.dp2pxIntInContext(context, 8)
                 }
                 setLayoutParams(layoutParams)
@@ -393,7 +393,7 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
                 gravity = Gravity.CENTER
                 setLayoutParams(ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                    this.j = R.id.tv_win_desc
+                    this.bottomToTop = R.id.tv_win_desc
                     this.bottomMargin = AppUtils.dp2pxIntInContext(context, 2)
                 })
             }.also { container.addView(it) }
@@ -413,7 +413,7 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
                 this.gravity = Gravity.CENTER
                 this.setLayoutParams(ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                    this.k = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     this.bottomMargin = AppUtils.dp2pxIntInContext(context, 13)
                 })
             }.also { container.addView(it) }
@@ -423,8 +423,8 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
                 setImageResource(R.mipmap.icon_check_normal)
                 val size = AppUtils.dp2pxIntInContext(context, 26)
                 setLayoutParams(ConstraintLayout.LayoutParams(size, size).apply {
-                    this.h = ConstraintLayout.LayoutParams.PARENT_ID
-                    this.g = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    this.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     this.topMargin = AppUtils.dp2pxIntInContext(context, 3)
                     this.rightMargin = AppUtils.dp2pxIntInContext(context, 3)
                 })

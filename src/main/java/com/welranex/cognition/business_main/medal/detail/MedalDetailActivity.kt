@@ -113,15 +113,15 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
     private fun showMedal(position: Int) {
         viewModel.getDetailMedal(position)?.let {
             viewModel.getWinStatus().postValue(it.hasWinMedal())
-            binding.firstText.text = "${it.medalName}${it.medalLevel}"
-            binding.thirdText.text = it.achievedRes
+            binding.textView15.text = "${it.medalName}${it.medalLevel}"
+            binding.textView17.text = it.achievedRes
 
             val spannableStringBuilder =
                 ResSpanUtils.buildSpan(
-                    ResSpanUtils.getString(R.string.medal_win_people_desc),
-                    object : SpanSegmentCallback {
+                    ResSpanUtils.getResString(R.string.medal_win_people_desc),
+                    object : SpanSegmentCallback() {
                         override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
-                            spanUtils.g(
+                            spanUtils.setForegroundColor(
                                 ContextCompat.getColor(
                                     applicationContext,
                                     R.color.color_fe926d
@@ -131,12 +131,12 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
                     },
                     it.obtainedCount.toString()
                 )
-            binding.fourthText.text = spannableStringBuilder.d()
+            binding.textView18.text = spannableStringBuilder.create()
             if (!it.hasWinMedal()) {
-                binding.secondText.text = it.notObtainedRes
+                binding.textView16.text = it.notObtainedRes
                 val progress =
                     if (it.requiredCount > 0) it.awardedCount.toDouble() / it.requiredCount * 100 else 0.0
-                binding.progressBar.progress = progress.toInt()
+                binding.seekBar.progress = progress.toInt()
             }
         }
     }
@@ -165,9 +165,9 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
     }
 
     override fun initView2() {
-        binding.progressBar.isEnabled = false
-        binding.thirdText.background = ShapeDrawables.solidRounded(0x66000000, 24, 0.0f, 0)
-        binding.titleText.setOnClickListener {
+        binding.seekBar.isEnabled = false
+        binding.textView17.background = ShapeDrawables.solidRounded(0x66000000, 24, 0.0f, 0)
+        binding.levelText.setOnClickListener {
             getPageHelper().bindMedal(viewModel.getDetailMedal(binding.viewPager.currentItem))
         }
     }

@@ -32,13 +32,13 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.getWallMedals().observe(this) { medalBoList ->
-            adapter?.setAutoLoad(viewModel.isFirstPage())
+            adapter?.autoLoad = viewModel.isFirstPage()
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (!medalBoList.isNullOrEmpty()) {
                 // 20 matches the page size requested by loadWallPage.
                 adapter?.setNewData(NodeUtils.wrapNodes(medalBoList), 20)
-                val hasMoreData = adapter?.getHasMoreData() ?: false
+                val hasMoreData = adapter?.hasMoreData ?: false
                 binding.refreshLayout.setNoMoreData(hasMoreData)
             } else if (medalBoList != null && !viewModel.isFirstPage()) {
                 binding.refreshLayout.setNoMoreData(true)

@@ -37,7 +37,7 @@ class MissionDetailActivity : BaseActivity<FragmentContainerBinding, MissionView
         missionId = intent.getStringExtra("id")
         extras = intent.getStringExtra("extras")
         // Passed on even when the "extras" extra is absent, so setCurrentDay must accept null.
-        viewModel.setCurrentDay(extras)
+        viewModel.currentDay = extras
 
         // Details load only when the "data" extra is present; missionId may still be null here.
         dataKey?.let { viewModel.loadMissionDetail(it, missionId)}
@@ -47,7 +47,7 @@ class MissionDetailActivity : BaseActivity<FragmentContainerBinding, MissionView
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.missionDetailLiveData.g(this, missionObserver)
+        viewModel.missionDetail.observe(this, missionObserver)
     }
 
     private fun showMissionFragment(bo: MissionDetailBo) {

@@ -238,7 +238,7 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
     /**
      * Does nothing until an engine exists; the engine is kept for reuse.
      */
-    private fun stopRecord() {
+    fun stopRecord() {
         rtcEngine?.let {
             it.stop()
             recordingLiveData.postValue(false)
@@ -384,6 +384,25 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
     }
 
     var finishedResult: String = ""
+
+    /** The coins awarded for finishing, as the server answered them. */
+    fun getAwardInfo(): String = finishedResult
+
+    /** The time spent so far, for the progress display. */
+    fun getDurationText(millis: Long): MediaItemInfo = updateProgress(millis)
+
+    /** The edit icon: opens the mission in the create screen, in edit mode. */
+    fun onActionClick() {
+        val detail = missionDetail.value ?: return
+        postEventWithValue(
+            "/mission/mission_create",
+            android.os.Bundle().apply {
+                putString("id", detail.taskId)
+                putString("id1", detail.recordId)
+                putString("data1", currentDay)
+                putBoolean("data2", true)
+            })
+    }
 
     /**
      * guideShown makes only the first call per ViewModel able to return true, even when that call

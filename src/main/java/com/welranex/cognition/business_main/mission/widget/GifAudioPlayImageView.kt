@@ -20,7 +20,7 @@ class GifAudioPlayImageView @JvmOverloads constructor(context: Context, attrs: A
     private var playing : Boolean=false
 
     /**
-     * Stays true until a draw finds a c_2 drawable, so that drawable gets the stop and i(d())
+     * Stays true until a draw finds a GifDrawable drawable, so that drawable gets the stop and i(d())
      * treatment once on first display.
      */
     private var pendingStart= true
@@ -33,7 +33,7 @@ class GifAudioPlayImageView @JvmOverloads constructor(context: Context, attrs: A
         this.playing=playing
         val drawable=this.drawable
         // Any other drawable type is ignored, but the playing flag is still stored.
-        if(drawable!=null && drawable is c_2){
+        if(drawable!=null && drawable is GifDrawable){
             if(playing){
                 drawable.start()
             }else{
@@ -42,9 +42,9 @@ class GifAudioPlayImageView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    private fun rewindDrawable(drawable: c_2){
+    private fun rewindDrawable(drawable: GifDrawable){
         drawable.stop()
-        drawable.i(drawable.d())
+        drawable.seekToFrame(drawable.getCurrentFrameIndex())
     }
 
     override fun onStartPrepared(url: String?, vararg objects: Any?) {
@@ -130,8 +130,8 @@ class GifAudioPlayImageView @JvmOverloads constructor(context: Context, attrs: A
         try {
             // f() is called only when e() returns false. Any exception is swallowed so detaching
             // cannot fail here.
-            drawable?.takeIf { it is c_2 && !(it as c_2).e() }?.let {
-                (it as c_2).f()
+            drawable?.takeIf { it is GifDrawable && !(it as GifDrawable).isRecycled() }?.let {
+                (it as GifDrawable).recycle()
             }
         } catch (e: Exception) {
         }
@@ -140,11 +140,11 @@ class GifAudioPlayImageView @JvmOverloads constructor(context: Context, attrs: A
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // Checked on every draw until a c_2 drawable appears, so a drawable set after the first
+        // Checked on every draw until a GifDrawable drawable appears, so a drawable set after the first
         // draw is still handled once.
         if(pendingStart){
             val drawable=this.drawable
-            if(drawable!=null && drawable is c_2) {
+            if(drawable!=null && drawable is GifDrawable) {
                 pendingStart = false
                 rewindDrawable(drawable)
             }

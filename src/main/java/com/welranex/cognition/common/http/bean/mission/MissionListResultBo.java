@@ -12,11 +12,18 @@ public class MissionListResultBo {
 
     private List<MissionDetailBo> coreTaskHis;
 
+    private List<MissionDetailBo> records;
+
     public List<MissionDetailBo> getTaskList() {
         return taskList;
     }
 
     public List<MissionDetailBo> getCoreTaskHis() {
         return coreTaskHis;
+    }
+
+    /** One page of the child's missions to link to a wish. */
+    public List<MissionDetailBo> getRecords() {
+        return records;
     }
 }

@@ -18,8 +18,8 @@ import com.welranex.cognition.common.http.bean.message.MessageBo
 
 class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
     private var messageType = 0
-    private var adapter: SimpleNodeAdapter<NodeBo<Any?>>? = null
-    private var messageAdapter: MessageAdapter<NodeBo<Any?>>? = null
+    private var adapter: SimpleNodeAdapter<NodeBo<Any>>? = null
+    private var messageAdapter: MessageAdapter<NodeBo<Any>>? = null
 
     /**
      *  msgViewType
@@ -81,7 +81,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
                 }
             }
         }
-        val emptyView: View? = ViewHelper.createEmptyView(requireContext(), text = ResSpanUtils.getResString(R.string.message_empty_text))
+        val emptyView: View? = ViewHelper.createEmptyView(requireContext(), tips = ResSpanUtils.getResString(R.string.message_empty_text))
         if (emptyView != null) {
             this.adapter?.setEmptyView(emptyView)
         }
@@ -98,14 +98,14 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.messages.observe(this,{ nodeList: List<NodeBo<Any?>>? ->
-            adapter?.isAutoLoad(viewModel.isRefreshing)
+        viewModel.messages.observe(this,{ nodeList: List<MessageBo>? ->
+            adapter?.autoLoad = viewModel.isRefreshing
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (nodeList != null) {
                 if (nodeList.isNotEmpty()) {
-                    adapter?.setNewData(NodeUtils.wrapNodes<Any?>(nodeList), 20)
-                    binding.refreshLayout.setNoMoreData(adapter?.hasMoreData() ?: false)
+                    adapter?.setNewData(NodeUtils.wrapNodes(nodeList), 20)
+                    binding.refreshLayout.setNoMoreData(adapter?.hasMoreData ?: false)
                 } else {
                     // An empty result changes the refresh layout only when it came from load more,
                     // not from a refresh.
@@ -116,7 +116,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
             }
         })
         // Each read signal reloads the list from the first page.
-        viewModel.readSignal.observe(this,{ o: Any? -> viewModel.loadMessages(true,extras) })
+        viewModel.markReadFinished.observe(this,{ o: Any? -> viewModel.loadMessages(true,extras) })
     }
 
     companion object {

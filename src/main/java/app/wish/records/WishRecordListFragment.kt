@@ -37,31 +37,31 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
         super.observeViewModel()
 
         // Bound to the view lifecycle, so results stop arriving once the view is destroyed.
-        viewModel.mRecordList.observe(viewLifecycleOwner) { refreshTask(it) }
+        viewModel.recordList.observe(viewLifecycleOwner) { refreshTask(it) }
     }
 
     private fun refreshTask(bo: WishRecordListBo?) {
         // Both indicators stop before any check, so a null response cannot leave a spinner
         // running.
-        mBinding.refreshLayout.finishRefresh()
-        mBinding.refreshLayout.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         if (bo?.records == null) {
             return
         }
 
         // An unknown refreshing state counts as a refresh.
-        val userRefresh = viewModel.isRefreshing.value ?: true
-        adapter?.setAutoLoad(userRefresh)
+        val userRefresh = viewModel.refreshing.value ?: true
+        adapter?.autoLoad = userRefresh
 
         if (bo.records!!.isNotEmpty()) {
 
             adapter?.setNewData(NodeUtils.wrapNodes(bo.records), 20)
-            mBinding.refreshLayout.setEnableLoadMore(adapter?.hasMoreData == true || adapter?.itemCount == bo.total)
+            binding.refreshLayout.setEnableLoadMore(adapter?.hasMoreData == true || adapter?.itemCount == bo.total)
         } else {
             // An empty page re-enables load-more only after a refresh; an empty load-more page
             // leaves it unchanged.
             if (userRefresh) {
-                mBinding.refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -78,13 +78,13 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
 
     override fun initViews() {
         adapter = WishRecordAdapter(ArrayList())
-        mBinding.wishListView.adapter = adapter
+        binding.wishListView.adapter = adapter
 
         // Refresh passes true and load-more passes false to loadTab.
-        mBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.loadTab(dataType, true)
         }
-        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel.loadTab(dataType, false)
         }
     }

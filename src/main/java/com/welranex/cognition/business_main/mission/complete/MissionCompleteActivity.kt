@@ -72,26 +72,26 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
                 }
             }).build()
     }
-    private val permissionHelper = b_2(this)
+    private val permissionHelper = RxPermissions(this)
 
     // Runs exeFun only when the permission was already granted on the previous result; on denial shows the settings dialog
-    private fun onPermissionResult(exeFun: () -> Unit, it : a) {
+    private fun onPermissionResult(exeFun: () -> Unit, it : Permission) {
         // The flag still holds the previous result here, so exeFun runs only when both the earlier
         // and the current request were granted.
-        if (permissionGranted && it.b) {
+        if (permissionGranted && it.granted) {
             exeFun()
-        } else if (!it.b) {
+        } else if (!it.granted) {
             permissionDialog?.showWithData(Any())
         }
         // Saved after the checks so the next result is compared against this one.
-        permissionGranted = it.b
+        permissionGranted = it.granted
     }
 
     private fun onAudioUpdated(bo: ServerMediaBo?) {
         dismissVoiceGuide()
         binding.audioPlayContainer.visibility = View.VISIBLE
         binding.audioPlayContainer.setAudioUrl(bo?.fileUrl)
-        viewModel.loadMediaList(missionId,true)
+        viewModel.submitEvaluation(missionId,true)
     }
 
     private fun onDownloadRequested(value: Any?) {
@@ -114,7 +114,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         // A null list leaves the adapter unchanged and starts no reload.
         if (list != null) {
             mediaAdapter?.setList(list)
-            viewModel.loadMediaList(missionId,false)
+            viewModel.submitEvaluation(missionId,false)
         }
     }
 
@@ -136,7 +136,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
     }
 
     fun onPlayClick(it : View){
-        binding.audioPlayContainer.play()
+        binding.audioPlayContainer.togglePlay()
     }
 
     private fun onItemChildClick(
@@ -158,7 +158,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
                 if(UploadTask.MediaTypes.isPictureBo(it)){
                    // The position is used as an index into the preview list built from
                    // viewModel.mediaList, so both must keep the same order.
-                   this.openPreview(position, viewModel.mediaList.toLocalMedia())
+                   openPreview(this, position, viewModel.mediaList.toLocalMedia())
                 }
                 if(UploadTask.MediaTypes.isVideoBo(it)){
                     RouterNavigator.navigateWithExtra("/common/video/video_player",this,"data",it.fileUrl)
@@ -225,8 +225,8 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         //list 的数据源变化
         viewModel.nodesLiveData.observe(this,this::onMediaListLoaded)
         //录音的数据源变化
-        viewModel.audioLiveData.observe(this,this::onAudioUpdated)
-        viewModel.downloadLiveData.observe(this,this::onDownloadRequested)
+        viewModel.getServerMedia().observe(this,this::onAudioUpdated)
+        viewModel.getCompleteSignal().observe(this,this::onDownloadRequested)
     }
 
     private fun showVoiceGuide(){
@@ -239,8 +239,8 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
 
 
     fun requestRecordPermission(exeFun : () -> Unit){
-        permissionHelper.p(Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .K {
+        permissionHelper.requestEach(Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe {
                 this.onPermissionResult(exeFun,it)
             }
     }
@@ -297,9 +297,9 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         binding.audioRecordView.setOnClickListener(this::onRecordClick)
         binding.audioPlayImage.setOnClickListener(this::onPlayClick)
 
-        mediaAdapter = MissionEvaluatePicAdapter<NodeBo<Any>>(viewModel.getNodesWithAudio(),
-            listOf(MissionCompletePicProvider(),MissionCompleteVideoProvider())).apply {
-            e(R.id.iv_remove_icon)
+        mediaAdapter = MissionEvaluatePicAdapter<NodeBo<Any>>(viewModel.nodesWithAudio.toMutableList(),
+            mutableListOf(MissionCompletePicProvider(),MissionCompleteVideoProvider())).apply {
+            addChildClickViewIds(R.id.iv_remove_icon)
             setOnItemChildClickListener(this@MissionCompleteActivity::onItemChildClick)
             setOnItemClickListener(this@MissionCompleteActivity::onItemClick)
         }
@@ -323,7 +323,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         if(binding.voiceGuideLayout.visibility == View.VISIBLE) {
             binding.voiceGuideLayout.visibility = View.GONE
             picAnimatorSet?.cancel()
-            CacheDiskUtils.getInstance().m("mission_voice_pic_guide", "1");
+            CacheDiskUtils.getInstance().put("mission_voice_pic_guide", "1");
         }
     }
 
@@ -342,7 +342,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event : TextHolder){
-        viewModel.uploadAudio(event.audioPath,viewModel.audioLiveData)
+        viewModel.uploadAudio(event.text,viewModel.getServerMedia())
     }
 
     override fun onResume() {
@@ -366,7 +366,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
     private fun showVoiceGuideIfNeeded() {
         // Shown only while no audio value is present. The GONE check keeps the animation from
         // being restarted.
-        if (viewModel.audioLiveData.value == null && View.GONE == binding.voiceGuideLayout.visibility) {
+        if (viewModel.getServerMedia().value == null && View.GONE == binding.voiceGuideLayout.visibility) {
             binding.voiceGuideLayout.visibility = View.VISIBLE
             startPicAnimation()
         }

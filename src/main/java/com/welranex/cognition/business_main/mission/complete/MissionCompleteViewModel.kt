@@ -33,6 +33,9 @@ class MissionCompleteViewModel : MissionViewModel() {
      * through to DialogManager.showNext instead.
      */
     private var firstCompletion = true
+
+    /** Whether the evaluation shown may still be changed. */
+    var editable = true
     private val serverMedia = MutableLiveData<ServerMediaBo>()
     private val completeSignal = MutableLiveData<Any>()
     fun getCompleteSignal() = completeSignal

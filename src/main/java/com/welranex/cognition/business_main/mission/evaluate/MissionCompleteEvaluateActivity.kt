@@ -47,13 +47,14 @@ import java.lang.ref.WeakReference
 )
 class MissionCompleteEvaluateActivity :
     BaseActivity<MissionCompleteBinding, MissionCompleteViewModel>() {
+    private val mBinding get() = binding
 
     private var evaluateAdapter: MissionEvaluatePicAdapter<NodeBo<Any>>? = null
     private var mediaAdapter: MissionEvaluatePicVideoProvider<NodeBo<Any>>? = null
     private var dataExtra: String? = null
     private var missionId: String? = null
 
-    private val permissionHelper = d.p.a.b_2(this)
+    private val permissionHelper = com.tbruyelle.rxpermissions3.RxPermissions(this)
 
     private var permissionGranted = false
     private var hasNewMedia = false
@@ -63,10 +64,10 @@ class MissionCompleteEvaluateActivity :
      * either action.
      */
     private fun requestPermissions(exeFun: () -> Unit) {
-        permissionHelper.p(
+        permissionHelper.requestEach(
             "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE"
-        ).K { p1: d.p.a.a ->
+        ).subscribe { p1: com.tbruyelle.rxpermissions3.Permission ->
             onPermissionResult(exeFun, p1)
         }
     }
@@ -75,17 +76,17 @@ class MissionCompleteEvaluateActivity :
      * The first call can never run exeFun, because permissionGranted starts false. That is why
      * initView makes an empty request: it primes the flag so a later record reset can run.
      */
-    private fun onPermissionResult(exeFun: () -> Unit, p1: d.p.a.a) {
+    private fun onPermissionResult(exeFun: () -> Unit, p1: com.tbruyelle.rxpermissions3.Permission) {
 
         // 上次请求已授权时才执行
-        val executeFun = permissionGranted && p1.b
+        val executeFun = permissionGranted && p1.granted
         if (executeFun) {
             exeFun.invoke()
-        } else if (!p1.b) {
-            // Whenever p1.b is false, the settings dialog is shown instead of running the action.
+        } else if (!p1.granted) {
+            // Whenever p1.granted is false, the settings dialog is shown instead of running the action.
             getPermissionDialog()?.showWithData(Any())
         }
-        permissionGranted = p1.b
+        permissionGranted = p1.granted
 
     }
 
@@ -130,11 +131,11 @@ class MissionCompleteEvaluateActivity :
     }
 
     private fun observeEvaluateModel() {
-        viewModel.getMediaList().observe(this) {
-            onMediaListChanged(it)
+        viewModel.nodesLiveData.observe(this) {
+            onMediaListChanged(it?.toMutableList())
         }
 
-        viewModel.getEvaluateAudioLiveData().observe(this) {
+        viewModel.getServerMedia().observe(this) {
             onAudioChanged(it)
         }
 
@@ -145,7 +146,7 @@ class MissionCompleteEvaluateActivity :
         // The flag is set before the upload so that the audio emission it leads to reloads the
         // evaluation.
         hasNewMedia = true
-        viewModel.uploadAudio(event.audioPath, viewModel.getEvaluateAudioLiveData())
+        viewModel.uploadAudio(event.text, viewModel.getServerMedia())
     }
 
     override fun onPostInit() {
@@ -155,9 +156,9 @@ class MissionCompleteEvaluateActivity :
         dataExtra = intent.getStringExtra("data")
         missionId = intent.getStringExtra("id")
         val extra = intent.getStringExtra("extras")
-        viewModel.setCurrentDay(extra)
+        viewModel.currentDay = extra
 
-        viewModel.setEditable(false)
+        viewModel.editable = false
         // The detail loads only when the "data" extra is present. missionId may be null.
         dataExtra?.let {
             viewModel.loadMissionDetail(it, missionId, false)
@@ -172,8 +173,8 @@ class MissionCompleteEvaluateActivity :
             // event, a pick or a removal sets hasNewMedia first.
             if (hasNewMedia) {
                 val recordId =
-                    viewModel.getMissionDetailLiveData().value?.recordId
-                viewModel.loadMissionEvaluation(recordId, false)
+                    viewModel.missionDetail.value?.recordId
+                viewModel.submitEvaluation(recordId, false)
             }
         }
     }
@@ -181,20 +182,20 @@ class MissionCompleteEvaluateActivity :
     private fun onAudioChanged(bo: ServerMediaBo?) {
         // The view is made visible on every emission, including a null one, which passes a null
         // url.
-        mBinding.childAudioView.visibility = View.VISIBLE
-        mBinding.childAudioView.setAudioUrl(bo?.fileUrl)
+        mBinding.evaluateAudioPlayView.visibility = View.VISIBLE
+        mBinding.evaluateAudioPlayView.setAudioUrl(bo?.fileUrl)
         if (hasNewMedia) {
             val recordId =
-                viewModel.getMissionDetailLiveData().value?.recordId
+                viewModel.missionDetail.value?.recordId
             // An audio change passes true here, while a media list change passes false.
-            viewModel.loadMissionEvaluation(recordId, true)
+            viewModel.submitEvaluation(recordId, true)
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.getMissionDetailLiveData()
+        viewModel.missionDetail
             .observe(this) { onMissionDetailLoaded(it) }
 
     }
@@ -208,7 +209,7 @@ class MissionCompleteEvaluateActivity :
         bo?.let {
             // Whole-day missions show only the "any time" text. Others show createTime as
             // "yyyy.MM.dd", then start and end as "HH:mm - HH:mm".
-            mBinding.taskNameText.text = it.taskName
+            mBinding.tvMissionName.text = it.taskName
             (if (it.isWholeDay) ResSpanUtils.getResString(CommonR.string.mission_any_time) else DateUtils.convertPattern(
                 it.createTime,
                 "yyyy.MM.dd"
@@ -218,26 +219,26 @@ class MissionCompleteEvaluateActivity :
                 "HH:mm"
             ) +
                     " - " + DateUtils.convertPattern(it.planExecuteEndTime, "HH:mm"))
-                .also { mBinding.timeText.text = it }
-            mBinding.memoText.text = it.memo
+                .also { mBinding.tvMissionDate.text = it }
+            mBinding.tvParentInjunction.text = it.memo
                 ?: ResSpanUtils.getResString(R.string.mission_evaluate_strive_to_rewards)
             // A null list hides the mission audio. A non-empty list shows it only if its first
             // item is audio.
             if (it.mediaUrls == null) {
-                mBinding.missionAudioView.visibility = View.GONE
+                mBinding.parentInjunctionAudioPlayView.visibility = View.GONE
             }
             it.mediaUrls?.let { media ->
                 if (media.isNotEmpty() && MediaTypes.isAudioType(media[0].uploadType)) {
-                    mBinding.missionAudioView.visibility = View.VISIBLE
-                    mBinding.missionAudioView.setAudioUrl(media[0].fileUrl)
+                    mBinding.parentInjunctionAudioPlayView.visibility = View.VISIBLE
+                    mBinding.parentInjunctionAudioPlayView.setAudioUrl(media[0].fileUrl)
                 } else {
-                    mBinding.missionAudioView.visibility = View.GONE
+                    mBinding.parentInjunctionAudioPlayView.visibility = View.GONE
                 }
             }
             // The picture/video strip is filled from the same mediaUrls list that onMediaItemClick
             // later indexes by position.
             if (it.mediaUrls != null && it.mediaUrls.isNotEmpty() && !it.hasAudioAttachment()) {
-                mBinding.missionMediaList.visibility = View.VISIBLE
+                mBinding.injunctionPicList.visibility = View.VISIBLE
                 mediaAdapter?.setList(NodeUtils.wrapNodes(it.mediaUrls))
             }
             // A score that parses to 0 hides the icon, label and text with INVISIBLE, so the row
@@ -245,29 +246,29 @@ class MissionCompleteEvaluateActivity :
             val awardInVisible = ParseUtils.parseInt(it.awardScore) == 0
             val awardScore = it.awardScore
             awardScore?.let { score ->
-                mBinding.awardScoreText.text = score
-                mBinding.awardIcon.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
-                mBinding.awardLabel.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
-                mBinding.awardScoreText.visibility = if (awardInVisible) View.INVISIBLE else View.VISIBLE
+                mBinding.tvAwardEfNum.text = score
+                mBinding.ivStatus.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
+                mBinding.tvParentAwardTag.visibility = if(awardInVisible) View.INVISIBLE else View.VISIBLE
+                mBinding.tvAwardEfNum.visibility = if (awardInVisible) View.INVISIBLE else View.VISIBLE
             }
             val parentEvaluationText = it.parentEvaluationText
             parentEvaluationText?.let {text ->
-                mBinding.parentEvaluationText.text = text
+                mBinding.tvParentEvaluate.text = text
             }
             // The hint appears only when there is neither an award nor parent text.
             if (awardInVisible && TextUtils.isEmpty(it.parentEvaluationText)) {
-                mBinding.parentEvaluationText.hint =
+                mBinding.tvParentEvaluate.hint =
                     getString(R.string.mission_evaluate_award_empty_hint)
             }
 
             if (CollectionUtils.isListEmpty(it.parentEvaluationUrls)) {
-                mBinding.parentAudioView.visibility = View.GONE
-                mBinding.parentAudioContainer.visibility = View.GONE
+                mBinding.parentEvaluateAudioPlayView.visibility = View.GONE
+                mBinding.tvParentEvaluateVoice.visibility = View.GONE
             } else {
                 // Only the first parent evaluation url is played.
-                mBinding.parentAudioView.setAudioUrl(it.parentEvaluationUrls[0].fileUrl)
-                mBinding.parentAudioView.visibility = View.VISIBLE
-                mBinding.parentAudioContainer.visibility = View.VISIBLE
+                mBinding.parentEvaluateAudioPlayView.setAudioUrl(it.parentEvaluationUrls[0].fileUrl)
+                mBinding.parentEvaluateAudioPlayView.visibility = View.VISIBLE
+                mBinding.tvParentEvaluateVoice.visibility = View.VISIBLE
             }
 
             it.childEvaluationUrls?.let { mediaFileList ->
@@ -281,7 +282,7 @@ class MissionCompleteEvaluateActivity :
                                 mediaBo.uploadType
                             )
                         ) {
-                            viewModel.getEvaluateAudioLiveData().m(mediaBo)
+                            viewModel.getServerMedia().setValue(mediaBo)
                         } else {
                             mediaList.add(mediaBo)
                         }
@@ -315,13 +316,13 @@ class MissionCompleteEvaluateActivity :
                 // Stored ratings are shown read-only, so the slider is disabled once a value
                 // exists.
                 mBinding.difficultyProgress.isEnabled = false
-                MissionCompleteViewModel.updateIndicator(value, mBinding.difficultyIndicator)
+                MissionCompleteViewModel.selectRating(value, mBinding.difficultyFlexBox)
             }
             if (!TextUtils.isEmpty(it.childSelfEvaluationScore)) {
                 val value = ParseUtils.parseFloat(it.childSelfEvaluationScore)
-                mBinding.goodProgress.setProgress(value)
-                mBinding.goodProgress.isEnabled = false
-                MissionCompleteViewModel.updateIndicator(value, mBinding.goodIndicator)
+                mBinding.qualityProgress.setProgress(value)
+                mBinding.qualityProgress.isEnabled = false
+                MissionCompleteViewModel.selectRating(value, mBinding.qualityFlexBox)
             }
             observeEvaluateModel()
         }
@@ -329,53 +330,53 @@ class MissionCompleteEvaluateActivity :
 
     override fun initView2() {
 
-        mBinding.backButton.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             onBackClick(it!!)
         }
 
         // The adapter starts empty and is filled when the detail arrives.
         mediaAdapter = MissionEvaluatePicVideoProvider<NodeBo<Any>>(viewModel, ArrayList())
-        mBinding.missionMediaList.layoutManager =
+        mBinding.injunctionPicList.layoutManager =
             LinearLayoutManager(this.applicationContext, LinearLayoutManager.HORIZONTAL, false)
 
-        mBinding.missionMediaList.adapter = mediaAdapter
+        mBinding.injunctionPicList.adapter = mediaAdapter
         mediaAdapter?.setOnItemClickListener { adapter, view, position ->
             onMediaItemClick(adapter, view, position)
         }
-        mBinding.missionAudioPlayButton.setOnClickListener { view: View? ->
+        mBinding.ivParentInjunctionAudioPlayIcon.setOnClickListener { view: View? ->
             onMediaAudioClick(view!!)
         }
-        mBinding.parentAudioPlayButton.setOnClickListener {
+        mBinding.ivParentEvaluateAudioPlayIcon.setOnClickListener {
             onParentAudioClick(it)
         }
-        mBinding.childAudioPlayButton.setOnClickListener { view ->
+        mBinding.ivEvaluateAudioPlay.setOnClickListener { view ->
             onChildAudioClick(view)
         }
 
-        mBinding.recordView.setOnClickListener { view: View? ->
+        mBinding.audioRecordView.setOnClickListener { view: View? ->
             onResetRecordClick(view!!)
         }
-        mBinding.addMediaButton.setOnClickListener { view ->
+        mBinding.ivAddPic.setOnClickListener { view ->
             onAddMediaClick(view)
         }
-        mBinding.checkListButton.setOnClickListener { view ->
+        mBinding.tvTitle.setOnClickListener { view ->
             onRecordClick(view)
 
         }
 
-        val nodeList = viewModel.getDisplayNodes()
+        val nodeList = viewModel.displayNodes
         evaluateAdapter =
             MissionEvaluatePicAdapter<NodeBo<Any>>(
-                nodeList, arrayListOf(
+                nodeList.toMutableList(), arrayListOf(
                     MissionEvaluatePicProvider(),
                     MissionEvaluateVideoProvider()
                 )
             )
-        mBinding.evaluateMediaList.layoutManager =
+        mBinding.picList.layoutManager =
             LinearLayoutManager(this.applicationContext, LinearLayoutManager.HORIZONTAL, false)
 
-        mBinding.evaluateMediaList.adapter = evaluateAdapter
-        evaluateAdapter?.e(R.id.iv_remove_icon)
+        mBinding.picList.adapter = evaluateAdapter
+        evaluateAdapter?.addChildClickViewIds(R.id.iv_remove_icon)
         // A tap on the child view registered above removes that item by its adapter position.
         evaluateAdapter?.setOnItemChildClickListener { adapter, view, position ->
             onRemoveMediaClick(adapter, view, position)
@@ -395,20 +396,20 @@ class MissionCompleteEvaluateActivity :
 
     private fun initDifficultyProgress() {
         val difficult =
-            SpanUtils().a(ResSpanUtils.getResString(R.string.mission_title))
-                .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_difficult))
-                .g(
+            SpanUtils().append(ResSpanUtils.getResString(R.string.mission_title))
+                .append(ResSpanUtils.getResString(R.string.mission_evaluate_is_difficult))
+                .setForegroundColor(
                     androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.color_f18059
                     )
                 )
-                .d()
-        mBinding.difficultyTitle.text = difficult
+                .create()
+        mBinding.tvDifficultyTip.text = difficult
 
-        MissionCompleteViewModel.initIndicator(
-            MissionCompleteViewModel.difficultyValue,
-            mBinding.difficultyIndicator
+        MissionCompleteViewModel.addTextViews(
+            MissionCompleteViewModel.getDifficultyNames(),
+            mBinding.difficultyFlexBox
         )
 
         mBinding.difficultyProgress.setProgressCallback(object :
@@ -418,7 +419,7 @@ class MissionCompleteEvaluateActivity :
                 duration: Int,
                 isTracking: Boolean
             ) {
-                MissionCompleteViewModel.updateIndicator(progress, mBinding.difficultyIndicator)
+                MissionCompleteViewModel.selectRating(progress, mBinding.difficultyFlexBox)
                 // A submit happens only once tracking stops, not on every intermediate move.
                 if (!isTracking) {
                     submitEvaluation()
@@ -429,30 +430,30 @@ class MissionCompleteEvaluateActivity :
 
     private fun initGoodProgress() {
         val diff =
-            SpanUtils().a(ResSpanUtils.getResString(R.string.mission_evaluate_do_text))
-                .a(ResSpanUtils.getResString(R.string.mission_evaluate_is_good))
-                .g(
+            SpanUtils().append(ResSpanUtils.getResString(R.string.mission_evaluate_do_text))
+                .append(ResSpanUtils.getResString(R.string.mission_evaluate_is_good))
+                .setForegroundColor(
                     androidx.core.content.ContextCompat.getColor(
                         this,
                         R.color.color_f18059
                     )
                 )
-                .d()
-        mBinding.goodTitle.text = diff
+                .create()
+        mBinding.tvQualityTip.text = diff
 
-        MissionCompleteViewModel.initIndicator(
-            MissionCompleteViewModel.goodValue,
-            mBinding.goodIndicator
+        MissionCompleteViewModel.addTextViews(
+            MissionCompleteViewModel.getQualityNames(),
+            mBinding.qualityFlexBox
         )
 
-        mBinding.goodProgress.setProgressCallback(object :
+        mBinding.qualityProgress.setProgressCallback(object :
             MissionProgressView.ProgressCallback {
             override fun onProgressChanged(
                 progress: Float,
                 duration: Int,
                 isTracking: Boolean
             ) {
-                MissionCompleteViewModel.updateIndicator(progress, mBinding.goodIndicator)
+                MissionCompleteViewModel.selectRating(progress, mBinding.qualityFlexBox)
                 if (!isTracking) {
                     // A submit happens only once tracking stops, not on every intermediate move.
                     submitEvaluation()
@@ -467,10 +468,10 @@ class MissionCompleteEvaluateActivity :
     private fun submitEvaluation() {
         // Both sliders are read together, so a change to either one sends both scores.
         val difficultyScore = mBinding.difficultyProgress.getProgress()
-        val goodScore = mBinding.goodProgress.getProgress()
+        val goodScore = mBinding.qualityProgress.getProgress()
         val recordId =
-            viewModel.getMissionDetailLiveData().value?.recordId
-        viewModel.submitEvaluation(
+            viewModel.missionDetail.value?.recordId
+        viewModel.submitSelfEvaluation(
             recordId, difficultyScore, goodScore
         )
     }
@@ -484,20 +485,20 @@ class MissionCompleteEvaluateActivity :
 
     private fun clearRecorder() {
         val evaluateFragment =
-            mBinding.recordView
+            mBinding.audioRecordView
         evaluateFragment.reset()
     }
 
     private fun onMediaAudioClick(it: View) {
-        mBinding.missionAudioView.togglePlay()
+        mBinding.parentInjunctionAudioPlayView.togglePlay()
     }
 
     private fun onParentAudioClick(it: View) {
-        mBinding.parentAudioView.togglePlay()
+        mBinding.parentEvaluateAudioPlayView.togglePlay()
     }
 
     private fun onChildAudioClick(it: View) {
-        mBinding.childAudioView.togglePlay()
+        mBinding.evaluateAudioPlayView.togglePlay()
     }
 
     private fun onAddMediaClick(it: View) {
@@ -580,11 +581,11 @@ class MissionCompleteEvaluateActivity :
             )
             return
         }
-        val mediaUrls = viewModel.getMissionDetailLiveData().value?.mediaUrls
+        val mediaUrls = viewModel.missionDetail.value?.mediaUrls
         val localMediaList = mediaUrls.toLocalMedia()
         // The adapter position is reused as an index into mediaUrls, which holds because the strip
         // was built from that same list.
-        openPreview(position, localMediaList)
+        openPreview(this, position, localMediaList)
     }
 
     private fun onChildMediaClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View?, position: Int) {
@@ -597,7 +598,7 @@ class MissionCompleteEvaluateActivity :
         (localMedia as? ServerMediaBo)?.let { serverMediaBo ->
             if (MediaTypes.isPictureBo(serverMediaBo)) {
                 val localMediaList = viewModel.mediaList.toLocalMedia()
-                openPreview(position, localMediaList)
+                openPreview(this, position, localMediaList)
             }
 
             if (MediaTypes.isVideoBo(serverMediaBo)) {

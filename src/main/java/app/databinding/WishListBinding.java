@@ -31,7 +31,7 @@ public class WishListBinding extends RefreshRecyclerBaseBinding {
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.refreshLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with 0x1 and schedules the first rebind.
         markDirty();

@@ -7,6 +7,8 @@ import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.SeekBarCardBaseBinding
 import app.image.ImageLoader
 import app.text.span.ResSpanUtils
+import app.text.span.SpanSegmentCallback
+import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.wish.WishViewModel
@@ -55,11 +57,9 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
         ResSpanUtils.getResString(R.string.wish_re_create)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.item_wish_exchange_wish_layout
+    override fun getLayoutResId(): Int = R.layout.item_wish_exchange_wish_layout
 
-    override val itemTypeId: Int
-        get() = 1001
+    override fun getItemTypeId(): Int = 1001
 
     override fun convert(viewHolder: BaseViewHolder, item: T, binding: SeekBarCardBaseBinding?) {
         // The bean must be a WishDetailBo. Any other type fails the cast before anything is bound.
@@ -69,16 +69,16 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
             // 加载心愿图标
             ImageLoader.loadObject(
                 context,
-                binding?.roundImage,
+                binding?.rrIvMedal,
                 wishBean.provideWishCoverImage(),
                 R.mipmap.wish_default_icon
             )
             //设置心愿进度条资源图
             binding?.seekBar?.thumb = ContextCompat.getDrawable(context, getThumbIconRes(wishBean))
             //设置进度条的心愿名称
-            binding?.thirdText?.text = wishBean.desireName
+            binding?.textView30?.text = wishBean.desireName
             //设置当前心愿的抵扣规则文案
-            binding?.secondText?.text = getRequirementText(wishBean)
+            binding?.textView29?.text = getRequirementText(wishBean)
             //设置进度条进度
             binding?.seekBar?.progress = getProgressPercent(wishBean).let {
                 // Shifts the bar up by 10 so a wish with no progress still shows a sliver, then
@@ -94,24 +94,24 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
             //禁止拖动进度条
             binding?.seekBar?.isEnabled = false
             //  更新状态文本
-            binding?.fourthText?.text = getStatusDescription(wishBean)
+            binding?.textView31?.text = getStatusDescription(wishBean)
             // 更新状态图标
             val stateIcon = getStatusIconRes(wishBean.desireStatus)
             // A 0 icon id hides both the divider and the status image, so recycled rows do not
             // keep an old mark.
-            binding?.divider?.visibility = if (stateIcon > 0) View.VISIBLE else View.GONE
-            binding?.imageView?.visibility = if (stateIcon > 0) View.VISIBLE else View.GONE
-            binding?.imageView?.setImageResource(stateIcon)
+            binding?.line?.visibility = if (stateIcon > 0) View.VISIBLE else View.GONE
+            binding?.editIcon?.visibility = if (stateIcon > 0) View.VISIBLE else View.GONE
+            binding?.editIcon?.setImageResource(stateIcon)
             // 更新按钮文本
-            binding?.firstText?.text = getStatusLabel(wishBean)
+            binding?.textView28?.text = getStatusLabel(wishBean)
             // 更新按钮背景
-            binding?.firstText?.setBackgroundResource(getButtonBackgroundRes(wishBean))
+            binding?.textView28?.setBackgroundResource(getButtonBackgroundRes(wishBean))
 
             // 设置兑换状态
-            binding?.firstText?.isEnabled = isButtonEnabled(wishBean)
+            binding?.textView28?.isEnabled = isButtonEnabled(wishBean)
             // Rebound on every bind because rows are recycled. A disabled button gets no clicks,
             // so the enabled flag set above gates this listener.
-            binding?.firstText?.setOnClickListener {
+            binding?.textView28?.setOnClickListener {
                 onExchangeClick(viewHolder, it)
             }
         }
@@ -235,15 +235,16 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
                     val currentExp = wishDetailBo.displayForDesireVo?.currentExp ?: 0
                     ResSpanUtils.buildSpan(
                         ResSpanUtils.getResString(R.string.wish_need_condition_three_param_text),
-                        { string, paramIndex, spanUtils ->
+                        object : SpanSegmentCallback() {
+                            override fun onArgSegment(string: String, paramIndex: Int, spanUtils: SpanUtils) {
                             if (paramIndex == 0) {
-                                spanUtils.g(ContextCompat.getColor(context, R.color.color_f18059))
+                                spanUtils.setForegroundColor(ContextCompat.getColor(context, R.color.color_f18059))
                             }
-                        },
+                        }},
                         wishDetailBo.displayForDesireVo?.memo ?: "",
                         max(0, targetExp - currentExp).toString(),
                         wishDetailBo.displayForDesireVo?.quantity ?: ""
-                    ).d()
+                    ).create()
                 }
             }
         } else if ("FIGURE" == wishDetailBo.relType) {
@@ -261,11 +262,12 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
                     val currentExp = wishDetailBo.displayForDesireVo?.currentExp ?: 0
                     ResSpanUtils.buildSpan(
                         ResSpanUtils.getResString(R.string.wish_need_mission_num_text),
-                        { string, paramIndex, spanUtils ->
-                            spanUtils.g(ContextCompat.getColor(context, R.color.color_f18059))
-                        },
+                        object : SpanSegmentCallback() {
+                            override fun onArgSegment(string: String, paramIndex: Int, spanUtils: SpanUtils) {
+                            spanUtils.setForegroundColor(ContextCompat.getColor(context, R.color.color_f18059))
+                        }},
                         max(0, targetExp - currentExp).toString()
-                    ).d()
+                    ).create()
                 }
             }
         } else {
@@ -303,11 +305,12 @@ class WishExchangeAdapter2<T : NodeBo<Any>>(val viewModel: WishViewModel) :
         if (needCoinNum <= 0) return completeText
         val requiredEfbSpan = ResSpanUtils.buildSpan(
             ResSpanUtils.getResString(R.string.wish_need_coin),
-            { string, paramIndex, spanUtils ->
-                spanUtils.g(ContextCompat.getColor(context, R.color.color_f18059))
-            },
+            object : SpanSegmentCallback() {
+                override fun onArgSegment(string: String, paramIndex: Int, spanUtils: SpanUtils) {
+                spanUtils.setForegroundColor(ContextCompat.getColor(context, R.color.color_f18059))
+            }},
             needCoinNum.toString()
-        ).d()
+        ).create()
         return requiredEfbSpan
     }
 

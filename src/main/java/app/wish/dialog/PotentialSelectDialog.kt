@@ -34,11 +34,11 @@ class PotentialSelectDialog(
     var selected: FigureBo?= null
     var selectedId: String ?= null
     override fun setupViews() {
-        binding.btnCancel.setOnClickListener {
+        binding.imageView.setOnClickListener {
             dismiss()
         }
 
-        binding.btnConfirm.setOnClickListener {
+        binding.titleText.setOnClickListener {
             viewModel.figureLive.value = selected
             dismiss()
         }
@@ -64,10 +64,10 @@ class PotentialSelectDialog(
 
         // Only card i gets the selected state, which switches its StateListDrawable to the stroked
         // background, and the checked icon. Every other card is cleared.
-        for(b in 0..< binding.flowLayout.childCount) {
-            binding.flowLayout.getChildAt(b).setSelected(i == b )
+        for(b in 0..< binding.flexboxLayout.childCount) {
+            binding.flexboxLayout.getChildAt(b).setSelected(i == b )
             // Max-level cards have no image_switch, so this is null for them and ?. skips them.
-            var imageView = (binding.flowLayout.getChildAt(b) as ViewGroup).findViewById<ImageView>(R.id.image_switch)
+            var imageView = (binding.flexboxLayout.getChildAt(b) as ViewGroup).findViewById<ImageView>(R.id.image_switch)
             imageView?.setImageResource(if (i == b ) R.mipmap.icon_check_checked else R.mipmap.icon_check_normal)
         }
 
@@ -77,11 +77,11 @@ class PotentialSelectDialog(
     fun renderItems(list: MutableList<FigureBo>?) {
         // Cards are built once. A later open with another list or selectedId neither rebuilds nor
         // reselects.
-        if (binding.flowLayout.childCount > 0) {
+        if (binding.flexboxLayout.childCount > 0) {
             return
         }
 
-        binding.flowLayout.removeAllViews()
+        binding.flexboxLayout.removeAllViews()
 
         // -1 means no figure matches selectedId. If several match, the last one wins.
         var default = -1;
@@ -92,8 +92,8 @@ class PotentialSelectDialog(
                     default = i
                     obj = it
             }
-            var vheight = AppUtils.dp2px(binding.flowLayout.context, 166)
-            val cardView = CardView(binding.flowLayout.context).apply {
+            var vheight = AppUtils.dp2pxIntInContext(binding.flexboxLayout.context, 166)
+            val cardView = CardView(binding.flexboxLayout.context).apply {
                 background = StateListDrawable().apply {
                     addState(intArrayOf(android.R.attr.state_selected),
                         context.getDrawable(R.drawable.shape_fill_f5f5f5_stroke_f18059_10_corner_bg))
@@ -101,7 +101,7 @@ class PotentialSelectDialog(
                         context.getDrawable(R.drawable.shape_fill_f5f5f5_10_corner_bg))
                 }
                 cardElevation = 0f
-                radius = AppUtils.dp2px(context, 10).toFloat()
+                radius = AppUtils.dp2pxIntInContext(context, 10).toFloat()
             }
 
             ImageView(cardView.context).apply {
@@ -124,7 +124,7 @@ class PotentialSelectDialog(
                 gravity = Gravity.CENTER
                 // ARGB 0x66 alpha is 102/255, about 40% opaque black behind the title.
                 setBackgroundColor(0x66000000)
-                cardView.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2px(context, 30)).apply {
+                cardView.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppUtils.dp2pxIntInContext(context, 30)).apply {
                     gravity = Gravity.BOTTOM
                 })
             }
@@ -134,19 +134,19 @@ class PotentialSelectDialog(
                 ImageView(cardView.context).apply {
                     id = R.id.image_switch
                     setImageResource(R.mipmap.icon_check_normal)
-                    cardView.addView(this, FrameLayout.LayoutParams(AppUtils.dp2px(context, 26), AppUtils.dp2px(context, 26)).apply {
+                    cardView.addView(this, FrameLayout.LayoutParams(AppUtils.dp2pxIntInContext(context, 26), AppUtils.dp2pxIntInContext(context, 26)).apply {
                         gravity = Gravity.RIGHT
-                        topMargin = AppUtils.dp2px(context, 3)
-                        rightMargin  = AppUtils.dp2px(context, 4)
+                        topMargin = AppUtils.dp2pxIntInContext(context, 3)
+                        rightMargin  = AppUtils.dp2pxIntInContext(context, 4)
 
                     })
                 }
             }
 
-            binding.flowLayout.addView(cardView, FlexboxLayout.LayoutParams(AppUtils.dp2px(binding.flowLayout.context, 190), vheight).apply {
+            binding.flexboxLayout.addView(cardView, FlexboxLayout.LayoutParams(AppUtils.dp2pxIntInContext(binding.flexboxLayout.context, 190), vheight).apply {
                 // Indices 0 to 2 get no top margin. From index 3 on, for example 3 / 3 = 1, they
                 // get 10dp.
-                topMargin = if (i / 3 == 0) 0 else AppUtils.dp2px(binding.flowLayout.context, 10)
+                topMargin = if (i / 3 == 0) 0 else AppUtils.dp2pxIntInContext(binding.flexboxLayout.context, 10)
             })
             cardView.setOnClickListener { _ -> selectItem(i, it) }
         }

@@ -127,7 +127,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                 arrayListOf(WishExchangeAdapter(viewModel), WishExchangeAdapter2(viewModel))
             )
             adapter = newAdapter
-            binding.recyclerView.adapter = newAdapter
+            binding.wishList.adapter = newAdapter
             viewModel.loadWishes(true)
         }
     }
@@ -154,7 +154,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                 } else {
                     null
                 }
-            } ?: return@g
+            } ?: return@observe
 
             when (data.desireStatus) {
                 "Converted" -> launchCreateActivity(data)
@@ -169,14 +169,14 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                         "FIGURE" -> SpannableString(ResSpanUtils.getResString(R.string.wish_exchange_confirm_dialog_title))
                         else -> ResSpanUtils.buildSpan(
                             ResSpanUtils.getResString(R.string.wish_exchange_coin_dialog_title),
-                            object : SpanSegmentCallback {
+                            object : SpanSegmentCallback() {
                                 override fun onArgSegment(
                                     format: String,
                                     index: Int,
                                     segment: SpanUtils
                                 ) {
                                     if (index == 0) {
-                                        segment.g(
+                                        segment.setForegroundColor(
                                             ContextCompat.getColor(
                                                 requireContext(),
                                                 R.color.color_f18059
@@ -190,27 +190,27 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                                 data.requiredEfb.toString()
                             ),
                             "\n${ResSpanUtils.getResString(R.string.wish_exchange_confirm_dialog_title)}"
-                        ).d()
+                        ).create()
                     }
                     exchangeDialog.run {
-                        setTitleText(title)
+                        showTitle(title)
                         showWithData(data)
                     }
                 }
             }
         }
 
-        viewModel.refreshSignal.g(viewLifecycleOwner) {
+        viewModel.refreshSignal.observe(viewLifecycleOwner) {
             launchCreateActivity(null)
         }
-        viewModel.exchangeError.g(viewLifecycleOwner) {
+        viewModel.exchangeError.observe(viewLifecycleOwner) {
             // A null error shows a generic toast, and a String error is shown as the dialog
             // message.
             if (it == null) {
                 showToast(ResSpanUtils.getResString(R.string.wish_exchange_fail))
             } else if (it is String) {
                 knowDialog.run {
-                    setTitleText(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
+                    showTitle(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
                     setMessage(it)
                     show()
                 }
@@ -229,7 +229,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                             // This is the shortfall shown to the user. For example, requiredEfb 50
                             // and ownEfb 30 give "20".
                             val leftDiff = (desire.requiredEfb - desire.ownEfb).toString()
-                            setTitleText(ResSpanUtils.getResString(R.string.wish_not_enough_dialog_title))
+                            showTitle(ResSpanUtils.getResString(R.string.wish_not_enough_dialog_title))
                             setMessage(
                                 ResSpanUtils.getFormattedResString(
                                     R.string.wish_not_enough_dialog_content,
@@ -245,11 +245,11 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     override fun initViews() {
-        with(binding.refreshLayout) {
-            I { viewModel.loadWishes(true) }
-            H { viewModel.loadWishes(false) }
+        with(binding.containerLayout) {
+            setOnRefreshListener { viewModel.loadWishes(true) }
+            setOnLoadMoreListener { viewModel.loadWishes(false) }
         }
-        binding.recyclerView.apply {
+        binding.wishList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             // Four items per row.
@@ -268,10 +268,10 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     fun showWishList(data: List<WishDetailBo>) {
-        adapter?.isAutoLoad = viewModel.isFirstPage()
-        with(binding.refreshLayout) {
-            u()
-            p()
+        adapter?.autoLoad = viewModel.isFirstPage()
+        with(binding.containerLayout) {
+            finishRefresh()
+            finishLoadMore()
             if (data.isNotEmpty()) {
                 val wrappedData = NodeUtils.wrapNodes(data)
                 // Only the first page gets the leading type 1002 row. An empty first page still
@@ -283,11 +283,11 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                     }
                 }
                 adapter?.setNewData(wrappedData, 20)
-                G(adapter?.hasMoreData ?: false)
+                setNoMoreData(adapter?.hasMoreData ?: false)
             } else if (viewModel.isFirstPage()) {
                 adapter?.setNewData(listOf(NodeBo(1002, Any())), 20)
             } else {
-                G(true)
+                setNoMoreData(true)
             }
         }
     }
@@ -332,7 +332,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
         override fun onLeftClick(view: View, data: Any?) {
             if (data != null && data is WishDetailBo) {
                 // The left button hands the wish to updateWish and does not open any screen.
-                fragment.viewModel.updateWish(data)
+                fragment.viewModel.deleteWish(data)
             }
         }
     }

@@ -49,10 +49,10 @@ public class CalendarFragmentBinding extends CalendarBinding {
         this.rootLayout.setTag(null);
         this.monthTitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR: 0x4 already makes executeBindings refresh everything.
             dirtyFlags = 0x4L;
@@ -118,7 +118,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
 
 
                 if (viewModel != null) {
-                    model = viewModel.monthTitle;
+                    model = viewModel.getMonthTitle();
                 }
                 // This also runs when model is null, so a replaced view model's LiveData stops
                 // being observed.

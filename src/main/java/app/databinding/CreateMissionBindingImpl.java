@@ -14,7 +14,7 @@ import app.common.util.CollectionUtils;
  * bound to inputEditText, the type list sets statusText's visibility, and clicks on imageViewIcon
  * go to onItemClick.
  */
-public class CreateMissionBindingImpl extends CreateMissionBinding implements app.click.PositionClickListener.ClickHandler {
+public class CreateMissionBindingImpl extends CreateMissionBinding implements app.core.lib.common.event.click.PositionClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -102,7 +102,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.PositionClickListener(this, 1);
+        mCallback1 = new app.core.lib.common.event.click.PositionClickListener(this, 1);
         // Runs last, so the first pass finds every view, mCallback1 and nameChangedListener
         // already assigned.
         invalidateAll();
@@ -147,7 +147,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
     public void setViewModel(com.welranex.cognition.business_main.mission.create.CreateMissionViewModel ViewModel) {
         // Flag 0x4 is in both 0xd and 0xe, so the next pass rereads and re-registers both name and
         // typeList.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
             mDirtyFlags = 0;
         }
         java.lang.String viewModelNameGet = null;
-        com.welranex.cognition.business_main.mission.create.CreateMissionViewModel viewModel = mViewModel;
+        com.welranex.cognition.business_main.mission.create.CreateMissionViewModel viewModel = this.viewModel;
         LiveData<java.util.ArrayList<com.welranex.cognition.common.http.bean.common.ConstantItemBean>> viewModelTypeList = null;
         LiveData<java.lang.String> viewModelName = null;
         boolean isListEmptyResultVal = false;
@@ -283,7 +283,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
     public final void onItemClick(int arg0, android.view.View arg1) {
         // localize variables for thread safety
         // viewModel
-        BaseViewModel viewModel = mViewModel;
+        BaseViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model the click is dropped. Otherwise it only calls showLoading, whatever
@@ -299,7 +299,7 @@ public class CreateMissionBindingImpl extends CreateMissionBinding implements ap
             // writes the edited text back into viewModel.name
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
             // Read once into a local, so the null check and getName work on the same view model.
-            com.welranex.cognition.business_main.mission.create.CreateMissionViewModel viewModel = mViewModel;
+            com.welranex.cognition.business_main.mission.create.CreateMissionViewModel viewModel = CreateMissionBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             // viewModel.name

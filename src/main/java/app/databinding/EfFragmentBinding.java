@@ -41,11 +41,11 @@ public class EfFragmentBinding extends BaseLayoutBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since nothing is observed.
             dirtyFlags = 0x1L;

@@ -63,7 +63,7 @@ public class GuideDialogBinding extends AbstractGuideDialogBinding {
         // Clears the layout tag left on the root once it has been mapped.
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L keeps hasPendingBindings true until the first executeBindings.
@@ -79,7 +79,7 @@ public class GuideDialogBinding extends AbstractGuideDialogBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -16,7 +16,7 @@ import com.welranex.cognition.BR;
  * 1). It fills the status text, banner and menu images, and the level and title texts. Banner and
  * menu clicks are routed through onItemClick.
  */
-public class HomeFragmentBinding extends app.databinding.MainBinding implements app.click.PositionClickListener.ClickHandler {
+public class HomeFragmentBinding extends app.databinding.MainBinding implements app.core.lib.common.event.click.PositionClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -93,8 +93,8 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
 
         setRootTag(root);
         // listeners
-        mCallback2 = new app.click.PositionClickListener(this, 2);
-        mCallback1 = new app.click.PositionClickListener(this, 1);
+        mCallback2 = new app.core.lib.common.event.click.PositionClickListener(this, 2);
+        mCallback1 = new app.core.lib.common.event.click.PositionClickListener(this, 1);
         // Runs after the listeners exist, because the first binding pass attaches them.
         invalidateAll();
     }
@@ -204,7 +204,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
 
                     if (mainViewModel != null) {
                         // read mainViewModel.userLiveData
-                        userLiveData = mainViewModel.userLiveData;
+                        userLiveData = mainViewModel.getUserLiveData();
                     }
                 this.updateLiveDataRegistration(0, userLiveData);
 
@@ -227,7 +227,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
 
                     if (mainViewModel != null) {
                         // read mainViewModel.figureLiveData
-                        figureLiveData = mainViewModel.figureLiveData;
+                        figureLiveData = mainViewModel.getFigureLiveData();
                     }
                 this.updateLiveDataRegistration(1, figureLiveData);
 
@@ -274,7 +274,7 @@ public class HomeFragmentBinding extends app.databinding.MainBinding implements 
 
                 if (mainViewModel != null) {
                     // read mainViewModel.userLiveData
-                    userLiveData = mainViewModel.userLiveData;
+                    userLiveData = mainViewModel.getUserLiveData();
                 }
             this.updateLiveDataRegistration(0, userLiveData);
 

@@ -38,7 +38,7 @@ public class ListItemBinding extends AbstractListItemBinding {
         // Clears the layout tag left on the root once it has been mapped.
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L keeps hasPendingBindings true until the first executeBindings.
@@ -54,7 +54,7 @@ public class ListItemBinding extends AbstractListItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

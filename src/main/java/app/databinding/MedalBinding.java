@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.BR;
-import app.click.PositionClickListener;
+import app.core.lib.common.event.click.PositionClickListener;
 
 /**
  * Binds the medal screen. It accepts only BR.viewModel, and it is the ClickHandler for a
@@ -46,7 +46,7 @@ public class MedalBinding extends AbstractMedalBinding  implements PositionClick
         setRootTag(root);
         // Created before markDirty so executeBindings has a listener to attach, using position 1.
         clickCallback = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
     // 0x1: viewModel was set, 0x2: initial binding still pending
     public long dirtyFlags = -1L;
@@ -93,7 +93,7 @@ public class MedalBinding extends AbstractMedalBinding  implements PositionClick
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending 0x1 is dropped.
                 dirtyFlags = 0x2L;

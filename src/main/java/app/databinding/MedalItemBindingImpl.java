@@ -38,7 +38,7 @@ public class MedalItemBindingImpl extends MedalItemBinding {
     // The root tag is cleared before setRootTag stores this binding on the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -52,7 +52,7 @@ public class MedalItemBindingImpl extends MedalItemBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single full-rebind flag is used, because no variables are declared.
       mDirtyFlags = 0x1L;

@@ -42,7 +42,7 @@ public class MediaItemBinding extends RoundImageBaseBinding {
         // Clears the layout tag left on the root once it has been mapped.
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L keeps hasPendingBindings true until the first executeBindings.
@@ -58,7 +58,7 @@ public class MediaItemBinding extends RoundImageBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

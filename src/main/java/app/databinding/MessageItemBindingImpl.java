@@ -43,7 +43,7 @@ public class MessageItemBindingImpl extends MessageItemBinding {
     // The root tag is cleared before setRootTag stores this binding on the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -57,7 +57,7 @@ public class MessageItemBindingImpl extends MessageItemBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // The single flag 0x1 means a full rebind, because there are no variables.
       mDirtyFlags = 0x1L;

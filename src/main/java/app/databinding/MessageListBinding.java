@@ -129,7 +129,7 @@ public class MessageListBinding extends app.databinding.MsgListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.messages
-                    vmMessageList = viewModel.messages;
+                    vmMessageList = viewModel.getMessages();
                 }
             // Registration runs even when viewModel or messages is null; passing null drops the
             // observer on the previous LiveData.

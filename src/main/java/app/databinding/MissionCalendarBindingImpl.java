@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.welranex.cognition.business_main.R$id;
+import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.mission.calendar.mission.MissionFragmentViewModel;
 
 import com.welranex.cognition.BR;
@@ -21,7 +21,7 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.recycler, 1);
+        sViewsWithIds.put(R.id.recycler, 1);
     }
 
     public MissionCalendarBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -35,10 +35,10 @@ public class MissionCalendarBindingImpl extends MissionCalendarBinding {
                 , (SmartRefreshLayout) bindings[0]);
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses 0x2 rather than the 0x1 of the other bindings. E only checks for nonzero.
             dirtyFlags = 0x2L;

@@ -36,13 +36,13 @@ public class MissionCardBinding extends AbstractItemBinding {
         this.mRootCard.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Invalidates any left over data.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

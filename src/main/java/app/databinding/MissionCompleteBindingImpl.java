@@ -131,7 +131,7 @@ public class MissionCompleteBindingImpl extends MissionCompleteBinding {
         setRootTag(root);
         // Sets only the 0x10 "all" bit. Both the missionDetail mask (0x15) and the missionList
         // mask (0x16) include it, so the first pass computes every visibility.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MissionCompleteBindingImpl extends MissionCompleteBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces any pending bits with the 0x10 "all" bit instead of adding to them.
             // That bit alone still selects both update groups.
@@ -298,7 +298,7 @@ public class MissionCompleteBindingImpl extends MissionCompleteBinding {
             if ((dirtyFlags & 0x16L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.missionList
-                    viewModelMissionList = viewModel.getMissionList();
+                    viewModelMissionList = viewModel.getNodesLiveData();
                 }
                 // Same registration rule as slot 0, but for missionList under slot 1.
                 updateLiveDataRegistration(1, viewModelMissionList);

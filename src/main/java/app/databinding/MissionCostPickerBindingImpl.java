@@ -37,7 +37,7 @@ public class MissionCostPickerBindingImpl extends AbstractWheelPickerBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Leaves one pending bit until executeBindings clears it.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MissionCostPickerBindingImpl extends AbstractWheelPickerBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.click.PositionClickListener;
+import app.core.lib.common.event.click.PositionClickListener;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel;
 import com.welranex.cognition.common.http.bean.child.FigureBo;
@@ -106,13 +106,13 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         this.audioPlayContainer.setTag(null);
         this.imageView.setTag(null);
         this.listGuideFingerImageView.setTag(null);
-        this.constraintLayoutFigure.setTag(null);
+        this.constraintBottomCostTime.setTag(null);
         this.linearLayoutTabs.setTag(null);
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.textViewStatus.setTag(null);
-        this.textViewTaskName.setTag(null);
-        this.textViewFigureTip.setTag(null);
+        this.textViewPauseBtn.setTag(null);
+        this.textViewDate.setTag(null);
+        this.textViewCompleteBtn.setTag(null);
 
         // Tags the root with this binding before markAllDirty schedules the first rebind.
         setRootTag(root);
@@ -120,13 +120,13 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         mCallback = new PositionClickListener(this, 1);
         // Sets 0x20, which every mask in executeBindings includes, so the first pass writes every
         // view and installs the click listener.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Invalidates any left over data.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x20 forces a full rebind, including listener setup. Bits 0x1–0x10 track the
             // four LiveData fields and the viewModel variable.
@@ -179,7 +179,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
         // viewModel
-        MissionViewModel viewModel = this.viewModel;
+        MissionViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel != null
@@ -193,7 +193,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
     private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only a whole-value change (BR._all) marks the field dirty. Any other property id is
         // reported as unhandled.
-        if (fieldId == app.BR._all) {
+        if (fieldId == com.welranex.cognition.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -202,7 +202,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         return false;
     }
     private boolean onChangeViewModelMissionDetail(androidx.lifecycle.MutableLiveData<MissionDetailBo> ViewModelMissionDetail, int fieldId) {
-        if (fieldId == app.BR._all) {
+        if (fieldId == com.welranex.cognition.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -211,7 +211,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         return false;
     }
     private boolean onChangeViewModelIsPlaying(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsPlaying, int fieldId) {
-        if (fieldId == app.BR._all) {
+        if (fieldId == com.welranex.cognition.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -220,7 +220,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         return false;
     }
     private boolean onChangeViewModelFigure(androidx.lifecycle.MutableLiveData<FigureBo> ViewModelFigure, int fieldId) {
-        if (fieldId == app.BR._all) {
+        if (fieldId == com.welranex.cognition.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -244,12 +244,12 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         LiveData<Boolean> viewModelIsPlaying = null;
         LiveData<FigureBo> viewModelFigure = null;
         FigureBo viewModelFigureValue = null;
-        MissionViewModel viewModel = this.viewModel;
+        MissionViewModel viewModel = this.mViewModel;
         boolean viewModelFigureValueDefaultPotential = false;
         boolean viewModelMissionDetailValueNull = false;
         boolean viewModelMissionDetailValueHasAudioAttachment = false;
         String viewModelMissionDetailValueTaskName = null;
-        String viewModelFigureValueFullPotentialImage = null;
+        Object viewModelFigureValueFullPotentialImage = null;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
         int viewModelIsPlayingViewVISIBLEViewGONE = 0;
         int viewModelFigureValueDefaultPotentialInt44Int24 = 0;
@@ -266,7 +266,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
                 // bit 0x20. A new view model therefore re-reads and re-registers every LiveData.
                 if ((dirtyFlags & 0x31L) != 0) {
                         // read viewModel.createdByCurUser
-                        viewModelIsLoading = (viewModel != null) ? viewModel.getCreatedByCurUserLiveData() : null;
+                        viewModelIsLoading = (viewModel != null) ? viewModel.getCreatedByCurUser() : null;
                     // Registering under slot 0 makes later changes arrive in onFieldChange case 0.
                     // Passing null drops any earlier observation.
                     updateLiveDataRegistration(0, viewModelIsLoading);
@@ -288,7 +288,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         // read viewModel.missionDetail
-                        viewModelMissionDetail = (viewModel != null) ? viewModel.getMissionDetailLiveData() : null;
+                        viewModelMissionDetail = (viewModel != null) ? viewModel.getMissionDetail() : null;
                     updateLiveDataRegistration(1, viewModelMissionDetail);
 
                         // read viewModel.missionDetail.value
@@ -396,7 +396,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.audioPlayContainer.setVisibility(audioPlayContainerVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTaskName, viewModelMissionDetailValueTaskName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDate, viewModelMissionDetailValueTaskName);
         }
         // The listener is set only on a full rebind, so a new view model does not reinstall it.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -408,8 +408,8 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
             // Both margins and the image are re-applied together whenever the figure or view model
             // changes.
             app.base.adapter.BindingAdapters.loadImage(this.listGuideFingerImageView, viewModelFigureValueFullPotentialImage);
-            app.base.adapter.BindingAdapters.setMargin(this.constraintLayoutFigure, viewModelFigureValueDefaultPotentialInt30Int18);
-            app.base.adapter.BindingAdapters.setMargin(this.textViewFigureTip, viewModelFigureValueDefaultPotentialInt44Int24);
+            app.base.adapter.BindingAdapters.setMargin(this.constraintBottomCostTime, viewModelFigureValueDefaultPotentialInt30Int18);
+            app.base.adapter.BindingAdapters.setMargin(this.textViewCompleteBtn, viewModelFigureValueDefaultPotentialInt44Int24);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -417,7 +417,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            this.textViewStatus.setVisibility(viewModelIsPlayingViewVISIBLEViewGONE);
+            this.textViewPauseBtn.setVisibility(viewModelIsPlayingViewVISIBLEViewGONE);
         }
     }
 
@@ -426,7 +426,7 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
         boolean variableSet = true;
         // Only the viewModel variable is accepted. Any other id returns false and leaves the
         // binding unchanged.
-        if (app.BR.viewModel == variableId) {
+        if (com.welranex.cognition.BR.viewModel == variableId) {
             setViewModel((MissionViewModel) variable);
         }
         else {
@@ -436,13 +436,13 @@ public class MissionDetailBinding4 extends MissionDetailBinding3 implements Posi
     }
 
     public void setViewModel(MissionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is part of every per-field mask, so all four LiveData are re-read against
             // the new view model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(app.BR.viewModel);
+        notifyPropertyChanged(com.welranex.cognition.BR.viewModel);
         // Schedules executeBindings. The views do not change until that pass runs.
         super.requestRebind();
     }

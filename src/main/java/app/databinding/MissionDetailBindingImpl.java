@@ -15,7 +15,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import com.welranex.cognition.BR;
 import app.base.adapter.BindingAdapters;
-import app.click.PositionClickListener;
+import app.core.lib.common.event.click.PositionClickListener;
 
 /**
  * Binds the four LiveData of MissionViewModel to the mission detail layout, and forwards the
@@ -345,7 +345,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
                 LiveData<Boolean> viewModelRecording = null;
                 if (viewModel != null) {
                     // read ViewModel.recording
-                    viewModelRecording = viewModel.getRecording();
+                    viewModelRecording = viewModel.getRecordingLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelRecording);
                 boolean recording = ViewDataBinding.safeUnbox(viewModelRecording != null ? viewModelRecording.getValue() : null);
@@ -359,7 +359,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
                 LiveData<MissionDetailBo> viewModelDetail = null;
                 if (viewModel != null) {
                     // read ViewModel.detail
-                    viewModelDetail = viewModel.getDetail();
+                    viewModelDetail = viewModel.getMissionDetail();
                 }
                 updateLiveDataRegistration(2, viewModelDetail);
                 if (viewModelDetail != null) {
@@ -391,7 +391,7 @@ public class MissionDetailBindingImpl extends MissionDetailBinding2  implements 
                 LiveData<FigureBo> viewModelFigure = null;
                 if (viewModel != null) {
                     // read ViewModel.figure
-                    viewModelFigure = viewModel.getFigure();
+                    viewModelFigure = viewModel.getFigureLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelFigure);
                 FigureBo viewModelFigureGet = null;

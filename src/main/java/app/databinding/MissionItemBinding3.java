@@ -42,11 +42,11 @@ public class MissionItemBinding3 extends RoundImageBinding3 {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since there is only one thing to invalidate.
             dirtyFlags = 0x1L;

@@ -54,7 +54,7 @@ public class MissionItemBindingImpl2 extends MissionItemBinding2 {
     this.rootLayout.setTag(null);
     this.tvTitle.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class MissionItemBindingImpl2 extends MissionItemBinding2 {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit, and 0x1 marks a new mission detail.
       mDirtyFlags = 0x2L;

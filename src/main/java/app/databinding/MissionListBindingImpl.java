@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.welranex.cognition.business_main.R$id;
+import com.welranex.cognition.business_main.R;
 
 public class MissionListBindingImpl extends MissionListBinding {
 
@@ -25,15 +25,15 @@ public class MissionListBindingImpl extends MissionListBinding {
     public final ConstraintLayout rootConstraint;
 
     static {
-        sViewsWithIds.put(R$id.ll_content, 1);
-        sViewsWithIds.put(R$id.fl_list_tab, 2);
-        sViewsWithIds.put(R$id.ll_tab_container, 3);
-        sViewsWithIds.put(R$id.tv_active_tab, 4);
-        sViewsWithIds.put(R$id.constraint_single_list, 5);
-        sViewsWithIds.put(R$id.list_view_bg_rect, 6);
-        sViewsWithIds.put(R$id.tv_single_list, 7);
-        sViewsWithIds.put(R$id.view_pager_mission_list, 8);
-        sViewsWithIds.put(R$id.tv_know_btn, 9);
+        sViewsWithIds.put(R.id.ll_content, 1);
+        sViewsWithIds.put(R.id.fl_list_tab, 2);
+        sViewsWithIds.put(R.id.ll_tab_container, 3);
+        sViewsWithIds.put(R.id.tv_active_tab, 4);
+        sViewsWithIds.put(R.id.constraint_single_list, 5);
+        sViewsWithIds.put(R.id.list_view_bg_rect, 6);
+        sViewsWithIds.put(R.id.tv_single_list, 7);
+        sViewsWithIds.put(R.id.view_pager_mission_list, 8);
+        sViewsWithIds.put(R.id.tv_know_btn, 9);
     }
 
     public MissionListBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -59,10 +59,10 @@ public class MissionListBindingImpl extends MissionListBinding {
         this.rootConstraint = (ConstraintLayout) bindings[0];
         this.rootConstraint.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

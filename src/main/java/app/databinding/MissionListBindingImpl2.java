@@ -45,7 +45,7 @@ public class MissionListBindingImpl2 extends AbstractPhotoListBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Flags a first pass, so hasPendingBindings reports true until executeBindings runs.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MissionListBindingImpl2 extends AbstractPhotoListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

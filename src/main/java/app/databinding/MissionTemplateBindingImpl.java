@@ -10,7 +10,7 @@ import com.welranex.cognition.BR;
  * Binds the mission-template list. A click on the image calls the view model's showLoading; the
  * view model drives no other view.
  */
-public class MissionTemplateBindingImpl extends CreateMissionListBinding implements app.click.PositionClickListener.ClickHandler {
+public class MissionTemplateBindingImpl extends CreateMissionListBinding implements app.core.lib.common.event.click.PositionClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public class MissionTemplateBindingImpl extends CreateMissionListBinding impleme
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.PositionClickListener(this, 1);
+        mCallback1 = new app.core.lib.common.event.click.PositionClickListener(this, 1);
         invalidateAll();
     }
 

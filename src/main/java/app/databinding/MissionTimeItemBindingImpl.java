@@ -43,7 +43,7 @@ public class MissionTimeItemBindingImpl extends AbstractSettingsItemBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets a pending bit, so hasPendingBindings is true until the first executeBindings.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class MissionTimeItemBindingImpl extends AbstractSettingsItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

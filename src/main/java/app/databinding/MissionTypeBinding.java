@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welranex.cognition.business_main.R$id;
+import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.common.widget.ShadowLayout;
 
 /**
@@ -24,12 +24,12 @@ public class MissionTypeBinding extends RecyclerBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rv_mission_type, 1);
+        sViewsWithIds.put(R.id.rv_mission_type, 1);
     }
 
     public MissionTypeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array size 2 covers index 0, the root ShadowLayout, and index 1, the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MissionTypeBinding extends RecyclerBinding2 {
         }
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this class uses, and q() sets it back to 0.
             mDirtyFlags = 1L;
@@ -71,6 +71,6 @@ public class MissionTypeBinding extends RecyclerBinding2 {
         this.shadowLayout = (ShadowLayout) bindings[0];
         this.shadowLayout.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 }

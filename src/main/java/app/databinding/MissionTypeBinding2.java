@@ -43,13 +43,13 @@ public class MissionTypeBinding2 extends SingleTextBinding {
         this.mRootLayout.setTag(null);
 
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Invalidates any left over data.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

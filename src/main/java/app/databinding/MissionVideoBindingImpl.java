@@ -41,7 +41,7 @@ public class MissionVideoBindingImpl extends AbstractAvatarBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Leaves one pending bit until executeBindings clears it.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MissionVideoBindingImpl extends AbstractAvatarBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -52,7 +52,7 @@ public class NotificationTabsBindingImpl extends NotificationTabsBinding {
     // The tag on the root is cleared before setRootTag attaches this binding to root.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -67,7 +67,7 @@ public class NotificationTabsBindingImpl extends NotificationTabsBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // There are no variables, so the single bit 0x1 stands for a full rebind.
       mDirtyFlags = 0x1L;

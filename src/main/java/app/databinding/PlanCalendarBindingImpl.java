@@ -15,7 +15,7 @@ import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.mission.calendar.PlanCalendarViewModel;
 
 import com.welranex.cognition.BR;
-import app.click.PositionClickListener;
+import app.core.lib.common.event.click.PositionClickListener;
 
 public class PlanCalendarBindingImpl extends PlanCalendarBinding implements PositionClickListener.ClickHandler{
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class PlanCalendarBindingImpl extends PlanCalendarBinding implements Posi
     // The listener is created before markAllDirty, so the scheduled rebind never attaches a null
     // listener. Its id 1 is passed back as position.
     mCallback = new PositionClickListener(this, 1); // this.onItemClick()
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -69,7 +69,7 @@ public class PlanCalendarBindingImpl extends PlanCalendarBinding implements Posi
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 0x2 means the listener must be attached, and bit 0x1 means a new view model. For
       // example, markAllDirty followed by setViewModel gives 0x3.

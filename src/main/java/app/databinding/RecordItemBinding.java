@@ -45,7 +45,7 @@ public class RecordItemBinding extends AbstractRecordItemBinding {
         // Clears the layout tag left on the root once it has been mapped.
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L keeps hasPendingBindings true until the first executeBindings.
@@ -61,7 +61,7 @@ public class RecordItemBinding extends AbstractRecordItemBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

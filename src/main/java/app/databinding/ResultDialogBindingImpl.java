@@ -51,7 +51,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
     // The root tag is cleared before setRootTag attaches this binding to the root.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class ResultDialogBindingImpl extends ResultDialogBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // One flag is enough, because there are no variables to track.
       mDirtyFlags = 0x1L;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welranex.cognition.business_main.R$id;
+import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.common.widget.RoundRectImageView;
 
 /**
@@ -23,8 +23,8 @@ public class RoundImageBindingImpl extends RoundImageBinding {
     public final FrameLayout frameLayoutRemove;
 
     static {
-        sViewsWithIds.put(R$id.iv_picture, 1);
-        sViewsWithIds.put(R$id.iv_remove_icon, 2);
+        sViewsWithIds.put(R.id.iv_picture, 1);
+        sViewsWithIds.put(R.id.iv_remove_icon, 2);
     }
 
     public RoundImageBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -40,10 +40,10 @@ public class RoundImageBindingImpl extends RoundImageBinding {
         this.frameLayoutRemove = (FrameLayout) bindings[0];
         this.frameLayoutRemove.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -41,7 +41,7 @@ public class SuccessDialogBindingImpl extends SuccessDialogBinding {
     // The root tag is cleared before setRootTag stores this binding on it.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public class SuccessDialogBindingImpl extends SuccessDialogBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only one bit is ever used, because the layout declares no variables.
       mDirtyFlags = 0x1L;

@@ -45,7 +45,7 @@ public class TimePickerBindingImpl extends TimePickerBinding {
     this.rootLayout = (ShadowLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -59,7 +59,7 @@ public class TimePickerBindingImpl extends TimePickerBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single flag 0x1 is enough, because the layout has no variables.
       mDirtyFlags = 0x1L;

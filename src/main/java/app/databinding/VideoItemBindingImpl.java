@@ -41,7 +41,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     // The root tag is cleared before setRootTag links this binding to the root view.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -55,7 +55,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     return false;
   }
 
-  public void markAllDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only flag, marking a full rebind. It is cleared by executeBindings.
       mDirtyFlags = 0x1L;

@@ -14,14 +14,14 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welranex.cognition.base.http.viewmodel.BaseViewModel;
-import com.welranex.cognition.business_main.R$id;
+import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.wish.create.WishCreateViewModel;
 import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 import com.welranex.cognition.common.widget.ShadowLayout;
 import com.welranex.cognition.common.widget.switcher.WelranexSwitcher;
 
 import com.welranex.cognition.BR;
-import app.click.PositionClickListener;
+import app.core.lib.common.event.click.PositionClickListener;
 
 /**
  * Concrete binding for WishCreateViewModel. It implements ClickHandler so the back icon's
@@ -101,38 +101,38 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         // These are the views with no binding expression, at array indices 13 to 40; indices 0 to
         // 12 are the bound views. The highest index, 40 for tv_save, is why the array has 41
         // slots.
-        sViewsWithIds.put(R$id.tv_title, 13);
-        sViewsWithIds.put(R$id.ll_condition, 14);
-        sViewsWithIds.put(R$id.shadow_ef_coin, 15);
-        sViewsWithIds.put(R$id.constraint_coin_bg, 16);
-        sViewsWithIds.put(R$id.view_coin_white_bg, 17);
-        sViewsWithIds.put(R$id.tv_coin_name, 18);
-        sViewsWithIds.put(R$id.shadow_medal, 19);
-        sViewsWithIds.put(R$id.constraint_medal_bg, 20);
-        sViewsWithIds.put(R$id.view_medal_white_bg, 21);
-        sViewsWithIds.put(R$id.tv_medal_name, 22);
-        sViewsWithIds.put(R$id.shadow_potential, 23);
-        sViewsWithIds.put(R$id.constraint_potential_bg, 24);
-        sViewsWithIds.put(R$id.view_potential_white_bg, 25);
-        sViewsWithIds.put(R$id.tv_potential_name, 26);
-        sViewsWithIds.put(R$id.ll_ef_input, 27);
-        sViewsWithIds.put(R$id.fl_ef_reduce, 28);
-        sViewsWithIds.put(R$id.iv_ef_reduce, 29);
-        sViewsWithIds.put(R$id.fl_ef_add, 30);
-        sViewsWithIds.put(R$id.iv_ef_add, 31);
-        sViewsWithIds.put(R$id.switch_relative_mission, 32);
-        sViewsWithIds.put(R$id.tv_relative_mission, 33);
-        sViewsWithIds.put(R$id.tv_target_potential, 34);
-        sViewsWithIds.put(R$id.fl_level_reduce, 35);
-        sViewsWithIds.put(R$id.iv_level_reduce, 36);
-        sViewsWithIds.put(R$id.fl_level_add, 37);
-        sViewsWithIds.put(R$id.iv_level_add, 38);
-        sViewsWithIds.put(R$id.rv_pic_list, 39);
-        sViewsWithIds.put(R$id.tv_save, 40);
+        sViewsWithIds.put(R.id.tv_title, 13);
+        sViewsWithIds.put(R.id.ll_condition, 14);
+        sViewsWithIds.put(R.id.shadow_ef_coin, 15);
+        sViewsWithIds.put(R.id.constraint_coin_bg, 16);
+        sViewsWithIds.put(R.id.view_coin_white_bg, 17);
+        sViewsWithIds.put(R.id.tv_coin_name, 18);
+        sViewsWithIds.put(R.id.shadow_medal, 19);
+        sViewsWithIds.put(R.id.constraint_medal_bg, 20);
+        sViewsWithIds.put(R.id.view_medal_white_bg, 21);
+        sViewsWithIds.put(R.id.tv_medal_name, 22);
+        sViewsWithIds.put(R.id.shadow_potential, 23);
+        sViewsWithIds.put(R.id.constraint_potential_bg, 24);
+        sViewsWithIds.put(R.id.view_potential_white_bg, 25);
+        sViewsWithIds.put(R.id.tv_potential_name, 26);
+        sViewsWithIds.put(R.id.ll_ef_input, 27);
+        sViewsWithIds.put(R.id.fl_ef_reduce, 28);
+        sViewsWithIds.put(R.id.iv_ef_reduce, 29);
+        sViewsWithIds.put(R.id.fl_ef_add, 30);
+        sViewsWithIds.put(R.id.iv_ef_add, 31);
+        sViewsWithIds.put(R.id.switch_relative_mission, 32);
+        sViewsWithIds.put(R.id.tv_relative_mission, 33);
+        sViewsWithIds.put(R.id.tv_target_potential, 34);
+        sViewsWithIds.put(R.id.fl_level_reduce, 35);
+        sViewsWithIds.put(R.id.iv_level_reduce, 36);
+        sViewsWithIds.put(R.id.fl_level_add, 37);
+        sViewsWithIds.put(R.id.iv_level_add, 38);
+        sViewsWithIds.put(R.id.rv_pic_list, 39);
+        sViewsWithIds.put(R.id.tv_save, 40);
     }
 
     public WishCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root,  ViewDataBinding.H(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root,  ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         return handled;
     }
 
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 is the full-rebind bit. Every mask in q() includes it, so all views are
             // refreshed.
@@ -273,7 +273,7 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             mDirtyFlags |= 64L;
         }
         notifyPropertyChanged(BR.viewModel);
-        super.Q();
+        super.requestRebind();
     }
 
     @Override
@@ -303,7 +303,7 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
             if ((dirtyFlags & 0xc3L) != 0L) {
                 LiveData<Integer> selectedType = viewModel != null ? viewModel.getSelectedType() : null;
                 updateLiveDataRegistration(1, selectedType);
-                int type = ViewDataBinding.S(selectedType != null ? selectedType.getValue() : null);
+                int type = ViewDataBinding.safeUnbox(selectedType != null ? selectedType.getValue() : null);
                 long typeFlags = dirtyFlags & 0xc2L;
                 if (typeFlags != 0L) {
                     boolean isTypeThree = 3 == type;
@@ -400,7 +400,7 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         if ((dirtyFlags & 0x2000L) != 0L) {
             LiveData<Boolean> loadingLive = viewModel != null ? viewModel.getLoadingLive() : null;
             updateLiveDataRegistration(0, loadingLive);
-            loading = ViewDataBinding.X(loadingLive != null ? loadingLive.getValue() : null);
+            loading = ViewDataBinding.safeUnbox(loadingLive != null ? loadingLive.getValue() : null);
         } else {
             loading = false;
         }
@@ -529,6 +529,6 @@ public class WishCreateBindingImpl extends WishCreateBinding implements Position
         // Created before markDirtyAndRebind sets 0x80, the bit under which q() attaches it to
         // backIcon.
         backClickListener = new PositionClickListener(this, 1);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 }

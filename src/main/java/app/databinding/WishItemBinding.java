@@ -50,7 +50,7 @@ public class WishItemBinding extends SeekBarCardBaseBinding {
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L sets every bit, so bindings count as pending from construction.
@@ -66,7 +66,7 @@ public class WishItemBinding extends SeekBarCardBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -34,7 +34,7 @@ public class WishListBinding extends RefreshRecyclerBaseBinding {
         this.containerLayout.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with 0x1 and schedules the first rebind.
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L sets every bit, so hasPendingBindings reports true from construction until
@@ -51,7 +51,7 @@ public class WishListBinding extends RefreshRecyclerBaseBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

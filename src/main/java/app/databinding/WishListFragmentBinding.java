@@ -33,7 +33,7 @@ public class WishListFragmentBinding extends AbstractWishListBinding {
         // Clears the layout tag left on the root once it has been mapped.
         this.refreshLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
     /**
      * -1L sets every bit, so bindings count as pending until executeBindings runs.
@@ -49,7 +49,7 @@ public class WishListFragmentBinding extends AbstractWishListBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }

@@ -27,7 +27,7 @@ public class HomeBinding extends BaseLayoutBinding {
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
     this.container.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
@@ -57,7 +57,7 @@ public class HomeBinding extends BaseLayoutBinding {
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }

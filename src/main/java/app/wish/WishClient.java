@@ -7,7 +7,6 @@ import com.welranex.cognition.common.http.bean.wish.WishDetailBo;
 import com.welranex.cognition.common.http.bean.wish.WishListResultBo;
 import com.welranex.cognition.common.http.bean.wish.WishRecordListBo;
 
-import app.common.account.AccountManager;
 import app.common.http.base.BaseRepository;
 import app.network.callback.ResponseCallback;
 import app.network.callback.ResponseListener;
@@ -98,7 +97,7 @@ public class WishClient extends BaseRepository<WishApi> {
         Map<String, Object> params = new HashMap<>(4);
         params.put("current", current);
         params.put("size", size);
-        String userId = AccountManager.getUserId();
+        String userId = app.data.UserSession.getUserId2();
         params.put("userId", userId);
         subscribe(apiService.listWishes(params), listener);
     }

@@ -42,6 +42,7 @@ object MissionIconUtils {
     /**
      * 根据任务类型返回icon
      */
+    @JvmName("iconMapValue")
     fun getIconMap(): ArrayMap<String, Int> {
         // Returns the shared map itself, so changes made through it alter what getMissionIconRes
         // returns.

@@ -11,7 +11,7 @@ import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 
 class MediaGridAdapter<T: NodeBo<Any>> : DataBindingItemProvider<T, VideoItemBinding>() {
-    override fun getItemTypeId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.item_image_video_grid_layout
     }
     /**
@@ -30,7 +30,7 @@ class MediaGridAdapter<T: NodeBo<Any>> : DataBindingItemProvider<T, VideoItemBin
         )
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getItemTypeId(): Int {
         return 1001
     }
 }

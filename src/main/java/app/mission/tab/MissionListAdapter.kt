@@ -16,10 +16,10 @@ class MissionListAdapter<T : NodeBo<Any>>(
 ) : DataBindingItemProvider<T, AbstractListItemBinding>() {
 
 
-    override fun getItemTypeId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.item_mission_list_layout
     }
-    override fun getLayoutResId(): Int {
+    override fun getItemTypeId(): Int {
         return 1001
     }
     override fun convert(helper: BaseViewHolder, item: T, binding: AbstractListItemBinding?) {

@@ -76,7 +76,11 @@ class MedalDetailActivity : BaseActivity<MedalPagerBaseBinding, MedalViewModel>(
         }
     }
 
+    @JvmName("initialPositionValue")
+
     fun getInitialPosition(): Int = initialPosition
+
+    @JvmName("pageHelperValue")
 
     fun getPageHelper() = pageHelper
 

@@ -46,6 +46,8 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
         }
     }
 
+    @JvmName("detailIntentValue")
+
     fun getDetailIntent() = detailIntent
 
     override fun getViewModelId(): Int {

@@ -110,6 +110,8 @@ class MissionCompleteEvaluateActivity :
             }).build()
     }
 
+    @JvmName("permissionDialogValue")
+
     private fun getPermissionDialog(): CommonDialog? {
         return permissionDialog
     }

@@ -1,5 +1,6 @@
 package com.welranex.cognition.business_main.wish.create
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.content.res.ColorStateList
 import android.graphics.drawable.StateListDrawable
 import android.text.Editable
@@ -52,6 +53,7 @@ import java.util.concurrent.TimeUnit
 
 @Route(path = "/wish/wish_create", extras = 4369)
 class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(), View.OnClickListener {
+    private val dataBinding get() = binding
 
     private val missionDialog by lazy { MissionSelectDialog(this, viewModel) }
 
@@ -199,9 +201,9 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
         viewModel.figureLive.observe(this) { it ->
             it?.let { figureBo ->
                 dataBinding.targetPotentialLabel.text = figureBo.title
-                // The level field starts at viewModel.nextLevel for the chosen figure.
-                dataBinding.etLevelInput.isEnabled = (true)
-                dataBinding.etLevelInput.setText(viewModel.nextLevel.toString())
+                // The level field starts at viewModel.getNextLevel() for the chosen figure.
+                dataBinding.medalInput.isEnabled = (true)
+                dataBinding.medalInput.setText(viewModel.getNextLevel().toString())
             }
         }
 
@@ -211,13 +213,14 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
             pendingAction?.run()
         }
 
-        viewModel.nodesLiveData.observe(this) { list ->
+        viewModel.nodesLiveData.observe(this) { nodes ->
+            val list = nodes?.toMutableList() ?: mutableListOf()
             if (CollectionUtils.isListEmpty(list)) {
                 // An empty list gets one node of type 1005, so the adapter is never handed an
                 // empty list.
                 list.add(NodeBo(1005, Any()))
             }
-            nodeAdapter?.setNewData(list)
+            nodeAdapter?.setList(list)
             nodeAdapter?.notifyDataSetChanged()
         }
     }
@@ -229,21 +232,21 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
     private fun updateSelectedType(type: Int) {
         val coinSelected = 1 == type
         dataBinding.shadowEfCoin.setmShadowColor(if (coinSelected) 0x6E80D6C1 else 0)
-        dataBinding.constraintCoinBg.isSelected = coinSelected
+        dataBinding.coinBg.isSelected = coinSelected
         dataBinding.coinWhiteBg.visibility = if (coinSelected) View.VISIBLE else View.INVISIBLE
-        dataBinding.tvCoinName.isSelected = coinSelected
+        dataBinding.coinName.isSelected = coinSelected
 
         val medalSelected = 2 == type
         dataBinding.shadowMedal.setmShadowColor(if (medalSelected) 0x6E80D6C1 else 0)
-        dataBinding.constraintMedalBg.isSelected = medalSelected
+        dataBinding.medalBg.isSelected = medalSelected
         dataBinding.medalWhiteBg.visibility = if (medalSelected) View.VISIBLE else View.INVISIBLE
-        dataBinding.tvMedalName.isSelected = medalSelected
+        dataBinding.medalName.isSelected = medalSelected
 
         val potentialSelected = 3 == type
         dataBinding.shadowPotential.setmShadowColor(if (potentialSelected) 0x6E80D6C1 else 0)
-        dataBinding.constraintPotentialBg.isSelected = potentialSelected
+        dataBinding.potentialBg.isSelected = potentialSelected
         dataBinding.potentialWhiteBg.visibility = if (potentialSelected) View.VISIBLE else View.INVISIBLE
-        dataBinding.tvPotentialName.isSelected = potentialSelected
+        dataBinding.potentialName.isSelected = potentialSelected
     }
 
     override fun onClick(v: View?) {
@@ -272,7 +275,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
             }
 
             R.id.fl_relative_mission -> {
-                missionDialog.openWithIds(viewModel.taskIdsLive.value)
+                missionDialog.openWithIds(viewModel.taskIdsLive.value?.toMutableList())
             }
 
             R.id.fl_target_medal -> {
@@ -291,19 +294,19 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
             }
 
             R.id.fl_ef_add -> {
-                applyStep(true, 99999999, 0, dataBinding.etEfInput)
+                applyStep(true, 99999999, 0, dataBinding.coinInput)
             }
 
             R.id.fl_ef_reduce -> {
-                applyStep(false, 99999999, 0, dataBinding.etEfInput)
+                applyStep(false, 99999999, 0, dataBinding.coinInput)
             }
 
             R.id.fl_level_add -> {
-                applyStep(true, 99, viewModel.nextLevel, dataBinding.etLevelInput)
+                applyStep(true, 99, viewModel.getNextLevel(), dataBinding.medalInput)
             }
 
             R.id.fl_level_reduce -> {
-                applyStep(false, 99, viewModel.nextLevel, dataBinding.etLevelInput)
+                applyStep(false, 99, viewModel.getNextLevel(), dataBinding.medalInput)
             }
         }
     }
@@ -317,7 +320,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
         bindClick(dataBinding.shadowMedal, this)
         bindClick(dataBinding.shadowPotential, this)
 
-        dataBinding.relativeMissionSwitch.onSwitchListener = { it ->
+        dataBinding.relativeMissionSwitch.setOnSwitchListener { it ->
             viewModel.loadingLive.postValue(it)
             if (!it) {
                 // Turning the switch off clears the selected task ids.
@@ -328,15 +331,15 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
         setupEfInput()
         setupLevelInput()
 
-        applyTabTint(dataBinding.constraintCoinBg, dataBinding.tvCoinName)
-        applyTabTint(dataBinding.constraintMedalBg, dataBinding.tvMedalName)
-        applyTabTint(dataBinding.constraintPotentialBg, dataBinding.tvPotentialName)
+        applyTabTint(dataBinding.coinBg, dataBinding.coinName)
+        applyTabTint(dataBinding.medalBg, dataBinding.medalName)
+        applyTabTint(dataBinding.potentialBg, dataBinding.potentialName)
 
         // This must follow bindClick on shadowEfCoin, so the click reaches onClick and sets
         // selectedType to 1, styling the tabs.
         dataBinding.shadowEfCoin.performClick()
 
-        viewModel.setMaxMediaCount(1)
+        viewModel.maxPictureCount = 1
 
         dataBinding.picListView.setHasFixedSize(true)
         dataBinding.picListView.isNestedScrollingEnabled = false
@@ -344,7 +347,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
         viewModel.audioEnabled = true
         nodeAdapter = SimpleNodeAdapter(
             viewModel.nodesWithAudio,
-            arrayListOf<DataBindingItemProvider<NodeBo<Any>>>(
+            arrayListOf<BaseItemProvider<NodeBo<Any>>>(
                 WishImageAdapter(viewModel),
                 WishAddImageAdapter(viewModel)
             )
@@ -360,7 +363,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                             // Videos open the player with the file URL. Every other media item
                             // opens the preview at the tapped position.
                             MediaTypes.isVideoBo(bean) ->
-                                RouterNavigator.navigationWithExtra(
+                                RouterNavigator.navigateWithExtra(
                                     "/common/video/video_player",
                                     this@WishCreateActivity,
                                     "data",
@@ -376,7 +379,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
     }
 
     private fun setupEfInput() {
-        dataBinding.etEfInput.run {
+        dataBinding.coinInput.run {
             addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -390,8 +393,8 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                             s?.toString(),
                             99999999,
                             0,
-                            dataBinding.flEfAdd,
-                            dataBinding.flEfReduce
+                            dataBinding.efAddFrame,
+                            dataBinding.efReduceFrame
                         )
                         onCoinTextChanged(s?.toString())
                     }
@@ -399,25 +402,25 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
 
             // Eight digits match the 99999999 stepper maximum.
             filters = arrayOf(InputFilter.LengthFilter(8), ZeroInputFilter())
-            bindClick(dataBinding.flEfAdd, this@WishCreateActivity)
+            bindClick(dataBinding.efAddFrame, this@WishCreateActivity)
             // Returning false leaves the long press unconsumed, so the framework may still deliver
             // a click on release.
-            dataBinding.flEfAdd.setOnLongClickListener {
-                startRepeat(true, 99999999, 0, dataBinding.etEfInput)
+            dataBinding.efAddFrame.setOnLongClickListener {
+                startRepeat(true, 99999999, 0, dataBinding.coinInput)
                 false
             }
             // Returning false keeps normal click and long-press handling. This listener only stops
             // the repeat on up or cancel.
-            dataBinding.flEfAdd.setOnTouchListener { _, event ->
+            dataBinding.efAddFrame.setOnTouchListener { _, event ->
                 stopRepeat(event)
                 false
             }
-            bindClick(dataBinding.flEfReduce, this@WishCreateActivity)
-            dataBinding.flEfReduce.setOnLongClickListener {
-                startRepeat(false, 99999999, 0, dataBinding.etEfInput)
+            bindClick(dataBinding.efReduceFrame, this@WishCreateActivity)
+            dataBinding.efReduceFrame.setOnLongClickListener {
+                startRepeat(false, 99999999, 0, dataBinding.coinInput)
                 false
             }
-            dataBinding.flEfReduce.setOnTouchListener { _, event ->
+            dataBinding.efReduceFrame.setOnTouchListener { _, event ->
                 stopRepeat(event)
                 false
             }
@@ -453,14 +456,14 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
 
         // The level input and its steppers start disabled. Picking a figure re-enables the input,
         // and its setText lets updateStepperStates set the steppers.
-        dataBinding.etLevelInput.isEnabled = (false)
-        dataBinding.flLevelAdd.isEnabled = (false)
-        dataBinding.flLevelReduce.isEnabled = (false)
+        dataBinding.medalInput.isEnabled = (false)
+        dataBinding.levelAddFrame.isEnabled = (false)
+        dataBinding.levelReduceFrame.isEnabled = (false)
 
         val colorStateList = ColorStateList(states, colors)
-        dataBinding.etLevelInput.setHintTextColor(colorStateList)
+        dataBinding.medalInput.setHintTextColor(colorStateList)
 
-        dataBinding.etLevelInput.addTextChangedListener(
+        dataBinding.medalInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -472,17 +475,17 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                     // A value typed below nextLevel is replaced by nextLevel. The setText
                     // re-enters this watcher, but the value then equals nextLevel, so it does not
                     // loop.
-                    if (viewModel.nextLevel > ParseUtils.parseInt(s?.toString())) {
-                        val level = "${viewModel.nextLevel}"
-                        dataBinding.etLevelInput.setText(level)
-                        dataBinding.etLevelInput.setSelection(level.length)
+                    if (viewModel.getNextLevel() > ParseUtils.parseInt(s?.toString())) {
+                        val level = "${viewModel.getNextLevel()}"
+                        dataBinding.medalInput.setText(level)
+                        dataBinding.medalInput.setSelection(level.length)
                     }
-                    updateStepperStates(s?.toString(), 99, viewModel.nextLevel, dataBinding.flLevelAdd, dataBinding.flLevelReduce)
+                    updateStepperStates(s?.toString(), 99, viewModel.getNextLevel(), dataBinding.levelAddFrame, dataBinding.levelReduceFrame)
                 }
             })
 
         // Two digits match the level maximum of 99.
-        dataBinding.etLevelInput.filters = arrayOf(
+        dataBinding.medalInput.filters = arrayOf(
             InputFilter.LengthFilter(2),
             object : InputFilter {
                 override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
@@ -496,7 +499,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                             // current value is at or below nextLevel. With nextLevel 3 and "3"
                             // shown, backspace keeps "3". With "12", the deletion goes through and
                             // the watcher raises any smaller result back to nextLevel.
-                            TextUtils.isEmpty(source) && 0 == end && viewModel.nextLevel >= ParseUtils.parseInt(dest?.toString()) -> dest?.subSequence(dstart, dend)
+                            TextUtils.isEmpty(source) && 0 == end && viewModel.getNextLevel() >= ParseUtils.parseInt(dest?.toString()) -> dest?.subSequence(dstart, dend)
                             else -> source
                         }
                     } catch (e: Exception) {
@@ -506,21 +509,21 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                 }
             })
 
-        bindClick(dataBinding.flLevelAdd, this)
-        dataBinding.flLevelAdd.setOnLongClickListener {
-            startRepeat(true, 99, viewModel.nextLevel, dataBinding.etLevelInput)
+        bindClick(dataBinding.levelAddFrame, this)
+        dataBinding.levelAddFrame.setOnLongClickListener {
+            startRepeat(true, 99, viewModel.getNextLevel(), dataBinding.medalInput)
             false
         }
-        dataBinding.flLevelAdd.setOnTouchListener { _, event ->
+        dataBinding.levelAddFrame.setOnTouchListener { _, event ->
             stopRepeat(event)
             false
         }
-        bindClick(dataBinding.flLevelReduce, this)
-        dataBinding.flLevelReduce.setOnLongClickListener {
-            startRepeat(false, 99, viewModel.nextLevel, dataBinding.etLevelInput)
+        bindClick(dataBinding.levelReduceFrame, this)
+        dataBinding.levelReduceFrame.setOnLongClickListener {
+            startRepeat(false, 99, viewModel.getNextLevel(), dataBinding.medalInput)
             false
         }
-        dataBinding.flLevelReduce.setOnTouchListener { _, event ->
+        dataBinding.levelReduceFrame.setOnTouchListener { _, event ->
             stopRepeat(event)
             false
         }
@@ -532,16 +535,16 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                 // An emptied coin field is refilled with "0", so the steppers always parse a
                 // number.
                 TextUtils.isEmpty(this) -> {
-                    dataBinding.etEfInput.setText("0")
-                    dataBinding.etEfInput.setSelection(1)
+                    dataBinding.coinInput.setText("0")
+                    dataBinding.coinInput.setSelection(1)
                 }
 
                 // Only one leading zero is removed per pass. The setText re-enters
                 // afterTextChanged, so "007" becomes "07" and then "7".
                 length > 1 && startsWith("0") ->
                     substring(1).run {
-                        dataBinding.etEfInput.setText(this)
-                        dataBinding.etEfInput.setSelection(length)
+                        dataBinding.coinInput.setText(this)
+                        dataBinding.coinInput.setSelection(length)
                     }
             }
         }

@@ -18,7 +18,7 @@ import java.util.Map;
 public abstract class BaseViewModel<T extends BaseRepository> extends ViewModel implements ViewModelLifecycle {
 
     //HttpRepository
-    public T binding;
+    private T binding;
 
     public MutableLiveData<Throwable> errorEvent = new MutableLiveData<Throwable>();
 

@@ -121,7 +121,7 @@ final class Rewards {
         int holders = 0;
         for (JsonObject u : b.users.values()) if (Backend.isChild(u) && owns(u, type, level)) holders++;
         boolean own = owns(kid, type, level);
-        JsonObject o = o("medalId", type, "medalType", type, "medalName", s(def, "medalName"), "memo", s(def, "memo"),
+        JsonObject o = o("id", type + "-" + level, "medalId", type, "medalType", type, "medalName", s(def, "medalName"), "memo", s(def, "memo"),
                 "quantity", s(def, "quantity"), "orderIndex", i(def, "orderIndex", 0), "levelNumber", level,
                 "medalLevel", s(lv, "medalLevel"), "levelName", s(lv, "levelName"), "requiredCount", i(lv, "requiredCount", 1),
                 "awardedCount", count(kid, s(def, "rule")), "obtainedCount", holders, "isOwn", own ? "Y" : "N",

@@ -107,10 +107,13 @@ abstract class HomeTest extends AppTest {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
 
+    /** The home screen started by launch(). */
+    ActivityController<MainActivity> home;
+
     /** Starts the launcher and the home screen it opens. */
     MainActivity launch() {
         started.add(Robolectric.buildActivity(SplashActivity.class).setup());
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        home = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         started.add(home);
         return home.get();
     }

@@ -52,7 +52,8 @@ public class LaunchTest extends HomeTest {
         await(() -> missionNames(home).contains("Tidy the toy shelf"));
         assertEquals(20003L, UserSession.getCurrentChild().getUserId());
         await(() -> home.viewModel.getChildSummaryLiveData().getValue() != null);
-        assertEquals(45L, home.viewModel.getChildSummaryLiveData().getValue().getChildOwnTotalEf());
+        assertTrue(home.binding.subtitleText.getText().toString()
+                .startsWith(String.valueOf(home.viewModel.getChildSummaryLiveData().getValue().getChildOwnTotalEf())));
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.welranex.cognition.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.business_main.mission.complete.MissionCompleteViewModel;
+import com.welranex.cognition.business_main.mission.detail.MissionViewModel;
+import com.welranex.cognition.common.R;
+import com.welranex.cognition.common.http.bean.home.PlanStatus;
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.medal.dialog.MedalWinDialog;
+
+/** Job 13: medals won come as popups, queued and shown one after another. */
+public class MedalPopupTest extends HomeTest {
+
+    @Test
+    public void medalsWonQueueTheirPopupsOneAfterAnother() {
+        logInAs(ONE_CHILD, 20003);
+        restartProcess();
+        MainActivity screen = launch();
+        await(() -> screen.viewModel.getMissionListLiveData().getValue() != null);
+        MissionDetailBo mission = screen.viewModel.getMissionListLiveData().getValue().get(0);
+
+        // The detail screen starts and finishes the mission (E31): the first finish wins a medal.
+        MissionViewModel detail = new MissionViewModel();
+        detail.getMissionDetail().setValue(mission);
+        detail.resumeMission();
+        await(() -> PlanStatus.PROGRESSING.getValue().equals(detail.getTaskStatus().getValue()));
+        detail.finishMission();
+        await(() -> PlanStatus.FINISHED.getValue().equals(detail.getTaskStatus().getValue()));
+        // The child rates the mission (E19): the first rating wins another one, and the queue starts.
+        new MissionCompleteViewModel().submitSelfEvaluation(mission.getRecordId(), 3f, 4f);
+
+        Dialog first = awaitMedalPopup(null);
+        assertEquals("Mission MasterLv1", ((TextView) first.findViewById(R.id.tv_level)).getText().toString());
+        first.findViewById(R.id.btn_accept).performClick();
+        assertFalse(first.isShowing());
+
+        Dialog second = awaitMedalPopup(first);
+        assertNotSame(first, second);
+        assertEquals("Self ReviewerLv1", ((TextView) second.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    private static Dialog awaitMedalPopup(Dialog previous) {
+        await(() -> ShadowDialog.getLatestDialog() instanceof MedalWinDialog
+                && ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+}

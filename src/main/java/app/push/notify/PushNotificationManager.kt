@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
-import app.data.UserSession as LoginState
 import app.audio.SoundManager
 import app.audio.SoundManagerSingleton
 import app.dialog.CommonDialog
@@ -187,7 +186,7 @@ class PushNotificationManager {
         }
         // Screens in activityTitles are skipped before login is checked; either one stops the
         // notification.
-        if(!LoginState.isLoggedIn())return
+        if(!app.data.UserSession.isLoggedIn())return
         currentActivity.runOnUiThread { showNotifyUi(currentActivity, bo) }
     }
 

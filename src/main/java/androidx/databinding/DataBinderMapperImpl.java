@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.welranex.cognition.common.DataBinderMapperImpl());
         addMapper(new com.welranex.cognition.business_user.DataBinderMapperImpl());
+        addMapper(new com.welranex.cognition.business_main.DataBinderMapperImpl());
     }
 }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.common.util.AppUtils
-import app.common.util.MapUtils
+import app.common.util.CollectionUtils
 import app.common.util.ViewModelUtils
 import app.databinding.MissionListBinding
 import app.mission.tab.MissionTabAdapter
@@ -145,7 +145,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
         params.gravity = when(position){
             0 -> Gravity.LEFT
             1 -> {
-                val pageCount = MapUtils.sizeOfMap(viewModel?.listTabs)
+                val pageCount = CollectionUtils.sizeOfMap(viewModel?.listTabs)
                 if (position == pageCount - 1) Gravity.RIGHT else Gravity.CENTER
             }
             2 -> Gravity.RIGHT
@@ -157,14 +157,14 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
     //更新滑动页面按钮
     private fun updateTabs(missionGroups: Map<String, LinkedList<MissionListItemBo>>?) {
         // A null or empty map hides both the tab strip and the single-group area.
-        if (MapUtils.isMapEmpty(missionGroups)) {
+        if (CollectionUtils.isMapEmpty(missionGroups)) {
             binding?.frameLayoutTabs?.visibility = View.GONE
             binding?.constraintRoot?.visibility = View.GONE
         } else if(missionGroups != null){
             // More than one group shows the tab strip. Exactly one group shows constraintRoot
             // instead.
-            binding?.frameLayoutTabs?.visibility = if(MapUtils.sizeOfMap(missionGroups) > 1) View.VISIBLE else View.GONE
-            binding?.constraintRoot?.visibility = if(MapUtils.sizeOfMap(missionGroups) == 1) View.VISIBLE else View.GONE
+            binding?.frameLayoutTabs?.visibility = if(CollectionUtils.sizeOfMap(missionGroups) > 1) View.VISIBLE else View.GONE
+            binding?.constraintRoot?.visibility = if(CollectionUtils.sizeOfMap(missionGroups) == 1) View.VISIBLE else View.GONE
 
             //更新Tab按钮区域
             binding?.tabTextThree?.text = viewModel?.getListTabTitle(
@@ -211,9 +211,9 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
     private fun setupAdapter(missionGroups: Map<String, LinkedList<MissionListItemBo>>?) {
         if (pagerAdapter != null) {
             // An existing adapter is reused and only its groups are replaced.
-            pagerAdapter?.updateTabs(missionGroups)
+            pagerAdapter?.updateTabs(missionGroups!!)
             selectPage(
-                viewModel?.tabPositionMap?.keys?.first(), false
+                viewModel?.buildTabMap()?.keys?.first(), false
             )
         }
         if(pagerAdapter == null) {
@@ -222,7 +222,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
             pagerAdapter = MissionTabAdapter(this, missionGroups!!.keys.toList(), viewModelClass)
             binding?.viewPager?.adapter = pagerAdapter
             selectPage(
-                viewModel?.tabPositionMap?.keys?.first(), false
+                viewModel?.buildTabMap()?.keys?.first(), false
             )
         }
     }
@@ -238,7 +238,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
 
     //观察数据
     private fun observeData(){
-        viewModel?.missionDetailLiveData?.observe(viewLifecycleOwner, object : Observer<MissionDetailBo?> {
+        viewModel?.missionDetail?.observe(viewLifecycleOwner, object : Observer<MissionDetailBo?> {
             override fun onChanged(listItem: MissionDetailBo?) {
             }
         })
@@ -271,7 +271,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
         if(afterHandMode)
             // A new object is set on every dismiss in after-hand mode, so observers are notified
             // each time.
-            viewModel?.refreshLiveData?.value = Any()
+            viewModel?.eventLiveData?.value = Any()
     }
 
     override fun onStart() {

@@ -23,6 +23,7 @@ import com.welranex.cognition.common.http.bean.child.FigureBo
  * hide that background. An entry matches by its id or by its title, so either one alone is enough.
  */
 class ShareDialog(context: Context) : BaseDialog<PotentialShareCardBindingBase>(context, 0, 17) {
+    private val dataBinding get() = binding
 
     /**
      * These strings are resolved lazily, on the first share result that needs them.

@@ -8,7 +8,7 @@ import app.databinding.SuccessDialogBinding
 import app.dialog.DialogManager
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.common.http.bean.wish.WishDetailBo
-import d.m.a.c_2
+import com.opensource.svgaplayer.SVGACallback
 
 class ExchangeSuccessDialog(
     context: Context,
@@ -18,17 +18,17 @@ class ExchangeSuccessDialog(
      * a() acts only while the dialog is showing, so a late call after dismiss leaves the view
      * alone.
      */
-    val callback: c_2 = object : c_2 {
-        override fun a() {
+    val callback: SVGACallback = object : SVGACallback {
+        override fun onFinished() {
             if (isShowing) {
-                binding.imageSuccess.w(20, true)
+                binding.imageSuccess.stepToFrame(20, true)
             }
         }
 
-        override fun b(p0: Int, p1: Double) {
+        override fun onStep(p0: Int, p1: Double) {
         }
 
-        override fun c() {
+        override fun onRepeat() {
         }
 
         override fun onPause() {
@@ -40,7 +40,7 @@ class ExchangeSuccessDialog(
         binding.btnKnow.setOnClickListener {
             // The callback is detached first so a() no longer reaches this dialog.
             binding.imageSuccess.callback = null
-            binding.imageSuccess.x()
+            binding.imageSuccess.stopAnimation()
             dismiss()
             // The next queued dialog appears only after this one is dismissed.
             DialogManager.getInstance().showNext()
@@ -55,13 +55,13 @@ class ExchangeSuccessDialog(
 
         show()
 
-        SoundManagerSingleton.getInstanceLazy().value?.playSound(SoundManager.POTENTIAL_UPGRADE.first)
+        SoundManagerSingleton.instance.getSoundManager()?.playSound(SoundManager.potentialUpgrade.first)
 
 
         // The callback is attached again on every open.
         binding.imageSuccess.callback = callback
-        if (!binding.imageSuccess.k()) {
-            binding.imageSuccess.t()
+        if (!binding.imageSuccess.isAnimating()) {
+            binding.imageSuccess.startAnimation()
         }
 
     }

@@ -31,15 +31,15 @@ class MissionSelectDialog(
         binding.hintText.setOnClickListener {
             // Confirm copies the adapter's current selection into the view model. Closing with
             // imageView leaves it unchanged.
-            viewModel.taskIdsLive.value = adapter?.selectedTaskIds
+            viewModel.taskIdsLive.value = adapter?.getSelectedTaskIds()
             dismiss()
         }
         adapter = MissionSelectAdapter<NodeBo<Any>>(ArrayList())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnRefreshListener {
             loadMissions(true)
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadMissions(false)
         }
     }
@@ -53,7 +53,7 @@ class MissionSelectDialog(
      */
     fun loadMissions(b: Boolean) {
         (viewModel.getBinding() as WishClient?)?.let { client ->
-            adapter?.setRefresh(b)
+            adapter?.autoLoad = b
             // A refresh starts again from the first page, loading more moves to the next one
             if (b) {
                 page = 1
@@ -63,8 +63,8 @@ class MissionSelectDialog(
             // The page size of 20 matches the 20 passed to setNewData.
             client.listMissions(page, 20, viewModel.wishDetailLive.value?.id, object : ResponseListener<MissionListResultBo> {
                 override fun onSuccess(data: ResponseData<MissionListResultBo> ?) {
-                    binding.refreshLayout.u()
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     val records = data?.result?.records
                     // Null records change nothing. An empty page on refresh leaves the list as it
                     // was, and an empty load-more calls G(true).
@@ -74,16 +74,16 @@ class MissionSelectDialog(
                             var bm = adapter?.hasMoreData ?: false
                             // Preselected ids are applied again after every page, so matching
                             // items that arrive later also show as selected.
-                            adapter?.selectByTaskIds(ids)
-                            binding.refreshLayout.G(bm)
+                            adapter?.selectByTaskIds(ids?.toMutableList())
+                            binding.refreshLayout.setNoMoreData(bm)
                         } else if (!b) {
-                            binding.refreshLayout.G(true)
+                            binding.refreshLayout.setNoMoreData(true)
                         }
                     }
                 }
 
                 override fun onFailure(e: Throwable ?, data: ResponseData<MissionListResultBo>?) {
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishRefresh()
                     showToast(e?.message)
                 }
             })

@@ -127,7 +127,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                 arrayListOf(WishExchangeAdapter(viewModel), WishExchangeAdapter2(viewModel))
             )
             adapter = newAdapter
-            binding.recyclerView.adapter = newAdapter
+            binding.wishList.adapter = newAdapter
             viewModel.loadWishes(true)
         }
     }
@@ -139,22 +139,22 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.exchangedWish.g(viewLifecycleOwner) {
+        viewModel.getExchangedWish().observe(viewLifecycleOwner) {
             detailAdapter.open(it)
             updateWishItem(it)
         }
-        viewModel.wishList.g(viewLifecycleOwner) { list ->
+        viewModel.getWishList().observe(viewLifecycleOwner) { list ->
             showWishList(list ?: ArrayList())
         }
-        viewModel.pageIndex.g(viewLifecycleOwner) { index ->
+        viewModel.getPageIndex().observe(viewLifecycleOwner) { index ->
             selectedPosition = index
-            val data = adapter?.z(index)?.let {
+            val data = adapter?.getItem(index)?.let {
                 if (it.bean is WishDetailBo) {
                     it.bean as WishDetailBo
                 } else {
                     null
                 }
-            } ?: return@g
+            } ?: return@observe
 
             when (data.desireStatus) {
                 "Converted" -> launchCreateActivity(data)
@@ -169,14 +169,14 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                         "FIGURE" -> SpannableString(ResSpanUtils.getResString(R.string.wish_exchange_confirm_dialog_title))
                         else -> ResSpanUtils.buildSpan(
                             ResSpanUtils.getResString(R.string.wish_exchange_coin_dialog_title),
-                            object : SpanSegmentCallback {
+                            object : SpanSegmentCallback() {
                                 override fun onArgSegment(
                                     format: String,
                                     index: Int,
                                     segment: SpanUtils
                                 ) {
                                     if (index == 0) {
-                                        segment.g(
+                                        segment.setForegroundColor(
                                             ContextCompat.getColor(
                                                 requireContext(),
                                                 R.color.color_f18059
@@ -190,27 +190,27 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                                 data.requiredEfb.toString()
                             ),
                             "\n${ResSpanUtils.getResString(R.string.wish_exchange_confirm_dialog_title)}"
-                        ).d()
+                        ).create()
                     }
                     exchangeDialog.run {
-                        setTitleText(title)
+                        showTitle(title)
                         showWithData(data)
                     }
                 }
             }
         }
 
-        viewModel.refreshSignal.g(viewLifecycleOwner) {
+        viewModel.refreshSignal.observe(viewLifecycleOwner) {
             launchCreateActivity(null)
         }
-        viewModel.exchangeError.g(viewLifecycleOwner) {
+        viewModel.exchangeError.observe(viewLifecycleOwner) {
             // A null error shows a generic toast, and a String error is shown as the dialog
             // message.
             if (it == null) {
                 showToast(ResSpanUtils.getResString(R.string.wish_exchange_fail))
             } else if (it is String) {
                 knowDialog.run {
-                    setTitleText(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
+                    showTitle(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
                     setMessage(it)
                     show()
                 }
@@ -229,7 +229,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                             // This is the shortfall shown to the user. For example, requiredEfb 50
                             // and ownEfb 30 give "20".
                             val leftDiff = (desire.requiredEfb - desire.ownEfb).toString()
-                            setTitleText(ResSpanUtils.getResString(R.string.wish_not_enough_dialog_title))
+                            showTitle(ResSpanUtils.getResString(R.string.wish_not_enough_dialog_title))
                             setMessage(
                                 ResSpanUtils.getFormattedResString(
                                     R.string.wish_not_enough_dialog_content,
@@ -245,11 +245,11 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     override fun initViews() {
-        with(binding.refreshLayout) {
-            I { viewModel.loadWishes(true) }
-            H { viewModel.loadWishes(false) }
+        with(binding.containerLayout) {
+            setOnRefreshListener { viewModel.loadWishes(true) }
+            setOnLoadMoreListener { viewModel.loadWishes(false) }
         }
-        binding.recyclerView.apply {
+        binding.wishList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
             // Four items per row.
@@ -268,26 +268,26 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
     }
 
     fun showWishList(data: List<WishDetailBo>) {
-        adapter?.isAutoLoad = viewModel.isFirstPage
-        with(binding.refreshLayout) {
-            u()
-            p()
+        adapter?.autoLoad = viewModel.isFirstPage()
+        with(binding.containerLayout) {
+            finishRefresh()
+            finishLoadMore()
             if (data.isNotEmpty()) {
                 val wrappedData = NodeUtils.wrapNodes(data)
                 // Only the first page gets the leading type 1002 row. An empty first page still
                 // shows that row on its own.
-                if (viewModel.isFirstPage) {
+                if (viewModel.isFirstPage()) {
                     // the first page starts with an extra item of view type 1002
                     wrappedData?.run {
                         add(0, NodeBo(1002, Any()))
                     }
                 }
                 adapter?.setNewData(wrappedData, 20)
-                G(adapter?.hasMoreData ?: false)
-            } else if (viewModel.isFirstPage) {
+                setNoMoreData(adapter?.hasMoreData ?: false)
+            } else if (viewModel.isFirstPage()) {
                 adapter?.setNewData(listOf(NodeBo(1002, Any())), 20)
             } else {
-                G(true)
+                setNoMoreData(true)
             }
         }
     }
@@ -301,7 +301,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
         val data = if (detailBo == null || adapter == null) {
             null
         } else {
-            adapter!!.z(selectedPosition)?.let {
+            adapter!!.getItem(selectedPosition)?.let {
                 if (it.bean is WishDetailBo) {
                     it.bean as WishDetailBo
                 } else {
@@ -332,7 +332,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
         override fun onLeftClick(view: View, data: Any?) {
             if (data != null && data is WishDetailBo) {
                 // The left button hands the wish to updateWish and does not open any screen.
-                fragment.viewModel.updateWish(data)
+                fragment.viewModel.deleteWish(data)
             }
         }
     }

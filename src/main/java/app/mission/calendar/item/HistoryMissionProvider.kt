@@ -7,7 +7,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
 import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding.TemplateItemBinding
 import app.image.ImageLoader
-import app.mission.icon.getMissionIconModel
+import app.mission.icon.MissionIconUtils.getMissionIconModel
 
 class HistoryMissionProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, TemplateItemBinding>() {
     override fun getLayoutResId(): Int = R.layout.item_history_mission_layout
@@ -18,6 +18,6 @@ class HistoryMissionProvider<T : NodeBo<Any>> : DataBindingItemProvider<T, Templ
         // this provider.
         val bo = item.bean as MissionDetailBo
         binding?.templateNameText?.text = bo.taskName
-        ImageLoader.loadObject(context, binding?.templateImage, bo.getMissionIconModel(), 0)
+        ImageLoader.loadObject(context, binding?.templateImage, getMissionIconModel(bo), 0)
     }
 }

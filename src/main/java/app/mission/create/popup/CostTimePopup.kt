@@ -8,7 +8,8 @@ import app.databinding.AbstractWheelPickerBinding
 import app.grid.picker.NumberPickerItem
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
-import d.g.c.b_2
+import com.contrarywind.listener.OnItemSelectedListener
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
 class CostTimePopup(context: Context, private val viewModel: CreateMissionViewModel) :
     BasePopupWindow<AbstractWheelPickerBinding>(context) {
@@ -16,10 +17,10 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
     private var items: ArrayList<NumberPickerItem>? = null
     private var selectedDuration: Int? = null
 
-    private var itemSelectedListener: b_2? = null
+    private var itemSelectedListener: OnItemSelectedListener? = null
 
     init {
-        itemSelectedListener = b_2 { index -> onCostItemSelected(index) }
+        itemSelectedListener = OnItemSelectedListener { index -> onCostItemSelected(index) }
     }
 
     /**
@@ -33,18 +34,18 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
     private fun onCostItemSelected(index: Int) {
         selectedDuration = items?.get(index)?.value
         // If items has not been loaded yet, the lookup yields null and costTime falls back to 30.
-        viewModel.costTime.value = selectedDuration ?: 30
+        viewModel.estimatedTimeData.value = selectedDuration ?: 30
     }
 
     override fun setupListeners() {
         setOnDismissListener { onPopupDismissed() }
-        items = CreateMissionViewModel.costTimeItems()
+        items = CreateMissionViewModel.getNumberItems()
         binding.wheelView.setCyclic(false)
         binding.wheelView.setAlphaGradient(true)
         binding.wheelView.setItemsVisibleCount(5)
         binding.wheelView.setDividerColor(Color.TRANSPARENT)
         binding.wheelView.setNearbyPositionSameCenter(true)
-        binding.wheelView.adapter = d.b.a.a.a(items)
+        binding.wheelView.adapter = ArrayWheelAdapter(items)
     }
 
     override fun getLayoutId(): Int {
@@ -56,7 +57,7 @@ class CostTimePopup(context: Context, private val viewModel: CreateMissionViewMo
         // view model on the first show only. Later shows keep whatever the user last picked.
         if (selectedDuration == null) {
             selectedDuration = 30
-            val data = viewModel.costTime.value
+            val data = viewModel.estimatedTimeData.value
             if (data != null) {
                 selectedDuration = data
             }

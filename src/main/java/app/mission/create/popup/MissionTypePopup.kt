@@ -5,20 +5,20 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.fragment.BasePopupWindow
 import app.common.util.AppUtils
-import app.databinding.RecyclerBinding
+import app.databinding.RecyclerBinding2
 import app.grid.GridSpacingItemDecoration
 import app.manager.AppInitializer
 import app.mission.calendar.item.MissionTypeAdapter
 import com.welranex.cognition.business_main.R
 import com.welranex.cognition.business_main.mission.create.CreateMissionViewModel
 import com.welranex.cognition.common.http.bean.base.NodeBo
-import d.e.a.a.a.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 选择任务类型 */
 class MissionTypePopup(
     context: Context,
     private val viewModel: CreateMissionViewModel
-): BasePopupWindow<RecyclerBinding>(context) {
+): BasePopupWindow<RecyclerBinding2>(context) {
 
     /**
      * Popup listing mission types in a three-column grid.
@@ -29,7 +29,7 @@ class MissionTypePopup(
         setOnDismissListener {
             clearLoadingFlag()
         }
-        adapter = MissionTypeAdapter(MissionTypeAdapter.createData())
+        adapter = MissionTypeAdapter(MissionTypeAdapter.getTaskTypeNodes().toMutableList())
         adapter?.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -50,11 +50,11 @@ class MissionTypePopup(
     private fun clearLoadingFlag() {
         // The selection reaches the view model only here, on dismiss, so any way of closing
         // commits the adapter's current choice.
-        viewModel.getMissionType().k(adapter?.selectedItem)
-        viewModel.getLoadingFlag().k(false)
+        viewModel.taskTypeData.postValue(adapter?.getSelectedItem())
+        viewModel.popupShowing.postValue(false)
     }
 
-    private fun onItemClick(adapter1: b_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Dismissing right after selecting is what commits the choice.
         adapter?.setSelected(position)
         dismiss()
@@ -62,9 +62,9 @@ class MissionTypePopup(
 
     override fun showAsDropDown(anchor: View?, xOffset: Int, yOff: Int, gravity: Int) {
         super.showAsDropDown(anchor, xOffset, yOff, gravity)
-        viewModel.getLoadingFlag().k(true)
+        viewModel.popupShowing.postValue(true)
         // Marks the view model's current type as selected, so reopening shows the last committed
         // choice.
-        adapter?.selectByKey(viewModel.getMissionType().e())
+        adapter?.selectByKey(viewModel.taskTypeData.value)
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.util.CollectionUtils
-import app.client.core.base.common.util.DensityUtils
+import app.common.util.AppUtils
 import app.databinding.FlexBoxBaseBinding
 import app.grid.CycleUtils
 import app.mission.create.popup.EndDatePopup
@@ -55,24 +55,24 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     override fun setupViews() {
         // Paired with the call in the dismiss listener, so each show and dismiss cycle undoes it.
         EventBus.getDefault().register(this)
-        binding.imageView.setOnClickListener {
+        binding.horizontalLine.setOnClickListener {
             // On close, the staged list is written back only when the view model had no weeks.
             // Otherwise the view model's list is left unchanged.
-            val value = viewModel.cycleWeekList.e()
+            val value = viewModel.cycleData.value
             if (value.isNullOrEmpty()) {
                 selectedWeeks.clear()
-                viewModel.cycleWeekList.k(selectedWeeks)
+                viewModel.cycleData.postValue(selectedWeeks)
             }
             this.dismiss()
         }
-        binding.firstText.setOnClickListener {
-            viewModel.cycleWeekList.k(selectedWeeks)
-            viewModel.cycleEndDate.k(endDate)
+        binding.textView4.setOnClickListener {
+            viewModel.cycleData.postValue(selectedWeeks)
+            viewModel.endDateData.postValue(endDate)
             this.dismiss()
         }
         binding.containerLayout.setOnClickListener {
             // Offsets are -364dp and -28dp from containerLayout.
-            presenter.showPopup(endDate, binding.containerLayout, -(DensityUtils.dp2pxInt(364)), -(DensityUtils.dp2pxInt(28)), 5)
+            presenter.showPopup(endDate, binding.containerLayout, -(AppUtils.dp2pxInt(364)), -(AppUtils.dp2pxInt(28)), 5)
         }
         setOnDismissListener { EventBus.getDefault().unregister(this) }
     }
@@ -82,13 +82,13 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     override fun getHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     fun initEndDate() {
-        endDate = viewModel.cycleEndDate.e()
+        endDate = viewModel.endDateData.value
         // A saved end date is dropped when no weeks are chosen, so the default applies.
-        if (CollectionUtils.isListEmpty(viewModel.cycleWeekList.e())) endDate = null
+        if (CollectionUtils.isListEmpty(viewModel.cycleData.value)) endDate = null
         if (null == endDate) {
             endDate = DateUtils.plusOneMonth(Date())
         }
-        binding.thirdText.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
+        binding.textView6.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
     }
 
     fun buildWeekViews() {
@@ -96,14 +96,14 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         // which avoids duplicates.
         if (binding.flexBox.childCount > 0) return
         val selectedIds = HashSet<Long>()
-        (viewModel.cycleWeekList.e() as ArrayList<ConstantItemBean>?)?.map {
+        (viewModel.cycleData.value as ArrayList<ConstantItemBean>?)?.map {
             selectedWeeks.add(it)
             selectedIds.add(it.id)
         }
         refreshText()
         binding.flexBox.removeAllViews()
-        val itemWidth = DensityUtils.dp2pxInt(88)
-        val itemHeight = DensityUtils.dp2pxInt(38)
+        val itemWidth = AppUtils.dp2pxInt(88)
+        val itemHeight = AppUtils.dp2pxInt(38)
         val weekDays = mutableListOf<ConstantItemBean>()
         // The "task_once" entry is not ContextCompat weekday, so it gets no cell.
         ProfileCache.loadCommonConstants()?.task?.weeklist?.map { week ->
@@ -130,22 +130,22 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
                 gravity = Gravity.CENTER
             }
             titleTextView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                h = 0
-                k = 0
-                d = 0
-                leftMargin = DensityUtils.dp2pxIntInContext(titleTextView.context, 9)
+                topToTop = 0
+                bottomToBottom = 0
+                leftToLeft = 0
+                leftMargin = AppUtils.dp2pxIntInContext(titleTextView.context, 9)
             }
             itemView.addView(titleTextView)
             val switchImageView = ImageView(itemView.context).apply {
                 id = R.id.image_switch
                 setImageResource(if (selectedIds.contains(week.id)) R.mipmap.icon_check_checked else R.mipmap.icon_check_normal)
             }
-            val dimen = DensityUtils.dp2pxIntInContext(switchImageView.context, 20)
+            val dimen = AppUtils.dp2pxIntInContext(switchImageView.context, 20)
             switchImageView.layoutParams = ConstraintLayout.LayoutParams(dimen, dimen).apply {
-                h = 0
-                k = 0
-                g = 0
-                rightMargin = DensityUtils.dp2pxIntInContext(switchImageView.context, 8)
+                topToTop = 0
+                bottomToBottom = 0
+                rightToRight = 0
+                rightMargin = AppUtils.dp2pxIntInContext(switchImageView.context, 8)
             }
             itemView.addView(switchImageView)
             // index equals the child position because days are added in order and the spacer comes
@@ -155,7 +155,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
                 // Only indices 0 to 3 (index/4 == 0) get no top margin. For example, with 7 days,
                 // indices 4 to 6 and the spacer get 8dp.
                 topMargin = if (index/4 == 0) 0 else {
-                    DensityUtils.dp2pxIntInContext(binding.flexBox.context, 8)
+                    AppUtils.dp2pxIntInContext(binding.flexBox.context, 8)
                 }
             }
             binding.flexBox.addView(itemView, lp)
@@ -164,7 +164,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         if (weekDays.isNotEmpty()) {
             val dummy = Space(binding.flexBox.context)
             val lp = FlexboxLayout.LayoutParams(itemWidth, itemHeight).apply {
-                topMargin = DensityUtils.dp2pxIntInContext(binding.flexBox.context, 8)
+                topMargin = AppUtils.dp2pxIntInContext(binding.flexBox.context, 8)
             }
             binding.flexBox.addView(dummy, lp)
         }
@@ -187,29 +187,29 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
     fun updateSelection(select: Boolean, bean: ConstantItemBean?) {
         bean ?: return
         val idx = selectedWeeks.contains(bean)
-        // Removes in every other case. viewModel.cycleWeekIndexes holds weekdayIndex as ContextCompat string,
+        // Removes in every other case. viewModel.selectedCycleKeys holds weekdayIndex as ContextCompat string,
         // which is "-1" for unknown keys.
         if (select && !idx) {
             selectedWeeks.add(bean)
-            viewModel.cycleWeekIndexes.add(CycleUtils.weekdayIndex(bean).toString())
+            viewModel.selectedCycleKeys.add(CycleUtils.weekdayIndex(bean).toString())
         } else {
             selectedWeeks.remove(bean)
-            viewModel.cycleWeekIndexes.remove(CycleUtils.weekdayIndex(bean).toString())
+            viewModel.selectedCycleKeys.remove(CycleUtils.weekdayIndex(bean).toString())
         }
     }
 
     fun refreshText() {
-        val textView = binding.secondText
+        val textView = binding.textView5
         // True when nothing is selected. In that case mission_cycle_date_text_2 is used.
         val isWeekSelected = selectedWeeks.isNullOrEmpty()
         val text = ResSpanUtils.buildSpan(ResSpanUtils.getResString(if (isWeekSelected) R.string.mission_cycle_date_text_2 else R.string.mission_cycle_date_text),  object : SpanSegmentCallback() {
             // Runs for each argument segment, applying R.color.color_f18059. The arguments are
             // start date, weekday summary and end date, and ContextCompat missing date falls back to now.
             override fun onArgSegment(str: String, index: Int, spanUtils: SpanUtils) {
-                spanUtils.g(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
+                spanUtils.setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.color_f18059))
             }
-        }, DateUtils.formatMillis(viewModel.startDate.e()?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
-        textView.text = text.d()
+        }, DateUtils.formatMillis(viewModel.startDateData.value?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"), CycleUtils.describeWeekly(selectedWeeks), DateUtils.formatMillis(endDate?.time ?: System.currentTimeMillis(), "yyyy年MM月dd日"))
+        textView.text = text.create()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -217,7 +217,7 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
         // Events without ContextCompat date are ignored. Handled on the main thread.
         val date = event.date?:return
         endDate = date
-        binding.thirdText.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
+        binding.textView6.text = DateUtils.formatMillis(endDate?.time, "yyyy年MM月dd日")
         refreshText()
     }
 }

@@ -18,7 +18,7 @@ import app.client.core.common.event.entity.MarkerEntity
 import app.client.core.common.event.entity.SimpleEntity
 import app.client.core.common.event.general.SettingsBean
 import app.mission.tracking.UserEventReporter
-import app.shared.lib.common.util.CacheManager
+import app.util.ProfileCache
 import app.util.UserSession
 import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.bean.UserBean
@@ -125,7 +125,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             return
         }
         (binding as MissionModel).loadHomePlanList(id!!, object : ResponseCallback<HomePlanBean?, ResponseExtraBo?>() {
-            override fun onSuccess(response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
+            override fun onSuccessExtended(response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
                 // 勋章弹窗队列
                 if (showMedal) {
                     response?.extra?.medalContent?.let {
@@ -134,7 +134,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
                 }
                 missionListLiveData.postValue(response?.result?.todayTaskList)
             }
-            override fun onFailure(error: Throwable?, response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
+            override fun onFailureExtended(error: Throwable?, response: ResponseDataExtend<HomePlanBean?, ResponseExtraBo?>?) {
                 toastEvent.postValue(error?.message)
             }
         })
@@ -173,7 +173,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
     // ---------- 配置常量 -----------
     /** 加载常量(已缓存时跳过) */
     fun loadCommonConstants() {
-        if (CacheManager.loadCommonConstants() != null) {
+        if (ProfileCache.loadCommonConstants() != null) {
             return
         }
         if (constantsModel == null) {
@@ -183,8 +183,8 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             override fun onSuccess(response: ResponseData<CommonConstantsBo?>?) {
                 // 两处缓存各存一份
                 if (response != null && response.result != null) {
-                    CacheMemoryUtils.getInstance().f("common_constants", response.result)
-                    CacheDiskUtils.getInstance().i("common_constants", response.result)
+                    CacheMemoryUtils.getInstance().put("common_constants", response.result)
+                    CacheDiskUtils.getInstance().put("common_constants", response.result)
                 }
             }
             override fun onFailure(t: Throwable?, response: ResponseData<CommonConstantsBo?>?) {
@@ -288,7 +288,7 @@ class MainViewModel : BaseViewModel<MissionModel>() {
             override fun onSuccess(response: ResponseData<ProfilesListBo?>?) {
                 handleProfiles(response?.result)
                 // 缓存档案列表
-                CacheManager.saveChildList(response?.result)
+                ProfileCache.saveChildList(response?.result)
             }
             override fun onFailure(t: Throwable?, response: ResponseData<ProfilesListBo?>?) {
             }

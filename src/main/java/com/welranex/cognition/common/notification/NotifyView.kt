@@ -10,7 +10,7 @@ import app.ui.binding2.TwoButtonDialogBaseBinding
 import app.push.notify.PushNotifiable
 import app.push.notify.PushNotificationManager
 import app.route.router.RouteHandler
-import b.m.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.welranex.cognition.common.R
 import com.welranex.cognition.common.http.bean.message.PushMsgExtraBo
 
@@ -80,7 +80,7 @@ class NotifyView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Asks the manager to clear its notify views before the superclass detaches.
-        PushNotificationManager.getInstance().clearNotifyViews()
+        PushNotificationManager.instance.clearNotifyViews()
         super.onDetachedFromWindow()
     }
 

@@ -32,19 +32,21 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.getWallMedals().observe(this) { medalBoList ->
-            adapter?.setAutoLoad(viewModel.isFirstPage())
-            binding.refreshLayout.u()
-            binding.refreshLayout.p()
+            adapter?.autoLoad = viewModel.isFirstPage()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (!medalBoList.isNullOrEmpty()) {
                 // 20 matches the page size requested by loadWallPage.
                 adapter?.setNewData(NodeUtils.wrapNodes(medalBoList), 20)
-                val hasMoreData = adapter?.getHasMoreData() ?: false
-                binding.refreshLayout.G(hasMoreData)
+                val hasMoreData = adapter?.hasMoreData ?: false
+                binding.refreshLayout.setNoMoreData(hasMoreData)
             } else if (medalBoList != null && !viewModel.isFirstPage()) {
-                binding.refreshLayout.G(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
         }
     }
+
+    @JvmName("detailIntentValue")
 
     fun getDetailIntent() = detailIntent
 
@@ -91,8 +93,8 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
     override fun initView2() {
         setupAdapter()
         // true reloads from page 1, and false requests the next page.
-        binding.refreshLayout.I { viewModel.loadWallPage(true) }
-        binding.refreshLayout.H { viewModel.loadWallPage(false) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadWallPage(true) }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.loadWallPage(false) }
     }
 
 }

@@ -17,7 +17,7 @@ import com.welranex.cognition.common.base.BaseActivity
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 import com.welranex.cognition.BR
-import app.cognition.module.main.databinding.MissionCompleteBinding
+import app.databinding.MissionCompleteBinding2
 import app.mission.calendar.MissionCompletePicProvider
 import app.mission.calendar.MissionCompleteVideoProvider
 import app.mission.calendar.MissionEvaluatePicAdapter
@@ -31,16 +31,16 @@ import app.upload.UploadTask
 import app.util.DateUtils
 import app.util.SettingsNavigator
 import app.picture.engine.PictureImageEngine
-import app.cognition.module.common.picture.openPreview
-import app.cognition.module.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.client.core.common.event.general.TextHolder
-import d.p.a.b_2
-import d.p.a.a
+import com.tbruyelle.rxpermissions3.RxPermissions
+import com.tbruyelle.rxpermissions3.Permission
 import com.blankj.utilcode.util.CacheDiskUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompleteViewModel>() {
+class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionCompleteViewModel>() {
     private var mediaAdapter: MissionEvaluatePicAdapter<NodeBo<Any>>? = null
     private var permissionGranted : Boolean = false
     private var voiceGuideShown : Boolean = false
@@ -72,26 +72,26 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
                 }
             }).build()
     }
-    private val permissionHelper = b_2(this)
+    private val permissionHelper = RxPermissions(this)
 
     // Runs exeFun only when the permission was already granted on the previous result; on denial shows the settings dialog
-    private fun onPermissionResult(exeFun: () -> Unit, it : a) {
+    private fun onPermissionResult(exeFun: () -> Unit, it : Permission) {
         // The flag still holds the previous result here, so exeFun runs only when both the earlier
         // and the current request were granted.
-        if (permissionGranted && it.b) {
+        if (permissionGranted && it.granted) {
             exeFun()
-        } else if (!it.b) {
+        } else if (!it.granted) {
             permissionDialog?.showWithData(Any())
         }
         // Saved after the checks so the next result is compared against this one.
-        permissionGranted = it.b
+        permissionGranted = it.granted
     }
 
     private fun onAudioUpdated(bo: ServerMediaBo?) {
         dismissVoiceGuide()
         binding.audioPlayContainer.visibility = View.VISIBLE
         binding.audioPlayContainer.setAudioUrl(bo?.fileUrl)
-        viewModel.loadMediaList(missionId,true)
+        viewModel.submitEvaluation(missionId,true)
     }
 
     private fun onDownloadRequested(value: Any?) {
@@ -113,8 +113,8 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         showVoiceGuideIfNeeded()
         // A null list leaves the adapter unchanged and starts no reload.
         if (list != null) {
-            mediaAdapter?.R(list)
-            viewModel.loadMediaList(missionId,false)
+            mediaAdapter?.setList(list)
+            viewModel.submitEvaluation(missionId,false)
         }
     }
 
@@ -136,7 +136,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
     }
 
     fun onPlayClick(it : View){
-        binding.audioPlayContainer.play()
+        binding.audioPlayContainer.togglePlay()
     }
 
     private fun onItemChildClick(
@@ -153,12 +153,12 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         position: Int
     ) {
         // Only a ServerMediaBo of picture or video type reacts. Any other bean is ignored.
-        mediaAdapter?.z(position)?.bean?.let{
+        mediaAdapter?.getItem(position)?.bean?.let{
             if(it is ServerMediaBo){
                 if(UploadTask.MediaTypes.isPictureBo(it)){
                    // The position is used as an index into the preview list built from
                    // viewModel.mediaList, so both must keep the same order.
-                   this.openPreview(position, viewModel.mediaList.toLocalMedia())
+                   openPreview(this, position, viewModel.mediaList.toLocalMedia())
                 }
                 if(UploadTask.MediaTypes.isVideoBo(it)){
                     RouterNavigator.navigateWithExtra("/common/video/video_player",this,"data",it.fileUrl)
@@ -225,8 +225,8 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         //list 的数据源变化
         viewModel.nodesLiveData.observe(this,this::onMediaListLoaded)
         //录音的数据源变化
-        viewModel.audioLiveData.observe(this,this::onAudioUpdated)
-        viewModel.downloadLiveData.observe(this,this::onDownloadRequested)
+        viewModel.getServerMedia().observe(this,this::onAudioUpdated)
+        viewModel.getCompleteSignal().observe(this,this::onDownloadRequested)
     }
 
     private fun showVoiceGuide(){
@@ -239,8 +239,8 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
 
 
     fun requestRecordPermission(exeFun : () -> Unit){
-        permissionHelper.p(Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .K {
+        permissionHelper.requestEach(Manifest.permission.RECORD_AUDIO,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe {
                 this.onPermissionResult(exeFun,it)
             }
     }
@@ -253,7 +253,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         awaitingPicker = true
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofAll())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-            .imageEngine(PictureImageEngine.create())// 外部传入图片加载引擎，必传项
+            .imageEngine(PictureImageEngine.getInstance())// 外部传入图片加载引擎，必传项
             .isCompress(true)
             .maxSelectNum(maxNum)
             .filterMaxFileSize(524288000L)
@@ -297,9 +297,9 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         binding.audioRecordView.setOnClickListener(this::onRecordClick)
         binding.audioPlayImage.setOnClickListener(this::onPlayClick)
 
-        mediaAdapter = MissionEvaluatePicAdapter<NodeBo<Any>>(viewModel.getNodesWithAudio(),
-            listOf(MissionCompletePicProvider(),MissionCompleteVideoProvider())).apply {
-            e(R.id.iv_remove_icon)
+        mediaAdapter = MissionEvaluatePicAdapter<NodeBo<Any>>(viewModel.nodesWithAudio.toMutableList(),
+            mutableListOf(MissionCompletePicProvider(),MissionCompleteVideoProvider())).apply {
+            addChildClickViewIds(R.id.iv_remove_icon)
             setOnItemChildClickListener(this@MissionCompleteActivity::onItemChildClick)
             setOnItemClickListener(this@MissionCompleteActivity::onItemClick)
         }
@@ -323,7 +323,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
         if(binding.voiceGuideLayout.visibility == View.VISIBLE) {
             binding.voiceGuideLayout.visibility = View.GONE
             picAnimatorSet?.cancel()
-            CacheDiskUtils.getInstance().m("mission_voice_pic_guide", "1");
+            CacheDiskUtils.getInstance().put("mission_voice_pic_guide", "1");
         }
     }
 
@@ -342,7 +342,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event : TextHolder){
-        viewModel.uploadAudio(event.audioPath,viewModel.audioLiveData)
+        viewModel.uploadAudio(event.text,viewModel.getServerMedia())
     }
 
     override fun onResume() {
@@ -366,7 +366,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding,MissionCompl
     private fun showVoiceGuideIfNeeded() {
         // Shown only while no audio value is present. The GONE check keeps the animation from
         // being restarted.
-        if (viewModel.audioLiveData.value == null && View.GONE == binding.voiceGuideLayout.visibility) {
+        if (viewModel.getServerMedia().value == null && View.GONE == binding.voiceGuideLayout.visibility) {
             binding.voiceGuideLayout.visibility = View.VISIBLE
             startPicAnimation()
         }

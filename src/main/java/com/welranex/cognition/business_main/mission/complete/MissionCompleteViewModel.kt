@@ -8,7 +8,7 @@ import app.log2.LogUtil
 import app.dialog.DialogManager
 import app.mission.MissionModel
 import app.util.DateUtils
-import app.core.modules.common.util.res.ResUtils
+import app.text.span.ResSpanUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.android.flexbox.FlexboxLayout
 import com.welranex.cognition.base.http.response.ResponseDataExtend
@@ -25,7 +25,7 @@ import kotlin.math.ceil
  */
 class MissionCompleteViewModel : MissionViewModel() {
     init {
-        setVisible(false)
+        isVisible = false
     }
 
     /**
@@ -33,6 +33,9 @@ class MissionCompleteViewModel : MissionViewModel() {
      * through to DialogManager.showNext instead.
      */
     private var firstCompletion = true
+
+    /** Whether the evaluation shown may still be changed. */
+    var editable = true
     private val serverMedia = MutableLiveData<ServerMediaBo>()
     private val completeSignal = MutableLiveData<Any>()
     fun getCompleteSignal() = completeSignal
@@ -58,7 +61,7 @@ class MissionCompleteViewModel : MissionViewModel() {
         val mediaList = ArrayList<ServerMediaBo>()
         serverMedia.value?.let { mediaList.add(it) }
         this@MissionCompleteViewModel.mediaList?.let { mediaList.addAll(it) }
-        bo.childEvaluationDate = day
+        bo.childEvaluationDate = currentDay
         // When no day is set, the current time is used, formatted as UTC.
         if (bo.childEvaluationDate == null) bo.childEvaluationDate = DateUtils.formatUtc(System.currentTimeMillis())
         bo.childEvaluationUrls = mediaList
@@ -66,7 +69,7 @@ class MissionCompleteViewModel : MissionViewModel() {
         LogUtil.logDebug("evaluate:" + AppInitializer.getGson().toJson(bo))
         // finishEvent gets true before the request is made, not in the callbacks.
         finishEvent.postValue(true)
-        (_binding as MissionModel)
+        (binding as MissionModel)
             .evaluateMission(
                 bo,
                 object : ResponseCallback<Any, ResponseExtraBo>() {
@@ -97,14 +100,14 @@ class MissionCompleteViewModel : MissionViewModel() {
     fun submitSelfEvaluation(taskRecordId: String?, evaluationRateLevel: Float?, selfEvaluationScore: Float?) {
         val bo = MissionEvaluateBo()
         bo.taskRecordId = taskRecordId
-        bo.childEvaluationDate = day
+        bo.childEvaluationDate = currentDay
         if (bo.childEvaluationDate == null) bo.childEvaluationDate = DateUtils.formatUtc(System.currentTimeMillis())
         if (evaluationRateLevel != null)
             bo.childEvaluationRateLevel = evaluationRateLevel
         if (selfEvaluationScore != null)
             bo.childSelfEvaluationScore = selfEvaluationScore
         LogUtil.logDebug("self evaluate:" + AppInitializer.getGson().toJson(bo))
-        (_binding as MissionModel).evaluateMission(bo, EvaluateCallback())
+        (binding as MissionModel).evaluateMission(bo, EvaluateCallback())
     }
 
     companion object {
@@ -112,9 +115,9 @@ class MissionCompleteViewModel : MissionViewModel() {
          * Resolved once, on the first getDifficultyNames call, and cached. Index order runs simple
          * to difficult, matching the child order selectRating works with.
          */
-        private val difficultyLazy = lazy { arrayOf(ResUtils.getResString(R.string.mission_difficulty_simple), ResUtils.getResString(R.string.mission_difficulty_easy), ResUtils.getResString(R.string.mission_difficulty_middle), ResUtils.getResString(R.string.mission_difficulty_challenge), ResUtils.getResString(R.string.mission_difficulty_difficult)) }
+        private val difficultyLazy = lazy { arrayOf(ResSpanUtils.getResString(R.string.mission_difficulty_simple), ResSpanUtils.getResString(R.string.mission_difficulty_easy), ResSpanUtils.getResString(R.string.mission_difficulty_middle), ResSpanUtils.getResString(R.string.mission_difficulty_challenge), ResSpanUtils.getResString(R.string.mission_difficulty_difficult)) }
 
-        private val qualityLazy = lazy { arrayOf(ResUtils.getResString(R.string.mission_quality_bad), ResUtils.getResString(R.string.mission_quality_normal), ResUtils.getResString(R.string.mission_quality_standard), ResUtils.getResString(R.string.mission_quality_good), ResUtils.getResString(R.string.mission_quality_very_good)) }
+        private val qualityLazy = lazy { arrayOf(ResSpanUtils.getResString(R.string.mission_quality_bad), ResSpanUtils.getResString(R.string.mission_quality_normal), ResSpanUtils.getResString(R.string.mission_quality_standard), ResSpanUtils.getResString(R.string.mission_quality_good), ResSpanUtils.getResString(R.string.mission_quality_very_good)) }
 
         fun addTextViews(ss: Array<out String>?, radar: FlexboxLayout?) {
             if (ss == null || radar == null) return

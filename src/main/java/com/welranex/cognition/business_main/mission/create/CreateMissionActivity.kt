@@ -11,21 +11,21 @@ import app.manager.ActivityStack
 import app.manager.AppInitializer
 import app.router.RouterNavigator
 import app.common.util.AppUtils
-import app.cognition.core.base.util.ext.isListEmpty
-import app.cognition.core.base.util.ext.sizeOfList
+import app.common.util.CollectionUtils.isListEmpty
+import app.common.util.CollectionUtils.sizeOfList
 import app.base.adapter.SimpleNodeAdapter
 import app.dialog.CommonDialog
 import app.dialog.CommonDialog2
 import app.picture.engine.PictureImageEngine
-import app.cognition.core.common.picture.openPreview
-import app.cognition.core.common.picture.toLocalMedia
+import app.picture.engine.openPreview
+import app.picture.engine.toLocalMedia
 import app.upload.UploadTask
 import app.util.DateUtils
 import app.util.ShapeDrawables
-import app.cognition.core.common.util.res.getFormattedResString
-import app.cognition.core.common.util.res.getResString
+import app.text.span.ResSpanUtils.getFormattedResString
+import app.text.span.ResSpanUtils.getResString
 import com.welranex.cognition.BR
-import app.cognition.core.main.databinding.ActivityCreateMissionLayoutBinding
+import app.databinding.CreateMissionBinding
 import app.mission.calendar.item.AddImageProvider
 import app.mission.calendar.item.ImageItemProvider
 import app.grid.CycleUtils
@@ -55,7 +55,8 @@ import java.lang.ref.WeakReference
 import java.util.Date
 
 @Route(path = "/mission/mission_create", extras = 4369)
-class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, CreateMissionViewModel>() {
+class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionViewModel>() {
+    private val dataBinding get() = binding
     private val editMissionTitle: String by lazy { getResString(R.string.mission_detail_edit_mission) }
     private val createMissionTitle: String by lazy { getResString(CommonR.string.mission_create_mission) }
     private val todayText: String by lazy { getResString(R.string.mission_today) }
@@ -87,11 +88,11 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             .setLeftButtonText(getResString(R.string.mission_continue_create))
             .setRightButtonText(getResString(R.string.mission_back_home))
             .setListener(object : CommonDialog.ButtonListener() {
-                override fun onLeftClick(view: View?, data: Any?) {
+                override fun onLeftClick(view: View, data: Any?) {
                     continueCreating()
                 }
 
-                override fun onRightClick(view: View?, data: Any?) {
+                override fun onRightClick(view: View, data: Any?) {
                     // Returns home by finishing every activity above MainActivity.
                     ActivityStack.getInstance().finishAboveClass(MainActivity::class.java)
                 }
@@ -107,7 +108,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             .setLeftButtonText(getResString(R.string.mission_confirm_delete))
             .setRightButtonText(getResString(R.string.mission_continue_edit))
             .setListener(object : CommonDialog.ButtonListener() {
-                override fun onLeftClick(view: View?, data: Any?) {
+                override fun onLeftClick(view: View, data: Any?) {
                     // A one-time mission, or a screen with no loaded detail, is deleted directly.
                     viewModel.deleteMission()
                 }
@@ -126,7 +127,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
                 CommonDialog2.OnButtonClickListener() {
                 override fun onClick(view: View, data: Any?) {
                     // 删除后续生成的
-                    viewModel.deleteCycleMission("ALLLATER")
+                    viewModel.deleteMission("ALLLATER")
                 }
 
                 override fun onAction(view: View, data: Any?) {
@@ -145,9 +146,9 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             .setFooter(getResString(R.string.mission_cycle_modify_text))
             .setListener(object :
                 CommonDialog2.OnButtonClickListener() {
-                override fun onAction(view: View?, data: Any?) {
+                override fun onAction(view: View, data: Any?) {
                     // Applies the change to this and all later occurrences.
-                    viewModel.updateCycleMission("allLater")
+                    viewModel.updateMission("allLater")
                 }
             })
             .create()
@@ -186,7 +187,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             missionDetail = it
         }
         initialDateString = intent.getStringExtra("data1")
-        viewModel.startTimeString().value = DateUtils.formatDate(
+        viewModel.planStartTimeOverrideData.value = DateUtils.formatDate(
             DateUtils.parseRoundedHalfHour(initialDateString)
                 ?: DateUtils.roundToHalfHour(System.currentTimeMillis()),
             "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
@@ -205,9 +206,9 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         // A fresh mission with nothing passed in gets the default cost time and a start date
         // parsed from the start time string.
         if (missionDetail == null) {
-            viewModel.costTime().postValue(viewModel.defaultCostTime())
-            viewModel.startDate().value = DateUtils.parseDateWithPattern(
-                viewModel.startTimeString().value,
+            viewModel.estimatedTimeData.postValue(viewModel.defaultEstimatedTime)
+            viewModel.startDateData.value = DateUtils.parseDateWithPattern(
+                viewModel.planStartTimeOverrideData.value,
                 "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
             )
             applyCycleConf(null)
@@ -218,40 +219,40 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             LogUtil.logDebug("missionDetail ==> ${AppInitializer.gson.toJson(detail)}")
             viewModel.setTaskModelKey(detail.taskModelKey)
             applyCycleConf(detail.taskCycleConf)
-            viewModel.fillMissionDetail(detail)
+            viewModel.applyMissionDetail(detail)
         }
     }
 
     override fun initView2() {
-        dataBinding.tvSaveBtn.background =
+        dataBinding.priorityText.background =
             ShapeDrawables.selectorDrawable(
                 R.drawable.common_start_btn_icon,
                 R.drawable.common_gray_btn_icon,
                 android.R.attr.state_enabled
             )
         // Starts disabled until updateSaveButton finds the input complete.
-        dataBinding.tvSaveBtn.isEnabled = false
+        dataBinding.priorityText.isEnabled = false
 
-        ClickUtils.applySingleDebouncing(dataBinding.tvSaveBtn) { saveMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.priorityText) { saveMission() }
         ClickUtils.applySingleDebouncing(dataBinding.actionText) { showDeleteDialog() }
-        dataBinding.tvEditSaveBtn.background =
+        dataBinding.countText.background =
             ShapeDrawables.selectorDrawable(
                 R.drawable.common_start_btn_icon,
                 R.drawable.common_gray_btn_icon,
                 android.R.attr.state_enabled
             )
         // Starts disabled, like the create button.
-        dataBinding.tvEditSaveBtn.isEnabled = false
+        dataBinding.countText.isEnabled = false
 
-        ClickUtils.applySingleDebouncing(dataBinding.tvEditSaveBtn) { updateMission() }
+        ClickUtils.applySingleDebouncing(dataBinding.countText) { updateMission() }
         dataBinding.frameLayoutTwo.setOnClickListener { showStartTimePopup(it) }
         dataBinding.frameLayoutThree.setOnClickListener { showDatePopup(it) }
         dataBinding.frameLayoutFour.setOnClickListener { showTimePopup(it) }
         dataBinding.frameLayoutOne.setOnClickListener { showReminderPopup(it) }
         dataBinding.constraintFooter.setOnClickListener { onRepeatClicked(it) }
 
-        with(MissionCompleteViewModel.helpers) {
-            addTextViews(difficultyNames, dataBinding.flexTagLayout)
+        with(MissionCompleteViewModel.Companion) {
+            addTextViews(getDifficultyNames(), dataBinding.flexTagLayout)
         }
         dataBinding.progressView.setProgressCallback(object : MissionProgressView.ProgressCallback {
             override fun onProgressChanged(progress: Float, index: Int, fromUser: Boolean) {
@@ -260,12 +261,12 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
                 // to difficultyProgress.
                 dataBinding.scrollView.requestDisallowInterceptTouchEvent(fromUser)
                 if (!fromUser) {
-                    viewModel.difficultyProgress().postValue(progress)
+                    viewModel.ratingLevelData.postValue(progress)
                 }
             }
         })
         // Seeds the slider with the default difficulty before any mission data arrives.
-        viewModel.difficultyProgress().postValue(viewModel.defaultProgress())
+        viewModel.ratingLevelData.postValue(viewModel.defaultRating)
 
         dataBinding.recyclerView.apply {
             setHasFixedSize(true)
@@ -281,7 +282,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         }
 
         viewModel.audioEnabled = true
-        viewModel.setMaxMediaCount(3)
+        viewModel.maxPictureCount = 3
         mediaAdapter =
             SimpleNodeAdapter(
                 viewModel.nodesWithAudio,
@@ -289,7 +290,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             )
         dataBinding.recyclerView.adapter = mediaAdapter
         mediaAdapter?.setOnItemClickListener { adapter, view, position ->
-            mediaAdapter?.z(position)?.let { node ->
+            mediaAdapter?.getItem(position)?.let { node ->
                 node.bean?.let { bean ->
                     if (bean is ServerMediaBo) {
                         val bo = bean
@@ -318,69 +319,69 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.missionDetail().observe(this) { detail ->
+        viewModel.missionDetailData.observe(this) { detail ->
             onMissionDetailChanged(detail)
         }
-        viewModel.missionName().observe(this) { hint ->
+        viewModel.taskNameData.observe(this) { hint ->
             onSaveStateChanged(hint)
         }
-        viewModel.missionType().observe(this) { taskType ->
+        viewModel.taskTypeData.observe(this) { taskType ->
             onStartTimeSelected(taskType)
         }
-        viewModel.startDate().observe(this) { date ->
+        viewModel.startDateData.observe(this) { date ->
             onDateTimeChanged(date)
         }
         viewModel.nodesLiveData.observe(this) {
             onMediaListChanged(it)
         }
-        viewModel.difficultyProgress().observe(this) { progress ->
+        viewModel.ratingLevelData.observe(this) { progress ->
             onProgressChanged(progress)
         }
-        viewModel.costTime().observe(this) { minutes ->
+        viewModel.estimatedTimeData.observe(this) { minutes ->
             onReminderMinutesChanged(minutes)
         }
-        viewModel.repeatDays().observe(this) { repeatDays ->
+        viewModel.cycleData.observe(this) { repeatDays ->
             onRepeatDaysChanged(repeatDays)
         }
-        viewModel.cycleEndDate().observe(this) {
+        viewModel.endDateData.observe(this) {
             onEndDateChanged()
         }
-        viewModel.popupShowing().observe(this) { highlighted ->
+        viewModel.popupShowing.observe(this) { highlighted ->
             onHighlightChanged(highlighted)
         }
         viewModel.countLiveData.observe(this) {
             onGalleryRequested(it)
         }
-        viewModel.createSuccess().observe(this) { message ->
+        viewModel.createSuccessData.observe(this) { message ->
             onMissionCreated(message)
         }
     }
 
     private fun updateSaveButton() {
-        (if (isEditMode) dataBinding.tvEditSaveBtn else dataBinding.tvSaveBtn).isEnabled =
-            !viewModel.isInputIncomplete()
+        (if (isEditMode) dataBinding.countText else dataBinding.priorityText).isEnabled =
+            !viewModel.isInvalidInput()
     }
 
     private fun showDeleteDialog() {
-        val mission = viewModel.missionDetail().value
+        val mission = viewModel.missionDetailData.value
         if (mission != null) {
             // A one-time mission gets the single confirm dialog. A recurring one offers deleting
             // later occurrences or only this one.
             if (TextUtils.equals(mission.taskCycleConf, "task_once")) {
-                deleteDialog.show(null)
+                deleteDialog.showWithData(null)
             } else {
                 cycleDeletePopup.show()
             }
         }
         // No loaded detail means no cycle config, so the plain confirm dialog is used.
-        if (viewModel.missionDetail().value == null) {
-            deleteDialog.show(null)
+        if (viewModel.missionDetailData.value == null) {
+            deleteDialog.showWithData(null)
         }
     }
 
     private fun updateHeader() {
         dataBinding.footerText.text = if (isEditMode) editMissionTitle else createMissionTitle
-        dataBinding.tvSaveBtn.visibility = if (isEditMode) View.GONE else View.VISIBLE
+        dataBinding.priorityText.visibility = if (isEditMode) View.GONE else View.VISIBLE
         dataBinding.linearLayoutList.visibility = if (isEditMode) View.VISIBLE else View.GONE
     }
 
@@ -437,8 +438,8 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         )
         dataBinding.switcher.setOnSwitchListener { isChecked ->
             if (!isChecked) {
-                viewModel.repeatDays().value = null
-                viewModel.cycleEndDate().value = null
+                viewModel.cycleData.value = null
+                viewModel.endDateData.value = null
                 dataBinding.statusText.text = null
             } else {
                 showPicker()
@@ -471,30 +472,30 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
     private fun onDateTimeChanged(date: Date?) {
         date?.let {
             val today = Date()
-            val sameMonth = CycleUtils.helper.isSameMonth(today, it)
+            val sameMonth = CycleUtils.isSameMonth(today, it)
             dataBinding.noteText.text =
                 if (sameMonth) todayText else DateUtils.formatDate(it, "yyyy年MM月dd日")
             dataBinding.remarkText.text =
-                if (viewModel.anyTimeStart().value == true) anyTimeText else DateUtils.formatDate(it, "HH:mm")
+                if (viewModel.wholeDayData.value == true) anyTimeText else DateUtils.formatDate(it, "HH:mm")
         }
         updateSaveButton()
     }
 
     private fun onMediaListChanged(items: List<NodeBo<Any>>?) {
-        mediaAdapter?.R(items)
+        mediaAdapter?.setList(items)
     }
 
     private fun onProgressChanged(progress: Float) {
-        MissionCompleteViewModel.helpers.selectRating(progress, dataBinding.flexTagLayout)
+        MissionCompleteViewModel.selectRating(progress, dataBinding.flexTagLayout)
         dataBinding.progressView.progress = progress
     }
 
     private fun onReminderMinutesChanged(minutes: Int) {
-        dataBinding.titleText.text = CycleUtils.helper.formatMinutes(minutes)
+        dataBinding.titleText.text = CycleUtils.formatMinutes(minutes)
         // The end time is the start date plus the cost time, e.g. 09:00 + 30 minutes gives 09:30.
         // It is recomputed only when the cost time changes, not when the start date changes.
-        viewModel.endTime().value =
-            CycleUtils.helper.addMinutes(viewModel.startDate().value, minutes)
+        viewModel.endTimeData.value =
+            CycleUtils.addMinutes(viewModel.startDateData.value, minutes)
         updateSaveButton()
     }
 
@@ -503,7 +504,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
             if (items.isNotEmpty()) {
                 getFormattedResString(
                     R.string.mission_cycle_repeat_text,
-                    CycleUtils.helper.describeWeekly(items)
+                    CycleUtils.describeWeekly(items)
                 )
             } else {
                 dataBinding.switcher.isChecked = false
@@ -516,8 +517,8 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
     private fun onEndDateChanged() {
         // The end date is shown only when it is set and a cycle is active, meaning the switch is
         // on or repeat days exist.
-        val hasRepeatDays = dataBinding.switcher.isChecked || !isListEmpty(viewModel.repeatDays().value)
-        val endDate = viewModel.cycleEndDate().value
+        val hasRepeatDays = dataBinding.switcher.isChecked || !isListEmpty(viewModel.cycleData.value)
+        val endDate = viewModel.endDateData.value
         val text = if (hasRepeatDays && endDate != null) {
             getFormattedResString(
                 R.string.mission_end_date_text,
@@ -558,11 +559,11 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
     }
 
     private fun saveMission() {
-        viewModel.saveMission()
+        viewModel.createMission()
     }
 
     private fun updateMission() {
-        val mission = viewModel.missionDetail().value
+        val mission = viewModel.missionDetailData.value
         if (mission != null) {
             // A one-time mission is updated directly. A recurring one first asks through
             // cycleModifyPopup, whose action updates all later occurrences.
@@ -574,7 +575,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         }
         // With no loaded detail there is no cycle to ask about, so the update goes straight
         // through.
-        if (viewModel.missionDetail().value == null) {
+        if (viewModel.missionDetailData.value == null) {
             viewModel.updateMission()
         }
     }
@@ -586,7 +587,7 @@ class CreateMissionActivity : BaseActivity<ActivityCreateMissionLayoutBinding, C
         if (remaining <= 0) return
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .imageEngine(PictureImageEngine.createEngine())
+            .imageEngine(PictureImageEngine.getInstance())
             .isCompress(true)
             .maxSelectNum(remaining)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

@@ -11,7 +11,7 @@ import app.common.util.ParseUtils
 import app.client.core.common.event.general.SettingsBean
 import app.mission.MissionModel
 import app.client.core.common.http.api.general.CommonPresenter
-import app.upload.MediaTypes
+import app.upload.UploadTask.MediaTypes
 import app.util.DateUtils
 import app.util.ProfileCache
 import app.text.span.ResSpanUtils
@@ -168,6 +168,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
     private val planStartTimeOverride = MutableLiveData<String?>()
 
+    // True while one of the form's popups is open.
+    val popupShowing = MutableLiveData(false)
+
     val createSuccessData: MutableLiveData<String>
         get() = createSuccessText
     val planStartTimeOverrideData: MutableLiveData<String?>
@@ -182,11 +185,11 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // detail request.
         val now = planStartTimeOverride.value ?: DateUtils.formatUtc(System.currentTimeMillis())
         if (showLoadingDialog)
-            loadingLiveData.postValue(true)
-        model.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
+            finishEvent.postValue(true)
+        binding.loadMissionDetail(taskId, recordId, now, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
                 // Dismissal is posted on both paths even when no loading dialog was requested.
-                dismissLoadingLiveData.postValue(Any())
+                dataEvent.postValue(Any())
                 // A null result is still published, but fields are only applied from a non-null
                 // one.
                 missionDetailLiveData.postValue(data?.result)
@@ -195,14 +198,14 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(Any())
-                messageLiveData.postValue(e1?.message)
+                dataEvent.postValue(Any())
+                toastEvent.postValue(e1?.message)
             }
         })
     }
 
     fun loadCoreTaskHistory() {
-        model.loadCoreTaskHistory(object : ResponseListener<MissionListResultBo?> {
+        binding.loadCoreTaskHistory(object : ResponseListener<MissionListResultBo?> {
             override fun onSuccess(data: ResponseData<MissionListResultBo?>?) {
                 val coreTaskHis = data?.result?.coreTaskHis
                 if (CollectionUtils.isListEmpty(coreTaskHis)) {
@@ -258,7 +261,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // are added, by their file URLs.
         if (bo.mediaUrls?.isNotEmpty() == true) {
             mediaList.clear()
-            nodesLiveData().value?.clear()
+            (nodesLiveData.value as? MutableList)?.clear()
             val images = arrayListOf<ServerMediaBo>()
             val videos = arrayListOf<ServerMediaBo>()
             bo.mediaUrls.forEach { md ->
@@ -384,7 +387,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
         }
         if (beyondToday) {
-            messageLiveData.setValue(endBeforeStartText)
+            toastEvent.setValue(endBeforeStartText)
         }
         return beyondToday
     }
@@ -408,7 +411,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         if (endTime != null && endTime > startTime)
             beforeStart = true
         if (beforeStart) {
-            messageLiveData.setValue(startBeyondTodayText)
+            toastEvent.setValue(startBeyondTodayText)
         }
         return beforeStart
     }
@@ -461,9 +464,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         if (isOneDay) {
             mission.isFullDay = MissionDetailBo.IS_FULL_DAY
             val startOfToday = DateUtils.startOfDay(Date())
-            mission.planStartTime = DateUtils.mergeTime(startOfToday, startDateLiveData.value)
+            mission.planStartTime = DateUtils.formatUtc(DateUtils.mergeTime(startOfToday, startDateLiveData.value)?.time)
             val endOfToday = DateUtils.endOfDay(Date())
-            mission.planEndTime = DateUtils.mergeTime(endOfToday, startDateLiveData.value)
+            mission.planEndTime = DateUtils.formatUtc(DateUtils.mergeTime(endOfToday, startDateLiveData.value)?.time)
         } else {
             mission.isFullDay = MissionDetailBo.NOT_FULL_DAY
             mission.planStartTime = DateUtils.formatUtc(startDateLiveData.value?.time)
@@ -496,7 +499,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 )
                 // For repeating missions, the end date is merged into the planned end time.
                 mission.planEndTime =
-                    DateUtils.mergeTime(endTimePlan, endDateLiveData.value)
+                    DateUtils.formatUtc(DateUtils.mergeTime(endTimePlan, endDateLiveData.value)?.time)
             } else {
                 mission.taskCycleConf = "task_once"
             }
@@ -519,10 +522,10 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         // When there is no user or child, toString() on null produces the text "null".
         mission.userId = UserSession.getUser()?.currentChild?.userId.toString()
         LogUtil.logDebug("mission: " + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.postValue(true)
-        model.addMission(mission, object : ResponseListener<Any?> {
+        finishEvent.postValue(true)
+        binding.addMission(mission, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 val settingsBean = SettingsBean()
                 settingsBean.isLocked = true
                 EventBus.getDefault().post(settingsBean)
@@ -536,9 +539,9 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.postValue(e1.message)
+                    toastEvent.postValue(e1.message)
                 }
             }
         })
@@ -546,7 +549,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
 
     override fun onCleared() {
         super.onCleared()
-        // The repository's pending requests are released together with this view model.
+        // The repository's pending requests are released together with this view binding.
         modelRepository.clearDisposables()
     }
 
@@ -567,23 +570,23 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         mission.type = operationCode
 
         LogUtil.logDebug("updateModel:" + AppInitializer.getGson().toJson(mission))
-        loadingLiveData.postValue(true)
-        model.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
+        finishEvent.postValue(true)
+        binding.updateMission(mission, object : ResponseListener<MissionDetailBo?> {
             override fun onSuccess(data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(true)
-                messageLiveData.postValue(saveSuccessText)
+                dataEvent.postValue(true)
+                toastEvent.postValue(saveSuccessText)
                 val settingsBean = SettingsBean()
                 settingsBean.isVisible = true
                 settingsBean.title = data?.result?.taskId
                 settingsBean.content = data?.result?.recordId
                 EventBus.getDefault().post(settingsBean)
-                notifyFinished()
+                showLoading()
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<MissionDetailBo?>?) {
-                dismissLoadingLiveData.postValue(true)
+                dataEvent.postValue(true)
                 if (e1 != null) {
-                    messageLiveData.postValue(e1.message)
+                    toastEvent.postValue(e1.message)
                 }
             }
         })
@@ -610,21 +613,21 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
             deleteStartDay
         )
         LogUtil.logDebug("delMission:" + AppInitializer.getGson().toJson(deleteBean))
-        loadingLiveData.postValue(true)
-        model?.deleteMission(deleteBean, object : ResponseListener<Any?> {
+        finishEvent.postValue(true)
+        binding?.deleteMission(deleteBean, object : ResponseListener<Any?> {
             override fun onSuccess(data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.setValue(Any())
-                messageLiveData.postValue(deleteSuccessText)
+                dataEvent.setValue(Any())
+                toastEvent.postValue(deleteSuccessText)
                 EventBus.getDefault().post(SettingsBean())
-                finishLiveData.postValue(true)
+                loading.postValue(true)
                 ActivityStack.getInstance().finishFirstOfClass(
                     MainActivity::class.java
                 )
             }
 
             override fun onFailure(e1: Throwable?, data: ResponseData<Any?>?) {
-                dismissLoadingLiveData.setValue(Any())
-                messageLiveData.postValue(e1?.message)
+                dataEvent.setValue(Any())
+                toastEvent.postValue(e1?.message)
             }
         })
     }
@@ -645,7 +648,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         })
     }
 
-    override fun getModelClass(): Class<MissionModel> {
+    override fun getBindingClass(): Class<MissionModel> {
         return MissionModel::class.java
     }
 }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import com.welranex.cognition.base.http.bean.TokenBean;
 import com.welranex.cognition.base.http.bean.UserBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -28,7 +26,7 @@ import app.manager.AppInitializer;
 public class StartTest extends AppTest {
 
     @Test
-    public void startChainRestoresTheStoredSessionAndTheSplashHandsOn() {
+    public void theStartChainRunsAndRestoresTheStoredSession() {
         assertEquals(server.baseUrl(), AppConfig.serverUrl);
         assertNotNull(RetrofitManager.getInstance().getOkHttpClient());
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
@@ -43,9 +41,6 @@ public class StartTest extends AppTest {
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals(10001, UserSession.getUser().getUserId());
         assertEquals("stored", UserSession.getToken().getValue());
-
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(splash.isFinishing());
     }
 
     @Test

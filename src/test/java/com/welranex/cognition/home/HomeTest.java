@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.welranex.cognition.AppTest;
@@ -14,6 +12,7 @@ import com.welranex.cognition.SplashActivity;
 import com.welranex.cognition.base.http.bean.UserBean;
 import com.welranex.cognition.base.http.response.ResponseData;
 import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.business_user.login.LoginActivity;
 import com.welranex.cognition.common.http.bean.login.LoginResultBean;
 import com.welranex.cognition.common.http.bean.profiles.ProfilesListBo;
 
@@ -128,21 +127,10 @@ abstract class HomeTest extends AppTest {
         }
     }
 
-    /**
-     * The class the login route opens: LoginActivity where it is in the build, else a stand-in
-     * registered for the route here (the login screens are built in another part of the app).
-     */
+    /** The class the login route opens, with the login interceptor on this test's Application. */
     static String loginScreen() {
         loginInterceptorUsesThisApplication();
-        String login = "com.welranex.cognition.business_user.login.LoginActivity";
-        try {
-            Class.forName(login);
-            return login;
-        } catch (ClassNotFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(LOGIN_PATH,
-                    RouteMeta.build(RouteType.ACTIVITY, LoginStandIn.class, LOGIN_PATH, "user", 0, 0)));
-            return LoginStandIn.class.getName();
-        }
+        return LoginActivity.class.getName();
     }
 
     /**
@@ -161,11 +149,5 @@ abstract class HomeTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static final String LOGIN_PATH = "/user/login/password_login";
-
-    /** Stands for the login screen in the started intent. */
-    public static class LoginStandIn extends Activity {
     }
 }

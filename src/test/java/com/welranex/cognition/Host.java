@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.io.IOException;
 
 /**
@@ -34,12 +36,13 @@ public class Host {
     @Test
     public void run() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Deque<Intent> intents = new ArrayDeque<>();
+        intents.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity screen = null;
         long until = System.currentTimeMillis() + Long.getLong("host.seconds", 5) * 1000;
         while (System.currentTimeMillis() < until) {
-            if (intent != null) {
-                Activity started = startActivity(intent);
+            while (!intents.isEmpty()) {
+                Activity started = startActivity(intents.poll());
                 System.out.println("host: started " + started.getClass().getName());
                 if (!started.isFinishing()) {
                     screen = started;
@@ -47,7 +50,10 @@ public class Host {
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
-            intent = shadowOf(app).getNextStartedActivity();
+            // the shadow hands the started intents back newest first
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                intents.push(next);
+            }
         }
         if (screen == null) {
             System.out.println("host: no screen is showing");

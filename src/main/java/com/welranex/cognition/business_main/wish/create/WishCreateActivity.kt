@@ -313,7 +313,8 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
 
     override fun initView2() {
         bindClick(dataBinding.saveButton, this)
-        bindClick(dataBinding.efAddFrame, this)
+        bindClick(dataBinding.potentialFrame, this)
+        bindClick(dataBinding.levelFrame, this)
         bindClick(dataBinding.medalFrame, this)
         bindClick(dataBinding.coinFrame, this)
         bindClick(dataBinding.shadowEfCoin, this)

@@ -92,8 +92,7 @@ public class WishClient extends BaseRepository<WishApi> {
      * 查询心愿列表
      */
     public void listWishes(int current, int size, final ResponseListener<WishListResultBo> listener) {
-        // Unlike the other list calls, the user id comes from AccountManager rather than
-        // UserSession.
+        // Unlike the other list calls, the user id is read from app.data.UserSession.
         Map<String, Object> params = new HashMap<>(4);
         params.put("current", current);
         params.put("size", size);

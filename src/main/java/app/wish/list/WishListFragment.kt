@@ -331,7 +331,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
 
         override fun onLeftClick(view: View, data: Any?) {
             if (data != null && data is WishDetailBo) {
-                // The left button hands the wish to updateWish and does not open any screen.
+                // The left button deletes the wish and does not open any screen.
                 fragment.viewModel.deleteWish(data)
             }
         }

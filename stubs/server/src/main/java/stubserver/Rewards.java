@@ -391,8 +391,12 @@ final class Rewards {
         return null;
     }
 
-    /** E36 GET /desireManager/findDesireById?id. */
-    Object getWish(StubServer.Call c) { return wishOut(wish(c, str(c.p, "id"))); }
+    /** E36 GET /desireManager/findDesireById?id: the wish, and the same as its desire (the app reads that). */
+    Object getWish(StubServer.Call c) {
+        JsonObject w = wishOut(wish(c, str(c.p, "id")));
+        put(w, "desire", w.deepCopy());
+        return w;
+    }
 
     /** E40 POST /desireManager/update (WishDetailBo with id). */
     Object updateWish(StubServer.Call c) {

@@ -1,4 +1,6 @@
 package app.common.event.wish
 
-/** Posted when a wish was changed, so lists of wishes reload. */
-class WishChangedEvent
+import app.client.core.common.event.model.EmptyModel
+
+/** Posted when a wish was changed; the wish list reloads on it as on any EmptyModel. */
+class WishChangedEvent : EmptyModel()

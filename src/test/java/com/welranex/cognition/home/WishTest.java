@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welranex.cognition.business_main.R;
+import com.welranex.cognition.business_main.home.MainActivity;
 import com.welranex.cognition.business_main.wish.WishExchangeActivity;
 import com.welranex.cognition.business_main.wish.create.WishCreateActivity;
 import com.welranex.cognition.common.http.bean.base.NodeBo;
@@ -15,10 +17,18 @@ import com.welranex.cognition.common.http.bean.wish.WishDetailBo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import app.databinding.SeekBarCardBaseBinding;
+import app.wish.WishClient;
 
 import app.wish.dialog.MissionSelectDialog;
+import app.wish.dialog.PotentialSelectDialog;
+import app.wish.dialog.SelectMedalDialog;
 import app.wish.list.WishListFragment;
 
 /** Jobs 30-34: the wishes, from the home screen's wish tile. */
@@ -63,9 +73,82 @@ public class WishTest extends ScreenTest {
         assertEquals(((MissionDetailBo) ((NodeBo<?>) missions.getAdapter().getItem(0)).getBean()).getTaskId(), kite.getTaskIds());
     }
 
+    @Test
+    public void wishesForAMedalLevelAndForAFigureLevelAreCreated() {
+        WishListFragment list = wishes(20001);
+        WishCreateActivity create = create(list);
+        create.binding.potentialInput.setText("Zoo trip");
+        create.binding.shadowMedal.performClick();
+        create.binding.potentialFrame.performClick();
+        SelectMedalDialog medals = (SelectMedalDialog) ShadowDialog.getLatestDialog();
+        await(() -> medals.binding.flexBoxMedal.getChildCount() == 3);
+        medals.binding.flexBoxMedal.getChildAt(2).performClick();
+        medals.binding.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        create.binding.saveButton.performClick();
+        await(create::isFinishing);
+        WishDetailBo medal = await(list, "Zoo trip");
+        assertEquals("MEDAL", medal.getRelType());
+        assertEquals("Mission Master Lv3", medal.getDisplayForDesireVo().getDisplayName());
+
+        create = create(list);
+        create.binding.potentialInput.setText("Paint set");
+        create.binding.shadowPotential.performClick();
+        create.binding.levelFrame.performClick();
+        PotentialSelectDialog figures = (PotentialSelectDialog) ShadowDialog.getLatestDialog();
+        figures.binding.flexboxLayout.getChildAt(1).performClick();
+        figures.binding.titleText.performClick();
+        create.binding.saveButton.performClick();
+        await(create::isFinishing);
+        WishDetailBo figure = await(list, "Paint set");
+        assertEquals("FIGURE", figure.getRelType());
+        assertEquals("2", figure.getRelId());
+        assertEquals("2", figure.getRelCondition());
+    }
+
+    @Test
+    public void aRefusedWishIsResubmittedAndAWishAwaitingTheParentIsChanged() throws Exception {
+        MainActivity home = homeOf(20001);
+        review(addWish("Roller skates", 80), "Refused");
+        WishListFragment list = wishes(home);
+        tapWish(list, "Roller skates");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
+        WishCreateActivity edit = next(WishCreateActivity.class);
+        await(() -> "Roller skates".equals(edit.binding.potentialInput.getText().toString()));
+        assertEquals("80", edit.binding.coinInput.getText().toString());
+        edit.binding.potentialInput.setText("Blue roller skates");
+        edit.binding.saveButton.performClick();
+        await(edit::isFinishing);
+        assertEquals("ToConfirm", await(list, "Blue roller skates").getDesireStatus());
+
+        tapWish(list, "Blue roller skates");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Change"));
+        WishCreateActivity again = next(WishCreateActivity.class);
+        await(() -> again.binding.potentialInput.length() > 0);
+        again.binding.coinInput.setText("60");
+        again.binding.saveButton.performClick();
+        await(again::isFinishing);
+        await(() -> await(list, "Blue roller skates").getRequiredEfb() == 60);
+    }
+
+    @Test
+    public void aRefusedWishIsDeleted() throws Exception {
+        MainActivity home = homeOf(20001);
+        review(addWish("Drum kit", 500), "Refused");
+        WishListFragment list = wishes(home);
+        tapWish(list, "Drum kit");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        await(() -> "Deleted successfully".equals(lastToast()));
+        await(() -> names(list).contains("Trip to the zoo") && !names(list).contains("Drum kit"));
+    }
+
     /** The wish list of a child, from the home screen's wish tile. */
     WishListFragment wishes(long child) {
-        WishExchangeActivity wishes = tap(homeOf(child), R.id.ll_wish_container, WishExchangeActivity.class);
+        return wishes(homeOf(child));
+    }
+
+    WishListFragment wishes(MainActivity home) {
+        WishExchangeActivity wishes = tap(home, R.id.ll_wish_container, WishExchangeActivity.class);
         WishListFragment list = fragment(wishes, WishListFragment.class);
         await(() -> list.binding.wishList.getChildCount() > 0);
         return list;
@@ -86,5 +169,40 @@ public class WishTest extends ScreenTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    static List<String> names(WishListFragment list) {
+        List<String> names = new ArrayList<>();
+        List<WishDetailBo> shown = list.viewModel.getWishList().getValue();
+        for (WishDetailBo w : shown == null ? List.<WishDetailBo>of() : shown) names.add(w.getDesireName());
+        return names;
+    }
+
+    /** Taps the button of the wish of that name. */
+    static void tapWish(WishListFragment list, String name) {
+        WishDetailBo wish = await(list, name);
+        RecyclerView grid = list.binding.wishList;
+        int position = list.viewModel.getWishList().getValue().indexOf(wish) + 1;
+        grid.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        SeekBarCardBaseBinding row = DataBindingUtil.getBinding(grid.findViewHolderForAdapterPosition(position).itemView);
+        row.textView28.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A wish of the current child (E34), as the create screen makes it; answers its id. */
+    static String addWish(String name, long coins) {
+        WishDetailBo wish = new WishDetailBo();
+        wish.setDesireName(name);
+        wish.setRelType("EF");
+        wish.setRequiredEfb(coins);
+        wish.setUserId(app.data.UserSession.getUserId2());
+        Object added = call(l -> new WishClient().addWish(wish, l));
+        return (String) ((Map<?, ?>) added).get("id");
+    }
+
+    /** The parent confirms (Continuing) or refuses (Refused) a wish. */
+    static void review(String id, String status) throws Exception {
+        post("stub/wish/review", "{\"id\":\"" + id + "\",\"status\":\"" + status + "\"}");
     }
 }

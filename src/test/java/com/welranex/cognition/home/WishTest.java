@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 import com.welranex.cognition.common.http.bean.wish.WishDetailBo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,7 +27,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.databinding.SeekBarCardBaseBinding;
+import app.mission.MissionModel;
 import app.wish.WishClient;
+import app.wish.dialog.ExchangeSuccessDialog;
+import app.wish.dialog.NotEnoughMissionDialog;
 
 import app.wish.dialog.MissionSelectDialog;
 import app.wish.dialog.PotentialSelectDialog;
@@ -142,6 +148,41 @@ public class WishTest extends ScreenTest {
         await(() -> names(list).contains("Trip to the zoo") && !names(list).contains("Drum kit"));
     }
 
+    @Test
+    public void aWishIsExchangedOnlyWithItsMissionsDoneAndEnoughCoins() throws Exception {
+        MainActivity home = homeOf(20002);
+        addWish("Kite", 1);
+        addWish("Bike", 100000);
+        MissionDetailBo mission = new MissionDetailBo();
+        mission.setTaskName("Feed the cat");
+        mission.setTaskType("task_type_habit");
+        Object added = call(l -> new MissionModel().addMission(mission, l));
+        WishDetailBo puzzle = new WishDetailBo();
+        puzzle.setDesireName("Puzzle");
+        puzzle.setRequiredEfb(1);
+        puzzle.setTaskIds((String) ((Map<?, ?>) added).get("taskId"));
+        puzzle.setUserId(app.data.UserSession.getUserId2());
+        call(l -> new WishClient().addWish(puzzle, l));
+        WishListFragment list = wishes(home);
+
+        exchange(list, "Puzzle");
+        NotEnoughMissionDialog missions = (NotEnoughMissionDialog) awaitDialog(NotEnoughMissionDialog.class);
+        await(() -> text(missions.binding.missionListView).contains("Feed the cat"));
+        missions.binding.knowButton.performClick();
+
+        exchange(list, "Bike");
+        await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not enough coins"));
+        long coins = list.viewModel.getChildSummary().getValue().getChildOwnTotalEf();
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You need " + (100000 - coins) + " more coins"));
+
+        // The success animation loops while it shows: frames stop here, or idling would never end.
+        ShadowChoreographer.setPaused(true);
+        exchange(list, "Kite");
+        ExchangeSuccessDialog success = (ExchangeSuccessDialog) awaitDialog(ExchangeSuccessDialog.class);
+        assertTrue(success.binding.imageSuccess.isAnimating());
+        assertEquals("Converted", await(list, "Kite").getDesireStatus());
+    }
+
     /** The wish list of a child, from the home screen's wish tile. */
     WishListFragment wishes(long child) {
         return wishes(homeOf(child));
@@ -204,5 +245,16 @@ public class WishTest extends ScreenTest {
     /** The parent confirms (Continuing) or refuses (Refused) a wish. */
     static void review(String id, String status) throws Exception {
         post("stub/wish/review", "{\"id\":\"" + id + "\",\"status\":\"" + status + "\"}");
+    }
+
+    /** Taps a wish's button and confirms the exchange. */
+    static void exchange(WishListFragment list, String name) {
+        tapWish(list, name);
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Exchange"));
+    }
+
+    static Dialog awaitDialog(Class<? extends Dialog> type) {
+        await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
     }
 }

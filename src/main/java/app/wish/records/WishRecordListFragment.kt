@@ -56,7 +56,7 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
         if (bo.records!!.isNotEmpty()) {
 
             adapter?.setNewData(NodeUtils.wrapNodes(bo.records), 20)
-            binding.refreshLayout.setEnableLoadMore(adapter?.hasMoreData == true || adapter?.itemCount == bo.total)
+            binding.refreshLayout.setEnableLoadMore(!(adapter?.hasMoreData == true || adapter?.itemCount == bo.total))
         } else {
             // An empty page re-enables load-more only after a refresh; an empty load-more page
             // leaves it unchanged.

@@ -50,7 +50,7 @@ public class MessageModel extends BaseRepository<MessageApi> {
     }
 
     /**
-     * Marks one message. The user id always comes from UserUtils, never from the caller.
+     * Marks one message. The user id always comes from UserSession, never from the caller.
      */
     public void markMessageViewed(String msgId, ResponseListener<Object> callback) {
         Map<String, Object> params = new HashMap<>(2);

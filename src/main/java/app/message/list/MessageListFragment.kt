@@ -48,7 +48,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
 
     /**
      * Only the first resume loads data. After that, loads come from refresh, load more or
-     * readSignal.
+     * markReadFinished.
      */
     private var needLoad = true
     override fun onResume() {

@@ -30,9 +30,8 @@ import app.databinding.SeekBarCardBaseBinding;
 import app.mission.MissionModel;
 import app.wish.WishClient;
 import app.wish.dialog.ExchangeSuccessDialog;
-import app.wish.dialog.NotEnoughMissionDialog;
-
 import app.wish.dialog.MissionSelectDialog;
+import app.wish.dialog.NotEnoughMissionDialog;
 import app.wish.dialog.PotentialSelectDialog;
 import app.wish.dialog.SelectMedalDialog;
 import app.wish.list.WishListFragment;
@@ -44,14 +43,13 @@ public class WishTest extends ScreenTest {
     public void theWishesShowTheCoinsStillNeeded() {
         WishListFragment list = wishes(20001);
         WishExchangeActivity wishes = (WishExchangeActivity) list.requireActivity();
-        RecyclerView grid = list.binding.wishList;
-        await(() -> grid.getChildCount() >= 3 && list.viewModel.getChildSummary().getValue() != null);
+        await(() -> list.viewModel.getChildSummary().getValue() != null);
         long coins = list.viewModel.getChildSummary().getValue().getChildOwnTotalEf();
         assertEquals(String.valueOf(coins), wishes.binding.textView.getText().toString());
-        String all = text(grid);
-        assertTrue(all, all.contains("Trip to the zoo"));
-        assertTrue(all, all.contains("New paint box"));
-        assertTrue(all, all.contains(String.valueOf(300 - coins)));
+        assertEquals("300 coins", row(list, "New paint box").textView29.getText().toString());
+        assertEquals((300 - coins) + " more coins needed", row(list, "New paint box").textView31.getText().toString());
+        assertEquals(coins >= 100 ? "Ready to exchange" : (100 - coins) + " more coins needed",
+                row(list, "Trip to the zoo").textView31.getText().toString());
     }
 
     @Test
@@ -197,6 +195,8 @@ public class WishTest extends ScreenTest {
 
     /** The create tile, first in the list. */
     WishCreateActivity create(WishListFragment list) {
+        list.binding.wishList.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
         list.binding.wishList.getChildAt(0).performClick();
         return next(WishCreateActivity.class);
     }
@@ -219,15 +219,19 @@ public class WishTest extends ScreenTest {
         return names;
     }
 
-    /** Taps the button of the wish of that name. */
-    static void tapWish(WishListFragment list, String name) {
+    /** The card of the wish of that name, scrolled into view. */
+    static SeekBarCardBaseBinding row(WishListFragment list, String name) {
         WishDetailBo wish = await(list, name);
         RecyclerView grid = list.binding.wishList;
         int position = list.viewModel.getWishList().getValue().indexOf(wish) + 1;
         grid.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        SeekBarCardBaseBinding row = DataBindingUtil.getBinding(grid.findViewHolderForAdapterPosition(position).itemView);
-        row.textView28.performClick();
+        return DataBindingUtil.getBinding(grid.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Taps the button of the wish of that name. */
+    static void tapWish(WishListFragment list, String name) {
+        row(list, name).textView28.performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,0 +1,155 @@
+package com.welranex.cognition.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.business_main.mission.create.CreateMissionActivity;
+import com.welranex.cognition.business_main.mission.create.CreateMissionTemplateActivity;
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import app.mission.MissionModel;
+import app.mission.create.popup.CostTimePopup;
+import app.mission.create.popup.DatePopup;
+import app.mission.create.popup.EndDatePopup;
+import app.mission.create.popup.MissionTypePopup;
+import app.mission.create.popup.StartTimePopup;
+import app.mission.cycle.dialog.CycleDialog;
+import app.util.DateUtils;
+
+/** Jobs 14-17: missions are created from the home screen's "add" tile, edited and deleted. */
+public class MissionCreateTest extends MissionTest {
+
+    private CreateMissionTemplateActivity templates(MainActivity home) {
+        RecyclerView list = home.binding.recyclerView;
+        tapItem(list, list.getAdapter().getItemCount() - 1);
+        return next(CreateMissionTemplateActivity.class);
+    }
+
+    private static void save(CreateMissionActivity create) {
+        create.binding.priorityText.performClick();
+        await(() -> create.viewModel.getCreateSuccessData().getValue() != null);
+        // The success toast shows, then the screens above home close.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(create.isFinishing());
+    }
+
+    /** The child's past missions (E26), newest first. */
+    private static MissionDetailBo lastCreated() {
+        return HomeTest.<com.welranex.cognition.common.http.bean.mission.MissionListResultBo>call(
+                new MissionModel()::loadCoreTaskHistory).getCoreTaskHis().get(0);
+    }
+
+    @Test
+    public void aMissionIsCreatedFromAModelAndAgainFromThePastOne() {
+        CreateMissionTemplateActivity templates = templates(home(20002));
+        await(() -> templates.viewModel.getModelsData().getValue() != null);
+        // The blank tile, then the first type's header and its first model (E14).
+        tapItem(templates.binding.recyclerView, 2);
+        CreateMissionActivity create = next(CreateMissionActivity.class);
+        await(() -> "Brush teeth".equals(create.binding.inputEditText.getText().toString()));
+        save(create);
+        assertTrue(templates.isFinishing());
+        MissionDetailBo created = lastCreated();
+        assertEquals("Brush teeth", created.getTaskName());
+        assertEquals("brush_teeth", created.getTaskModelKey());
+
+        CreateMissionTemplateActivity again = templates(launch());
+        await(() -> again.viewModel.getCoreTaskHisData().getValue() != null);
+        // Past missions (E26) come right after the blank tile, newest first.
+        tapItem(again.binding.recyclerView, 1);
+        CreateMissionActivity fromPast = next(CreateMissionActivity.class);
+        await(() -> "Brush teeth".equals(fromPast.binding.inputEditText.getText().toString()));
+        fromPast.binding.inputEditText.setText("Brush teeth again");
+        save(fromPast);
+        assertEquals("Brush teeth again", lastCreated().getTaskName());
+    }
+
+    @Test
+    public void aBlankMissionIsFilledInWithItsPopupsRepeatAndPictures() throws Exception {
+        CreateMissionTemplateActivity templates = templates(home(20001));
+        tapItem(templates.binding.recyclerView, 0);
+        CreateMissionActivity create = next(CreateMissionActivity.class);
+
+        // A missing name: the create button stays off and a tap sends nothing.
+        create.binding.frameLayoutTwo.performClick();
+        MissionTypePopup types = (MissionTypePopup) popup();
+        tapItem(types.binding.recyclerView, 1);
+        assertEquals("Kindness", create.binding.locationText.getText().toString());
+        assertFalse(create.binding.priorityText.isEnabled());
+        create.binding.priorityText.performClick();
+        assertNull(create.viewModel.getFinishEvent().getValue());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        create.binding.inputEditText.setText("Feed the cat");
+        assertTrue(create.binding.priorityText.isEnabled());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        if (day.get(Calendar.DAY_OF_MONTH) == 1) day.add(Calendar.DAY_OF_MONTH, -1);
+        create.binding.frameLayoutThree.performClick();
+        DatePopup date = (DatePopup) popup();
+        tapDay(date.binding.calendarView, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        date.dismiss();
+
+        create.binding.frameLayoutFour.performClick();
+        StartTimePopup time = (StartTimePopup) popup();
+        WheelView hours = time.binding.hourOption;
+        spin(hours, 9 - hours.getCurrentItem());
+        time.dismiss();
+        create.binding.frameLayoutOne.performClick();
+        CostTimePopup cost = (CostTimePopup) popup();
+        spin(cost.binding.wheelView, 1);
+        cost.dismiss();
+        drag(create.binding.progressView, create.binding.progressView.getWidth() * 0.7f, 1, 0);
+
+        create.binding.switcher.performClick();
+        CycleDialog repeat = (CycleDialog) ShadowDialog.getLatestDialog();
+        repeat.binding.flexBox.getChildAt(0).performClick();
+        repeat.binding.flexBox.getChildAt(2).performClick();
+        repeat.binding.containerLayout.performClick();
+        EndDatePopup end = (EndDatePopup) popup();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, 1);
+        tapDay(end.binding.calendarView, last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, 20);
+        end.dismiss();
+        repeat.binding.textView4.performClick();
+
+        tapItem(create.binding.recyclerView, 0);
+        pickPictures("a.png", "b.png", "c.png");
+        await(() -> create.viewModel.mediaList.size() == 3);
+        save(create);
+
+        MissionDetailBo made = lastCreated();
+        assertEquals("Feed the cat", made.getTaskName());
+        assertEquals("task_type_morality", made.getTaskType());
+        assertEquals("MON,WED", made.getTaskCycleConf());
+        assertEquals(45, made.getEstimatedTime());
+        assertEquals(3, made.getMediaUrls().size());
+        assertEquals("N", made.getIsFullDay());
+        assertEquals(create.binding.progressView.getProgress(), Float.parseFloat(made.getRatingLevel()), 0.01f);
+        Calendar start = Calendar.getInstance();
+        start.setTime(DateUtils.parseDateWithPattern(made.getPlanStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+        assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
+        start.setTime(DateUtils.parseDateWithPattern(made.getPlanEndDay(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        assertEquals(20, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Turns a wheel by this many items. */
+    private static void spin(WheelView wheel, int items) {
+        drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, -items * wheel.getHeight() / 5f);
+    }
+}

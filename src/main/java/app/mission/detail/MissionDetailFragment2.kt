@@ -100,10 +100,10 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         mBinding.guideFingerImageView.setOnClickListener {
             switchPager(false)
         }
-        mBinding.listGuideFingerImageView.setOnClickListener {
+        mBinding.leftImageView.setOnClickListener {
             switchPager(true)
         }
-        mBinding.textViewPauseBtn.setOnClickListener {
+        mBinding.textViewStartBtn.setOnClickListener {
             mBinding.audioPlayContainer.togglePlay()
         }
         mBinding.textViewGuideKnow.let {
@@ -118,11 +118,11 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
                     , true)
             }
         }
-        mBinding.textViewStartBtn.setOnClickListener {
+        mBinding.textViewCantStart.setOnClickListener {
             // The button label doubles as state. handleStatusChanged sets it to pauseStr only for
             // PROGRESSING, so a tap then suspends. Any other label reloads the detail with the
             // loaded flag set, which arms the delayed check in refreshAll.
-            if (mBinding.textViewStartBtn.text == pauseStr) {
+            if (mBinding.textViewCantStart.text == pauseStr) {
                 mViewModel.suspendMission()
 
             } else {
@@ -242,7 +242,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
                         // With a single item there is nowhere to page, so both arrows are hidden
                         // but keep their space.
                         mBinding.guideFingerImageView.visibility=if (1== list?.size) View.INVISIBLE else View.VISIBLE
-                        mBinding.listGuideFingerImageView.visibility=if (1== list?.size) View.INVISIBLE else View.VISIBLE
+                        mBinding.leftImageView.visibility=if (1== list?.size) View.INVISIBLE else View.VISIBLE
 
                     }
                 } else {
@@ -318,14 +318,14 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         } else if (status == PlanStatus.PROGRESSING.value) {
             mBinding.textViewGuideKnow.visibility = View.GONE
             mBinding.linearLayoutCostTime.visibility = View.VISIBLE
-            mBinding.textViewStartBtn.text = pauseStr
+            mBinding.textViewCantStart.text = pauseStr
             mViewModel.startRecord()
             requestRecordPermission {
                 timerResume()
             }
         } else if (status == PlanStatus.SUSPEND.value) {
             mBinding.linearLayoutCostTime.visibility = View.VISIBLE
-            mBinding.textViewStartBtn.text = contiuneStr //继续
+            mBinding.textViewCantStart.text = contiuneStr //继续
             mViewModel.stopRecord()
         } else if (status == PlanStatus.FINISHED.value) {
             completeAwardDialog.showAward(mViewModel.getAwardInfo())
@@ -335,7 +335,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         } else {
             mBinding.textViewGuideKnow.visibility = View.GONE
             mBinding.linearLayoutCostTime.visibility = View.GONE
-            mBinding.textViewCantStart.visibility = View.VISIBLE
+            mBinding.cardViewCantStart.visibility = View.VISIBLE
         }
     }
 
@@ -485,8 +485,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         val params = mBinding.cardView.layoutParams as ConstraintLayout.LayoutParams
         params.width = cardWidth.toInt()
         params.rightMargin = rightMargin.toInt()
-        // Tab height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163 at density 2.
-        mBinding.linearLayoutTabs.layoutParams?.height =
+        // The picture area's height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163 at density 2.
+        mBinding.frameLayout.layoutParams?.height =
             ((cardWidth - AppUtils.dp2pxInContext(requireContext(), 84f)) * 0.85f).toInt()
         mBinding.cardView.layoutParams = params
     }
@@ -497,7 +497,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         } else {
             mBinding.textViewGuideKnow.visibility = View.GONE
             mBinding.linearLayoutCostTime.visibility = View.GONE
-            mBinding.textViewCantStart.visibility = View.VISIBLE
+            mBinding.cardViewCantStart.visibility = View.VISIBLE
         }
     }
 
@@ -518,7 +518,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
     private fun startProgressUpdate(progressLabel: MediaItemInfo) {
-        mBinding.textViewDate.text = progressLabel.label
+        mBinding.textViewCostTime.text = progressLabel.label
         // A count of 0 or less updates only the label. The time texts and progress stay as they
         // were.
         if (progressLabel.count> 0) {
@@ -582,7 +582,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             mBinding.guideFingerImageView.setImageResource(if (position==0)R.mipmap.mission_previous_normal_icon else R.mipmap.mission_previous_active_icon)
             val count=adapter?.itemCount?:0
 
-            mBinding.listGuideFingerImageView.setImageResource(if (count-1==position)R.mipmap.mission_next_normal_icon else R.mipmap.mission_next_active_icon)
+            mBinding.leftImageView.setImageResource(if (count-1==position)R.mipmap.mission_next_normal_icon else R.mipmap.mission_next_active_icon)
             dotContainer?.let {
                 for (i in 0 until it.childCount){
                     it.getChildAt(i).backgroundTintList=if (position==i)ColorStateList.valueOf(0xFF4DBEA7.toInt()) else null
@@ -616,10 +616,10 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             view.layoutParams=lp
             dotContainer?.addView(view)
         }
-        // Adds the dots only while the tabs layout has exactly two children. Once added, the count
+        // Adds the dots only while the picture area has exactly two children. Once added, the count
         // is three, so later refreshes do not add another row.
-        if (2==mBinding.linearLayoutTabs.childCount)
-        mBinding.linearLayoutTabs.addView(dotContainer)
+        if (2==mBinding.frameLayout.childCount)
+        mBinding.frameLayout.addView(dotContainer)
         mBinding.viewPager.registerOnPageChangeCallback(pageChangeListener)
     }
 

@@ -52,6 +52,70 @@ abstract class MissionTest extends HomeTest {
         return screen;
     }
 
+    /** A mission for today at this hour, made for the current child as the create screen makes it (E20). */
+    static void addToday(String name, String model, int hour) {
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.set(java.util.Calendar.HOUR_OF_DAY, hour);
+        start.set(java.util.Calendar.MINUTE, 0);
+        com.welranex.cognition.common.http.bean.mission.MissionDetailBo mission =
+                new com.welranex.cognition.common.http.bean.mission.MissionDetailBo();
+        mission.setTaskName(name);
+        mission.setTaskType("task_type_habit");
+        mission.setTaskModelKey(model);
+        mission.setEstimatedTime(20);
+        mission.setRatingLevel("2.0");
+        mission.setIsFullDay("N");
+        mission.setTaskCycleConf("task_once");
+        mission.setPlanStartTime(app.util.DateUtils.formatUtc(start.getTimeInMillis()));
+        mission.setPlanEndTime(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
+        mission.setUserId(String.valueOf(app.util.UserSession.getCurrentChild().getUserId()));
+        call(l -> new app.mission.MissionModel().addMission(mission, l));
+    }
+
+    /** Taps today's mission of this name on the home screen. */
+    static void tapMission(MainActivity home, String name) {
+        home.viewModel.refreshHomeData();
+        await(() -> LaunchTest.missionNames(home).contains(name));
+        tapItem(home.binding.recyclerView, LaunchTest.missionNames(home).indexOf(name));
+    }
+
+    /** The app's requests from now on, each as its path and body. */
+    static List<String> requests() {
+        List<String> sent = java.util.Collections.synchronizedList(new ArrayList<>());
+        app.common.http.RetrofitManager manager = app.common.http.RetrofitManager.instance;
+        manager.okHttpClient = manager.okHttpClient.newBuilder().addInterceptor(chain -> {
+            okio.Buffer body = new okio.Buffer();
+            if (chain.request().body() != null) chain.request().body().writeTo(body);
+            sent.add(chain.request().url().encodedPath() + " " + body.readUtf8());
+            return chain.proceed(chain.request());
+        }).build();
+        manager.serviceCache.clear();
+        return sent;
+    }
+
+    static boolean anySent(List<String> sent, String text) {
+        synchronized (sent) {
+            for (String request : sent) if (request.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** Waits for the condition while the main looper's clock runs (timers and delayed steps fire). */
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        await(() -> {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the dialog shown last, on the view showing this text. */
+    static void clickDialog(String text) {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
     /** Starts the next activity of this class the app starts (others started meanwhile are skipped). */
     <T extends Activity> T next(Class<T> type) {
         Intent[] found = new Intent[1];
@@ -73,6 +137,31 @@ abstract class MissionTest extends HomeTest {
     static PopupWindow popup() {
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The controller of a screen this test opened. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> c : opened) if (c.get() == activity) return (ActivityController<T>) c;
+        throw new AssertionError("not opened here: " + activity);
+    }
+
+    /** The shown fragment of this class. */
+    static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** All the text a view shows, its children's included. */
+    static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return all.toString();
     }
 
     /** Taps the first shown view under root showing exactly this text. */

@@ -1,0 +1,120 @@
+package com.welranex.cognition.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.welranex.cognition.business_main.R;
+import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.business_main.mission.complete.MissionCompleteActivity;
+import com.welranex.cognition.business_main.mission.detail.MissionDetailActivity;
+import com.welranex.cognition.common.http.bean.base.NodeBo;
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+import app.mission.detail.MissionDetailFragment2;
+
+/** Jobs 18-23 and 29: a mission opened from its home card runs, pauses, continues and finishes. */
+public class MissionRunTest extends MissionTest {
+
+    @Test
+    public void aMissionStartsOverARunningOnePausesContinuesAndFinishesWithItsCoins() {
+        MainActivity home = home(20001);
+        addToday("Hang the washing", null, 9);
+        addToday("Water the roses", null, 8);
+        tapMission(home, "Hang the washing");
+        MissionDetailActivity first = next(MissionDetailActivity.class);
+        tap(first, R.id.tv_start_btn);
+        waitFor(() -> "progressing".equals(first.viewModel.getTaskStatus().getValue()));
+        first.finish();
+
+        List<String> sent = requests();
+        tapMission(home, "Water the roses");
+        MissionDetailActivity detail = next(MissionDetailActivity.class);
+        waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
+        // Job 18, a mission without checklists: its name, time and picture area.
+        MissionDetailFragment2 shown = fragment(detail, MissionDetailFragment2.class);
+        assertEquals("Water the roses", shown.binding.textViewDate.getText().toString());
+        assertEquals("08:00 - 08:20", ((TextView) detail.findViewById(R.id.tv_mission_date)).getText().toString());
+        assertTrue(detail.findViewById(R.id.iv_mission_default_image).isShown());
+
+        // Job 19: the other mission is still running (E25); the warning offers to pause it (E31).
+        tap(detail, R.id.tv_start_btn);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("\"Hang the washing\""));
+        clickDialog("Pause it and start this one");
+        waitFor(() -> "progressing".equals(detail.viewModel.getTaskStatus().getValue()));
+        assertEquals("suspend", status(home, "Hang the washing"));
+
+        // Job 23: the mission is recorded while it runs (E27, E28, the RTC channel of the record).
+        String record = detail.viewModel.getMissionDetail().getValue().getRecordId();
+        waitFor(() -> anySent(sent, "/videoManager/startRecording"));
+        assertTrue(logged("onJoinChannelSuccess channel:task-" + record));
+        assertTrue(shown.binding.textViewPauseBtn.isShown());
+
+        // Job 29: leaving the app and coming back are reported (E32).
+        controller(detail).pause().stop();
+        waitFor(() -> anySent(sent, "applicationDidEnterBackground"));
+        controller(detail).restart().resume();
+        waitFor(() -> anySent(sent, "applicationWillEnterForeground"));
+
+        // Job 20: pause (E31, the recording stops: E29), then continue.
+        assertEquals("Pause", label(detail, R.id.tv_pause_btn));
+        tap(detail, R.id.tv_pause_btn);
+        waitFor(() -> "suspend".equals(detail.viewModel.getTaskStatus().getValue()));
+        assertEquals("Continue", label(detail, R.id.tv_pause_btn));
+        waitFor(() -> anySent(sent, "/videoManager/stopRecording"));
+        tap(detail, R.id.tv_pause_btn);
+        waitFor(() -> "progressing".equals(detail.viewModel.getTaskStatus().getValue()));
+        assertEquals("Pause", label(detail, R.id.tv_pause_btn));
+
+        // Job 22: done, confirmed: the coins awarded show, then the proof screen opens.
+        tap(detail, R.id.tv_complete_btn);
+        clickDialog("Yes, I have finished");
+        waitFor(() -> "finished".equals(detail.viewModel.getTaskStatus().getValue()));
+        // 10 coins for a mission and 2 for each star of its difficulty (2).
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+14") != null);
+        android.app.Dialog award = ShadowDialog.getLatestDialog();
+        waitFor(() -> !award.isShowing());
+        MissionCompleteActivity proof = next(MissionCompleteActivity.class);
+        assertTrue(detail.isFinishing());
+        assertTrue(proof.binding.missionNameText.getText().toString().contains("Water the roses"));
+    }
+
+    private static void tap(MissionDetailActivity detail, int id) {
+        waitFor(() -> detail.findViewById(id) != null && detail.findViewById(id).isShown());
+        detail.findViewById(id).performClick();
+    }
+
+    private static String label(MissionDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("app_log")) if (item.msg.startsWith(text)) return true;
+        return false;
+    }
+
+    /** The status home shows for today's mission of this name. */
+    private static String status(MainActivity home, String name) {
+        home.viewModel.getMissionListLiveData().setValue(null);
+        home.viewModel.refreshHomeData();
+        String[] found = new String[1];
+        await(() -> {
+            if (home.viewModel.getMissionListLiveData().getValue() == null) return false;
+            for (MissionDetailBo mission : home.viewModel.getMissionListLiveData().getValue()) {
+                if (name.equals(mission.getTaskName())) found[0] = mission.getTaskStatus();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}

@@ -89,6 +89,45 @@ public class MissionRunTest extends MissionTest {
         assertTrue(proof.binding.missionNameText.getText().toString().contains("Water the roses"));
     }
 
+    @Test
+    public void aChecklistMissionShowsItsTabsTicksItemsAndIsNotRecordedWithTheSettingOff() {
+        // The settings screen's switch for mission recording, turned off (job 51).
+        app.data.SpUtils.putString2("key_open_mission_record", "0");
+        MainActivity home = home(20002);
+        addToday("Brush teeth before bed", "brush_teeth", 7);
+        List<String> sent = requests();
+        tapMission(home, "Brush teeth before bed");
+        MissionDetailActivity detail = next(MissionDetailActivity.class);
+        waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
+        View screen = detail.getWindow().getDecorView();
+
+        // Job 18, with checklists: one tab per list (E24). Job 21: items are ticked (E33).
+        waitFor(() -> find(screen, "Put toothpaste on the brush") != null);
+        assertTrue(find(screen, "Before") != null && find(screen, "During") != null && find(screen, "After") != null);
+        click(screen, "Put toothpaste on the brush");
+        tap(detail, R.id.tv_start_btn);
+        waitFor(() -> "progressing".equals(detail.viewModel.getTaskStatus().getValue()));
+        click(screen, "During");
+        waitFor(() -> find(screen, "Brush for two minutes") != null);
+        click(screen, "Brush for two minutes");
+        waitFor(() -> checked(detail.viewModel.getMissionDetail().getValue()) == 2);
+
+        // Job 23: with recording off, nothing is recorded.
+        assertFalse(anySent(sent, "/videoManager/"));
+        assertFalse(Boolean.TRUE.equals(detail.viewModel.getRecordingLiveData().getValue()));
+    }
+
+    /** How many checklist items the server holds as ticked for this mission's record (E24). */
+    private static int checked(MissionDetailBo mission) {
+        MissionDetailBo stored = call(l -> new app.mission.MissionModel().loadMissionDetail(
+                mission.getTaskId(), mission.getRecordId(), null, l));
+        int ticked = 0;
+        for (java.util.LinkedList<com.welranex.cognition.common.http.bean.mission.MissionListItemBo> list : stored.getListTabs().values()) {
+            for (com.welranex.cognition.common.http.bean.mission.MissionListItemBo item : list) if (item.isCheck()) ticked++;
+        }
+        return ticked;
+    }
+
     private static void tap(MissionDetailActivity detail, int id) {
         waitFor(() -> detail.findViewById(id) != null && detail.findViewById(id).isShown());
         detail.findViewById(id).performClick();

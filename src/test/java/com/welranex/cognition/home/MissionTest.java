@@ -31,7 +31,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The mission screens' tests: they start from the home screen's tiles and cards. */
+/** The mission screens' tests, on a landscape tablet: they start from the home screen's tiles and cards. */
+@org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 abstract class MissionTest extends HomeTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -54,6 +55,11 @@ abstract class MissionTest extends HomeTest {
 
     /** A mission for today at this hour, made for the current child as the create screen makes it (E20). */
     static void addToday(String name, String model, int hour) {
+        addToday(name, model, hour, "task_once");
+    }
+
+    /** The same, repeated on the given weekdays ("MON,TUES") for two weeks. */
+    static void addToday(String name, String model, int hour, String repeat) {
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.set(java.util.Calendar.HOUR_OF_DAY, hour);
         start.set(java.util.Calendar.MINUTE, 0);
@@ -65,7 +71,8 @@ abstract class MissionTest extends HomeTest {
         mission.setEstimatedTime(20);
         mission.setRatingLevel("2.0");
         mission.setIsFullDay("N");
-        mission.setTaskCycleConf("task_once");
+        mission.setTaskCycleConf(repeat);
+        mission.setPlanEndDay(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
         mission.setPlanStartTime(app.util.DateUtils.formatUtc(start.getTimeInMillis()));
         mission.setPlanEndTime(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
         mission.setUserId(String.valueOf(app.util.UserSession.getCurrentChild().getUserId()));

@@ -12,7 +12,11 @@ import com.contrarywind.view.WheelView;
 import com.welranex.cognition.business_main.home.MainActivity;
 import com.welranex.cognition.business_main.mission.create.CreateMissionActivity;
 import com.welranex.cognition.business_main.mission.create.CreateMissionTemplateActivity;
+import com.welranex.cognition.business_main.R;
+import com.welranex.cognition.business_main.mission.detail.MissionDetailActivity;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+import com.welranex.cognition.common.http.bean.mission.MissionListResultBo;
+import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import app.manager.ActivityStack;
 import app.mission.MissionModel;
+import app.mission.detail.MissionDetailFragment2;
 import app.mission.create.popup.CostTimePopup;
 import app.mission.create.popup.DatePopup;
 import app.mission.create.popup.EndDatePopup;
@@ -49,7 +55,7 @@ public class MissionCreateTest extends MissionTest {
 
     /** The child's past missions (E26), newest first. */
     private static MissionDetailBo lastCreated() {
-        return HomeTest.<com.welranex.cognition.common.http.bean.mission.MissionListResultBo>call(
+        return HomeTest.<MissionListResultBo>call(
                 new MissionModel()::loadCoreTaskHistory).getCoreTaskHis().get(0);
     }
 
@@ -146,6 +152,93 @@ public class MissionCreateTest extends MissionTest {
         assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
         start.setTime(DateUtils.parseDateWithPattern(made.getPlanEndDay(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
         assertEquals(20, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void aMissionIsEditedAndDeletedAndARepeatChangedAndDeletedFromThisOneOn() {
+        MainActivity home = home(20002);
+        addToday("Sweep the porch", null, 10);
+        addToday("Read to grandma", null, 11, "MON,TUES,WED,THUR,FRI,SAT,SUN");
+
+        // Job 16: this mission, renamed and made an any-time one (E24, E30).
+        CreateMissionActivity edit = edit(home, "Sweep the porch");
+        assertEquals("Edit mission", edit.binding.footerText.getText().toString());
+        edit.binding.inputEditText.setText("Sweep the steps");
+        edit.binding.frameLayoutFour.performClick();
+        StartTimePopup time = (StartTimePopup) popup();
+        time.binding.switchAllTime.performClick();
+        time.dismiss();
+        ShadowLooper.idleMainLooper();
+        edit.binding.countText.performClick();
+        waitFor(edit::isFinishing);
+        MissionDetailActivity detail = back();
+        waitFor(() -> "Any time".equals(text(detail, R.id.tv_mission_date)));
+        assertEquals("Sweep the steps", detail.viewModel.getMissionDetail().getValue().getTaskName());
+
+        // Job 17: deleted (E23); home is left without it.
+        CreateMissionActivity delete = editFromDetail(detail);
+        delete.binding.actionText.performClick();
+        clickDialog("Delete");
+        waitFor(() -> delete.isFinishing() && detail.isFinishing());
+        assertFalse(home.isFinishing());
+        home.viewModel.refreshHomeData();
+        waitFor(() -> !LaunchTest.missionNames(home).contains("Sweep the steps"));
+
+        // A repeat: renamed from this one on, then deleted from this one on.
+        CreateMissionActivity repeat = edit(home, "Read to grandma");
+        repeat.binding.inputEditText.setText("Read to grandpa");
+        repeat.binding.countText.performClick();
+        clickDialog("Change this and all later repeats");
+        waitFor(repeat::isFinishing);
+        assertEquals("Read to grandpa", onDay(1).getTaskName());
+        MissionDetailActivity repeated = back();
+        CreateMissionActivity deleteAll = editFromDetail(repeated);
+        deleteAll.binding.actionText.performClick();
+        clickDialog("Delete this and all later repeats");
+        waitFor(deleteAll::isFinishing);
+        assertNull(onDay(1));
+        assertNull(onDay(0));
+    }
+
+    /** Opens today's mission from its home card, then its edit screen from the detail's edit icon. */
+    private CreateMissionActivity edit(MainActivity home, String name) {
+        tapMission(home, name);
+        return editFromDetail(next(MissionDetailActivity.class));
+    }
+
+    private CreateMissionActivity editFromDetail(MissionDetailActivity detail) {
+        waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
+        fragment(detail, MissionDetailFragment2.class).binding.imageView.performClick();
+        CreateMissionActivity edit = next(CreateMissionActivity.class);
+        controller(detail).pause().stop();
+        waitFor(() -> edit.viewModel.getMissionDetailData().getValue() != null && edit.binding.countText.isEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return edit;
+    }
+
+    /** The detail screen, back on top once the edit screen has closed. */
+    private MissionDetailActivity back() {
+        MissionDetailActivity detail = (MissionDetailActivity) ActivityStack.getInstance().currentActivity();
+        controller(detail).restart().resume();
+        return detail;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The child's repeated mission a number of days from today, as the plan calendar lists it (E21). */
+    private static MissionDetailBo onDay(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        PlanCalendarRequestBo range = new PlanCalendarRequestBo();
+        range.setStartDate(DateUtils.formatUtc(DateUtils.startOfDay(day.getTime()).getTime()));
+        range.setEndDate(DateUtils.formatUtc(DateUtils.endOfDay(day.getTime()).getTime()));
+        MissionListResultBo found = call(l -> new MissionModel().loadPlanCalendarTasks(range, l));
+        for (MissionDetailBo mission : found.getTaskList()) {
+            if (mission.getTaskName().startsWith("Read to")) return mission;
+        }
+        return null;
     }
 
     /** Turns a wheel by this many items. */

@@ -21,7 +21,7 @@ import app.grid.picker.NumberPickerItem
 import androidx.lifecycle.MutableLiveData
 import com.welranex.cognition.base.http.response.ResponseData
 import com.welranex.cognition.business_main.R
-import com.welranex.cognition.business_main.home.MainActivity
+import com.welranex.cognition.business_main.mission.detail.MissionDetailActivity
 import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean
@@ -621,7 +621,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                 EventBus.getDefault().post(SettingsBean())
                 loading.postValue(true)
                 ActivityStack.getInstance().finishFirstOfClass(
-                    MainActivity::class.java
+                    MissionDetailActivity::class.java
                 )
             }
 

@@ -59,7 +59,8 @@ abstract class MissionTest extends HomeTest {
     }
 
     /** The same, repeated on the given weekdays ("MON,TUES") for two weeks. */
-    static void addToday(String name, String model, int hour, String repeat) {
+    static void addToday(String name, String model, int hour, String repeat,
+                         com.welranex.cognition.common.http.bean.base.ServerMediaBo... media) {
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.set(java.util.Calendar.HOUR_OF_DAY, hour);
         start.set(java.util.Calendar.MINUTE, 0);
@@ -72,6 +73,7 @@ abstract class MissionTest extends HomeTest {
         mission.setRatingLevel("2.0");
         mission.setIsFullDay("N");
         mission.setTaskCycleConf(repeat);
+        mission.setMediaUrls(java.util.Arrays.asList(media));
         mission.setPlanEndDay(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
         mission.setPlanStartTime(app.util.DateUtils.formatUtc(start.getTimeInMillis()));
         mission.setPlanEndTime(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
@@ -81,8 +83,9 @@ abstract class MissionTest extends HomeTest {
 
     /** Taps today's mission of this name on the home screen. */
     static void tapMission(MainActivity home, String name) {
+        home.viewModel.getMissionListLiveData().setValue(null);
         home.viewModel.refreshHomeData();
-        await(() -> LaunchTest.missionNames(home).contains(name));
+        await(() -> home.viewModel.getMissionListLiveData().getValue() != null && LaunchTest.missionNames(home).contains(name));
         tapItem(home.binding.recyclerView, LaunchTest.missionNames(home).indexOf(name));
     }
 
@@ -123,20 +126,25 @@ abstract class MissionTest extends HomeTest {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    /** Starts the next activity of this class the app starts (others started meanwhile are skipped). */
-    <T extends Activity> T next(Class<T> type) {
+    /** The next intent the app starts for an activity of a class named so (others started meanwhile are skipped). */
+    static Intent started(String className) {
         Intent[] found = new Intent[1];
-        await(() -> {
+        waitFor(() -> {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith(className)) {
                     found[0] = intent;
                     return true;
                 }
             }
             return false;
         });
-        ActivityController<T> controller = Robolectric.buildActivity(type, found[0]).setup();
+        return found[0];
+    }
+
+    /** Starts the next activity of this class the app starts. */
+    <T extends Activity> T next(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, started(type.getName())).setup();
         opened.add(controller);
         return controller.get();
     }

@@ -93,6 +93,8 @@ public class AudioRecordControlView extends FrameLayout {
         if (recordFile != null && recordFile.exists()) {
             EventBus.getDefault().post(new TextHolder(recordFile.getPath()));
         }
+        // The posted recording is the receiver's now: a later reset() leaves it alone.
+        recordFile = null;
     }
 
     private void onTick() {

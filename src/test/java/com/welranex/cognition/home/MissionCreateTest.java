@@ -1,0 +1,248 @@
+package com.welranex.cognition.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.business_main.mission.create.CreateMissionActivity;
+import com.welranex.cognition.business_main.mission.create.CreateMissionTemplateActivity;
+import com.welranex.cognition.business_main.R;
+import com.welranex.cognition.business_main.mission.detail.MissionDetailActivity;
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+import com.welranex.cognition.common.http.bean.mission.MissionListResultBo;
+import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import app.manager.ActivityStack;
+import app.mission.MissionModel;
+import app.mission.detail.MissionDetailFragment2;
+import app.mission.create.popup.CostTimePopup;
+import app.mission.create.popup.DatePopup;
+import app.mission.create.popup.EndDatePopup;
+import app.mission.create.popup.MissionTypePopup;
+import app.mission.create.popup.StartTimePopup;
+import app.mission.cycle.dialog.CycleDialog;
+import app.util.DateUtils;
+
+/** Jobs 14-17: missions are created from the home screen's "add" tile, edited and deleted. */
+public class MissionCreateTest extends MissionTest {
+
+    private CreateMissionTemplateActivity templates(MainActivity home) {
+        RecyclerView list = home.binding.recyclerView;
+        tapItem(list, list.getAdapter().getItemCount() - 1);
+        return next(CreateMissionTemplateActivity.class);
+    }
+
+    private static void save(CreateMissionActivity create) {
+        create.binding.priorityText.performClick();
+        await(() -> create.viewModel.getCreateSuccessData().getValue() != null);
+        // The success toast shows, then the screens above home close.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(create.isFinishing());
+    }
+
+    /** The child's past missions (E26), newest first. */
+    private static MissionDetailBo lastCreated() {
+        return HomeTest.<MissionListResultBo>call(
+                new MissionModel()::loadCoreTaskHistory).getCoreTaskHis().get(0);
+    }
+
+    @Test
+    public void aMissionIsCreatedFromAModelAndAgainFromThePastOne() {
+        CreateMissionTemplateActivity templates = templates(home(20002));
+        await(() -> templates.viewModel.getModelsData().getValue() != null);
+        // The blank tile, then the first type's header and its first model (E14).
+        tapItem(templates.binding.recyclerView, 2);
+        CreateMissionActivity create = next(CreateMissionActivity.class);
+        await(() -> "Brush teeth".equals(create.binding.inputEditText.getText().toString()));
+        save(create);
+        assertTrue(templates.isFinishing());
+        MissionDetailBo created = lastCreated();
+        assertEquals("Brush teeth", created.getTaskName());
+        assertEquals("brush_teeth", created.getTaskModelKey());
+
+        CreateMissionTemplateActivity again = templates(launch());
+        await(() -> again.viewModel.getCoreTaskHisData().getValue() != null);
+        // Past missions (E26) come right after the blank tile, newest first.
+        tapItem(again.binding.recyclerView, 1);
+        CreateMissionActivity fromPast = next(CreateMissionActivity.class);
+        await(() -> "Brush teeth".equals(fromPast.binding.inputEditText.getText().toString()));
+        fromPast.binding.inputEditText.setText("Brush teeth again");
+        save(fromPast);
+        assertEquals("Brush teeth again", lastCreated().getTaskName());
+    }
+
+    @Test
+    public void aBlankMissionIsFilledInWithItsPopupsRepeatAndPictures() throws Exception {
+        CreateMissionTemplateActivity templates = templates(home(20001));
+        tapItem(templates.binding.recyclerView, 0);
+        CreateMissionActivity create = next(CreateMissionActivity.class);
+
+        // A missing name: the create button stays off and a tap sends nothing.
+        create.binding.frameLayoutTwo.performClick();
+        MissionTypePopup types = (MissionTypePopup) popup();
+        tapItem(types.binding.recyclerView, 1);
+        assertEquals("Kindness", create.binding.locationText.getText().toString());
+        assertFalse(create.binding.priorityText.isEnabled());
+        create.binding.priorityText.performClick();
+        assertNull(create.viewModel.getFinishEvent().getValue());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        create.binding.inputEditText.setText("Feed the cat");
+        assertTrue(create.binding.priorityText.isEnabled());
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        if (day.get(Calendar.DAY_OF_MONTH) == 1) day.add(Calendar.DAY_OF_MONTH, -1);
+        create.binding.frameLayoutThree.performClick();
+        DatePopup date = (DatePopup) popup();
+        tapDay(date.binding.calendarView, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        date.dismiss();
+
+        create.binding.frameLayoutFour.performClick();
+        StartTimePopup time = (StartTimePopup) popup();
+        WheelView hours = time.binding.hourOption;
+        spin(hours, 9 - hours.getCurrentItem());
+        time.dismiss();
+        create.binding.frameLayoutOne.performClick();
+        CostTimePopup cost = (CostTimePopup) popup();
+        spin(cost.binding.wheelView, 1);
+        cost.dismiss();
+        drag(create.binding.progressView, create.binding.progressView.getWidth() * 0.7f, 1, 0);
+
+        create.binding.switcher.performClick();
+        CycleDialog repeat = (CycleDialog) ShadowDialog.getLatestDialog();
+        repeat.binding.flexBox.getChildAt(0).performClick();
+        repeat.binding.flexBox.getChildAt(2).performClick();
+        repeat.binding.containerLayout.performClick();
+        EndDatePopup end = (EndDatePopup) popup();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, 1);
+        tapDay(end.binding.calendarView, last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, 20);
+        end.dismiss();
+        repeat.binding.textView4.performClick();
+
+        tapItem(create.binding.recyclerView, 0);
+        pickPictures("a.png", "b.png", "c.png");
+        await(() -> create.viewModel.mediaList.size() == 3);
+        save(create);
+
+        MissionDetailBo made = lastCreated();
+        assertEquals("Feed the cat", made.getTaskName());
+        assertEquals("task_type_morality", made.getTaskType());
+        assertEquals("MON,WED", made.getTaskCycleConf());
+        assertEquals(45, made.getEstimatedTime());
+        assertEquals(3, made.getMediaUrls().size());
+        assertEquals("N", made.getIsFullDay());
+        assertEquals(create.binding.progressView.getProgress(), Float.parseFloat(made.getRatingLevel()), 0.01f);
+        Calendar start = Calendar.getInstance();
+        start.setTime(DateUtils.parseDateWithPattern(made.getPlanStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+        assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
+        start.setTime(DateUtils.parseDateWithPattern(made.getPlanEndDay(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        assertEquals(20, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void aMissionIsEditedAndDeletedAndARepeatChangedAndDeletedFromThisOneOn() {
+        MainActivity home = home(20002);
+        addToday("Sweep the porch", null, 10);
+        addToday("Read to grandma", null, 11, "MON,TUES,WED,THUR,FRI,SAT,SUN");
+
+        // Job 16: this mission, renamed and made an any-time one (E24, E30).
+        CreateMissionActivity edit = edit(home, "Sweep the porch");
+        assertEquals("Edit mission", edit.binding.footerText.getText().toString());
+        edit.binding.inputEditText.setText("Sweep the steps");
+        edit.binding.frameLayoutFour.performClick();
+        StartTimePopup time = (StartTimePopup) popup();
+        time.binding.switchAllTime.performClick();
+        time.dismiss();
+        ShadowLooper.idleMainLooper();
+        edit.binding.countText.performClick();
+        waitFor(edit::isFinishing);
+        MissionDetailActivity detail = back();
+        waitFor(() -> "Any time".equals(text(detail, R.id.tv_mission_date)));
+        assertEquals("Sweep the steps", detail.viewModel.getMissionDetail().getValue().getTaskName());
+
+        // Job 17: deleted (E23); home is left without it.
+        CreateMissionActivity delete = editFromDetail(detail);
+        delete.binding.actionText.performClick();
+        clickDialog("Delete");
+        waitFor(() -> delete.isFinishing() && detail.isFinishing());
+        assertFalse(home.isFinishing());
+        home.viewModel.refreshHomeData();
+        waitFor(() -> !LaunchTest.missionNames(home).contains("Sweep the steps"));
+
+        // A repeat: renamed from this one on, then deleted from this one on.
+        CreateMissionActivity repeat = edit(home, "Read to grandma");
+        repeat.binding.inputEditText.setText("Read to grandpa");
+        repeat.binding.countText.performClick();
+        clickDialog("Change this and all later repeats");
+        waitFor(repeat::isFinishing);
+        assertEquals("Read to grandpa", onDay(1).getTaskName());
+        MissionDetailActivity repeated = back();
+        CreateMissionActivity deleteAll = editFromDetail(repeated);
+        deleteAll.binding.actionText.performClick();
+        clickDialog("Delete this and all later repeats");
+        waitFor(deleteAll::isFinishing);
+        assertNull(onDay(1));
+        assertNull(onDay(0));
+    }
+
+    /** Opens today's mission from its home card, then its edit screen from the detail's edit icon. */
+    private CreateMissionActivity edit(MainActivity home, String name) {
+        tapMission(home, name);
+        return editFromDetail(next(MissionDetailActivity.class));
+    }
+
+    private CreateMissionActivity editFromDetail(MissionDetailActivity detail) {
+        waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
+        fragment(detail, MissionDetailFragment2.class).binding.imageView.performClick();
+        CreateMissionActivity edit = next(CreateMissionActivity.class);
+        controller(detail).pause().stop();
+        waitFor(() -> edit.viewModel.getMissionDetailData().getValue() != null && edit.binding.countText.isEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return edit;
+    }
+
+    /** The detail screen, back on top once the edit screen has closed. */
+    private MissionDetailActivity back() {
+        MissionDetailActivity detail = (MissionDetailActivity) ActivityStack.getInstance().currentActivity();
+        controller(detail).restart().resume();
+        return detail;
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The child's repeated mission a number of days from today, as the plan calendar lists it (E21). */
+    private static MissionDetailBo onDay(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        PlanCalendarRequestBo range = new PlanCalendarRequestBo();
+        range.setStartDate(DateUtils.formatUtc(DateUtils.startOfDay(day.getTime()).getTime()));
+        range.setEndDate(DateUtils.formatUtc(DateUtils.endOfDay(day.getTime()).getTime()));
+        MissionListResultBo found = call(l -> new MissionModel().loadPlanCalendarTasks(range, l));
+        for (MissionDetailBo mission : found.getTaskList()) {
+            if (mission.getTaskName().startsWith("Read to")) return mission;
+        }
+        return null;
+    }
+
+    /** Turns a wheel by this many items. */
+    private static void spin(WheelView wheel, int items) {
+        drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, -items * wheel.getHeight() / 5f);
+    }
+}

@@ -127,7 +127,7 @@ public class DiskCache {
         }
     }
 
-    public String getString(String key) {
+    public synchronized String getString(String key) {
         // Each read and each write opens the cache and closes it in finally, so no handle stays
         // open between calls. Any error is logged and gives null.
         try {
@@ -157,7 +157,7 @@ public class DiskCache {
         putBytes(key, value.getBytes(DiskCacheUtil.CHARSET));
     }
 
-    public void putBytes(String key, byte[] value) {
+    public synchronized void putBytes(String key, byte[] value) {
         // If an exception occurs before commit, the entry is not committed and the error is only
         // logged.
         try {

@@ -1,6 +1,7 @@
 package com.welranex.cognition;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,22 +39,27 @@ public abstract class AppTest {
 
     protected static StubServer server;
 
+    /**
+     * Each test class has a server of its own, with the seed data as it was.
+     */
     @BeforeClass
     public static void startServer() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         System.setProperty(CognitionApplication.SERVER_URL_PROPERTY, server.baseUrl());
     }
 
     /**
      * Each test has its own Application, as a new process would, while singletons outlive it: the
-     * session and the disk cache are let go and the network monitor's listener is taken off the receiver
+     * session, the preferences and the disk cache are let go and the network monitor's listener is taken off the receiver
      * registered on this test's Application.
      */
     @After
     public void endProcess() throws ReflectiveOperationException {
         DiskCache.instance = null;
+        SPUtils.getInstance().clear(true);
         app.data.UserSession.clear();
         Field listener = NetworkMonitor.class.getDeclaredField("networkListener");
         listener.setAccessible(true);

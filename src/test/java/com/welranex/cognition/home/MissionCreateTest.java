@@ -158,7 +158,7 @@ public class MissionCreateTest extends MissionTest {
     public void aMissionIsEditedAndDeletedAndARepeatChangedAndDeletedFromThisOneOn() {
         MainActivity home = home(20002);
         addToday("Sweep the porch", null, 10);
-        addToday("Read to grandma", null, 11, "MON,TUES,WED,THUR,FRI,SAT,SUN");
+        add(today(11), "Read to grandma", null, "MON,TUES,WED,THUR,FRI,SAT,SUN");
 
         // Job 16: this mission, renamed and made an any-time one (E24, E30).
         CreateMissionActivity edit = edit(home, "Sweep the porch");

@@ -40,7 +40,7 @@ public class MissionProofTest extends MissionTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity home = home(20001);
         String files = server.baseUrl() + "files/";
-        addToday("Fold the laundry", "tidy_room", 6, "task_once",
+        add(today(6), "Fold the laundry", "tidy_room", "task_once",
                 new ServerMediaBo(files + "shirts.png", "Picture"), new ServerMediaBo(files + "how.mp4", "Video"));
         tapMission(home, "Fold the laundry");
         MissionDetailActivity detail = next(MissionDetailActivity.class);

@@ -55,15 +55,19 @@ abstract class MissionTest extends HomeTest {
 
     /** A mission for today at this hour, made for the current child as the create screen makes it (E20). */
     static void addToday(String name, String model, int hour) {
-        addToday(name, model, hour, "task_once");
+        add(today(hour), name, model, "task_once");
     }
 
-    /** The same, repeated on the given weekdays ("MON,TUES") for two weeks. */
-    static void addToday(String name, String model, int hour, String repeat,
-                         com.welranex.cognition.common.http.bean.base.ServerMediaBo... media) {
+    static java.util.Calendar today(int hour) {
         java.util.Calendar start = java.util.Calendar.getInstance();
         start.set(java.util.Calendar.HOUR_OF_DAY, hour);
         start.set(java.util.Calendar.MINUTE, 0);
+        return start;
+    }
+
+    /** A mission of 20 minutes from this start, repeated on the given weekdays ("MON,TUES") for two weeks. */
+    static void add(java.util.Calendar start, String name, String model, String repeat,
+                    com.welranex.cognition.common.http.bean.base.ServerMediaBo... media) {
         com.welranex.cognition.common.http.bean.mission.MissionDetailBo mission =
                 new com.welranex.cognition.common.http.bean.mission.MissionDetailBo();
         mission.setTaskName(name);
@@ -74,9 +78,9 @@ abstract class MissionTest extends HomeTest {
         mission.setIsFullDay("N");
         mission.setTaskCycleConf(repeat);
         mission.setMediaUrls(java.util.Arrays.asList(media));
-        mission.setPlanEndDay(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
         mission.setPlanStartTime(app.util.DateUtils.formatUtc(start.getTimeInMillis()));
         mission.setPlanEndTime(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
+        mission.setPlanEndDay(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
         mission.setUserId(String.valueOf(app.util.UserSession.getCurrentChild().getUserId()));
         call(l -> new app.mission.MissionModel().addMission(mission, l));
     }
@@ -223,12 +227,15 @@ abstract class MissionTest extends HomeTest {
             Calendar d = days.get(i);
             if (d.getYear() == year && d.getMonth() == month && d.getDay() == day) index = i;
         }
-        ViewGroup pager = calendar.getMonthViewPager();
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-        }
-        drag(page, (index % 7 + 0.5f) * page.getWidth() / 7, (index / 7 + 0.5f) * page.getHeight() / 6, 0);
+        androidx.viewpager.widget.ViewPager pager = calendar.getMonthViewPager();
+        View[] page = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page[0] = pager.getChildAt(i);
+            }
+            return page[0] != null;
+        });
+        drag(page[0], (index % 7 + 0.5f) * page[0].getWidth() / 7, (index / 7 + 0.5f) * page[0].getHeight() / 6, 0);
     }
 
     /** The gallery hands back these pictures (made in the app's cache). */

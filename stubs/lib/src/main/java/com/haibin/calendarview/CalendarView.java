@@ -106,7 +106,9 @@ public class CalendarView extends FrameLayout {
         this.maxYear = maxYear;
         this.maxMonth = maxYearMonth;
         this.maxDay = maxYearDay;
-        monthViewPager.getAdapter().notifyDataSetChanged();
+        // A new adapter rather than a change notice: the pager would first clamp its page into the
+        // new range and report that month as selected.
+        monthViewPager.setAdapter(new MonthAdapter());
         monthViewPager.setCurrentItem(positionOf(selectedCalendar.getYear(), selectedCalendar.getMonth()), false);
     }
 

@@ -1,5 +1,7 @@
 package com.welranex.cognition;
 
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 
@@ -53,13 +55,15 @@ public abstract class AppTest {
 
     /**
      * Each test has its own Application, as a new process would, while singletons outlive it: the
-     * session, the preferences and the disk cache are let go and the network monitor's listener is taken off the receiver
+     * session, the preferences and the caches are let go and the network monitor's listener is taken off the receiver
      * registered on this test's Application.
      */
     @After
     public void endProcess() throws ReflectiveOperationException {
         DiskCache.instance = null;
         SPUtils.getInstance().clear(true);
+        CacheMemoryUtils.getInstance().clear();
+        CacheDiskUtils.getInstance().clear();
         app.data.UserSession.clear();
         Field listener = NetworkMonitor.class.getDeclaredField("networkListener");
         listener.setAccessible(true);

@@ -2,7 +2,6 @@ package com.welranex.cognition.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,6 @@ import com.welranex.cognition.common.http.bean.mission.MissionListResultBo;
 import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
@@ -63,8 +61,10 @@ public class MissionCreateTest extends MissionTest {
     public void aMissionIsCreatedFromAModelAndAgainFromThePastOne() {
         CreateMissionTemplateActivity templates = templates(home(20002));
         await(() -> templates.viewModel.getModelsData().getValue() != null);
-        // The blank tile, then the first type's header and its first model (E14).
-        tapItem(templates.binding.recyclerView, 2);
+        // The first model (E14), under its type's header.
+        int model = 0;
+        while (templates.binding.recyclerView.getAdapter().getItemViewType(model) != 1003) model++;
+        tapItem(templates.binding.recyclerView, model);
         CreateMissionActivity create = next(CreateMissionActivity.class);
         await(() -> "Brush teeth".equals(create.binding.inputEditText.getText().toString()));
         save(create);
@@ -107,7 +107,7 @@ public class MissionCreateTest extends MissionTest {
         if (day.get(Calendar.DAY_OF_MONTH) == 1) day.add(Calendar.DAY_OF_MONTH, -1);
         create.binding.frameLayoutThree.performClick();
         DatePopup date = (DatePopup) popup();
-        tapDay(date.binding.calendarView, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        tapDay(date.binding.calendarView, day);
         date.dismiss();
 
         create.binding.frameLayoutFour.performClick();
@@ -122,14 +122,15 @@ public class MissionCreateTest extends MissionTest {
         drag(create.binding.progressView, create.binding.progressView.getWidth() * 0.7f, 1, 0);
 
         create.binding.switcher.performClick();
-        CycleDialog repeat = (CycleDialog) ShadowDialog.getLatestDialog();
+        CycleDialog repeat = (CycleDialog) dialog();
         repeat.binding.flexBox.getChildAt(0).performClick();
         repeat.binding.flexBox.getChildAt(2).performClick();
         repeat.binding.containerLayout.performClick();
         EndDatePopup end = (EndDatePopup) popup();
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, 1);
-        tapDay(end.binding.calendarView, last.get(Calendar.YEAR), last.get(Calendar.MONTH) + 1, 20);
+        last.set(Calendar.DAY_OF_MONTH, 20);
+        tapDay(end.binding.calendarView, last);
         end.dismiss();
         repeat.binding.textView4.performClick();
 
@@ -146,12 +147,10 @@ public class MissionCreateTest extends MissionTest {
         assertEquals(3, made.getMediaUrls().size());
         assertEquals("N", made.getIsFullDay());
         assertEquals(create.binding.progressView.getProgress(), Float.parseFloat(made.getRatingLevel()), 0.01f);
-        Calendar start = Calendar.getInstance();
-        start.setTime(DateUtils.parseDateWithPattern(made.getPlanStartTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        Calendar start = time(made.getPlanStartTime());
         assertEquals(day.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
         assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
-        start.setTime(DateUtils.parseDateWithPattern(made.getPlanEndDay(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
-        assertEquals(20, start.get(Calendar.DAY_OF_MONTH));
+        assertEquals(20, time(made.getPlanEndDay()).get(Calendar.DAY_OF_MONTH));
     }
 
     @Test
@@ -172,7 +171,7 @@ public class MissionCreateTest extends MissionTest {
         edit.binding.countText.performClick();
         waitFor(edit::isFinishing);
         MissionDetailActivity detail = back();
-        waitFor(() -> "Any time".equals(text(detail, R.id.tv_mission_date)));
+        waitFor(() -> "Any time".equals(label(detail, R.id.tv_mission_date)));
         assertEquals("Sweep the steps", detail.viewModel.getMissionDetail().getValue().getTaskName());
 
         // Job 17: deleted (E23); home is left without it.
@@ -223,10 +222,6 @@ public class MissionCreateTest extends MissionTest {
         return detail;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The child's repeated mission a number of days from today, as the plan calendar lists it (E21). */
     private static MissionDetailBo onDay(int days) {
         Calendar day = Calendar.getInstance();
@@ -235,10 +230,13 @@ public class MissionCreateTest extends MissionTest {
         range.setStartDate(DateUtils.formatUtc(DateUtils.startOfDay(day.getTime()).getTime()));
         range.setEndDate(DateUtils.formatUtc(DateUtils.endOfDay(day.getTime()).getTime()));
         MissionListResultBo found = call(l -> new MissionModel().loadPlanCalendarTasks(range, l));
-        for (MissionDetailBo mission : found.getTaskList()) {
-            if (mission.getTaskName().startsWith("Read to")) return mission;
-        }
-        return null;
+        return found.getTaskList().stream().filter(m -> m.getTaskName().startsWith("Read to")).findFirst().orElse(null);
+    }
+
+    private static Calendar time(String text) {
+        Calendar time = Calendar.getInstance();
+        time.setTime(DateUtils.parseDateWithPattern(text, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
+        return time;
     }
 
     /** Turns a wheel by this many items. */

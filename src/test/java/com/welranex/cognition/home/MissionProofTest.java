@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.welranex.cognition.business_main.R;
@@ -19,7 +20,6 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -27,7 +27,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import app.mission.MissionModel;
 import app.mission.checklist.MissionListCheckDialog;
 import app.mission.complete.MissionRatingDialog;
 
@@ -47,7 +46,7 @@ public class MissionProofTest extends MissionTest {
         View screen = detail.getWindow().getDecorView();
 
         // Job 27: the mission's video plays and its picture opens in the preview.
-        waitFor(() -> detail.findViewById(R.id.recycler_image_video).isShown());
+        waitFor(() -> detail.findViewById(R.id.recycler_image_video) != null && detail.findViewById(R.id.recycler_image_video).isShown());
         tapItem(detail.findViewById(R.id.recycler_image_video), 1);
         assertEquals(files + "how.mp4", started("VideoPlayerActivity").getStringExtra("data"));
         tapItem(detail.findViewById(R.id.recycler_image_video), 0);
@@ -70,8 +69,8 @@ public class MissionProofTest extends MissionTest {
         speak(proof.binding.audioRecordView);
 
         // Job 25: the rating follows the voice note: difficulty, then performance (E19).
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MissionRatingDialog);
-        MissionRatingDialog rating = (MissionRatingDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog() instanceof MissionRatingDialog);
+        MissionRatingDialog rating = (MissionRatingDialog) dialog();
         rate(rating, 0.5f);
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         rate(rating, 0.9f);
@@ -103,18 +102,18 @@ public class MissionProofTest extends MissionTest {
         evaluation.binding.tvTitle.performClick();
         waitFor(() -> find(checklist(evaluation), "Show a parent") != null);
         click(checklist(evaluation), "Show a parent");
-        waitFor(() -> afterTicked(stored(rated)));
+        waitFor(() -> stored(rated).getListTabs().get("afterHand").getFirst().isCheck());
     }
 
     /** Holds the record button while the microphone fills the recorder's file, then lets go. */
     private static void speak(View record) throws Exception {
-        long t = android.os.SystemClock.uptimeMillis();
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         Field file = record.getClass().getDeclaredField("recordFile");
         file.setAccessible(true);
         Files.write(((File) file.get(record)).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 10, 0));
         ShadowLooper.idleMainLooper();
     }
 
@@ -128,14 +127,5 @@ public class MissionProofTest extends MissionTest {
     /** The checklist dialog over the evaluation screen. */
     private static View checklist(MissionCompleteEvaluateActivity screen) {
         return fragment(screen, MissionListCheckDialog.class).requireDialog().getWindow().getDecorView();
-    }
-
-    /** The mission's record as the server holds it (E24). */
-    private static MissionDetailBo stored(MissionDetailBo mission) {
-        return call(l -> new MissionModel().loadMissionDetail(mission.getTaskId(), mission.getRecordId(), null, l));
-    }
-
-    private static boolean afterTicked(MissionDetailBo mission) {
-        return mission.getListTabs().get("afterHand").getFirst().isCheck();
     }
 }

@@ -4,18 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.home.MainActivity;
 import com.welranex.cognition.business_main.mission.complete.MissionCompleteActivity;
 import com.welranex.cognition.business_main.mission.detail.MissionDetailActivity;
-import com.welranex.cognition.common.http.bean.base.NodeBo;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
+import com.welranex.cognition.common.http.bean.mission.MissionListItemBo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -43,16 +42,16 @@ public class MissionRunTest extends MissionTest {
         // Job 18, a mission without checklists: its name, time and picture area.
         MissionDetailFragment2 shown = fragment(detail, MissionDetailFragment2.class);
         assertEquals("Water the roses", shown.binding.textViewDate.getText().toString());
-        assertEquals("08:00 - 08:20", ((TextView) detail.findViewById(R.id.tv_mission_date)).getText().toString());
+        assertEquals("08:00 - 08:20", label(detail, R.id.tv_mission_date));
         assertTrue(detail.findViewById(R.id.iv_mission_default_image).isShown());
 
         // Job 19: the other mission is still running (E25); the warning offers to pause it (E31).
         tap(detail, R.id.tv_start_btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("\"Hang the washing\""));
+        waitFor(() -> dialog() != null && find(dialog().getWindow().getDecorView(),
+                "\"Hang the washing\" is still going on. Start this mission instead?") != null);
         clickDialog("Pause it and start this one");
         waitFor(() -> "progressing".equals(detail.viewModel.getTaskStatus().getValue()));
-        assertEquals("suspend", status(home, "Hang the washing"));
+        assertEquals("suspend", stored(first.viewModel.getMissionDetail().getValue()).getTaskStatus());
 
         // Job 23: the mission is recorded while it runs (E27, E28, the RTC channel of the record).
         String record = detail.viewModel.getMissionDetail().getValue().getRecordId();
@@ -81,8 +80,8 @@ public class MissionRunTest extends MissionTest {
         clickDialog("Yes, I have finished");
         waitFor(() -> "finished".equals(detail.viewModel.getTaskStatus().getValue()));
         // 10 coins for a mission and 2 for each star of its difficulty (2).
-        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+14") != null);
-        android.app.Dialog award = ShadowDialog.getLatestDialog();
+        waitFor(() -> find(dialog().getWindow().getDecorView(), "+14") != null);
+        Dialog award = dialog();
         waitFor(() -> !award.isShowing());
         MissionCompleteActivity proof = next(MissionCompleteActivity.class);
         assertTrue(detail.isFinishing());
@@ -118,14 +117,8 @@ public class MissionRunTest extends MissionTest {
     }
 
     /** How many checklist items the server holds as ticked for this mission's record (E24). */
-    private static int checked(MissionDetailBo mission) {
-        MissionDetailBo stored = call(l -> new app.mission.MissionModel().loadMissionDetail(
-                mission.getTaskId(), mission.getRecordId(), null, l));
-        int ticked = 0;
-        for (java.util.LinkedList<com.welranex.cognition.common.http.bean.mission.MissionListItemBo> list : stored.getListTabs().values()) {
-            for (com.welranex.cognition.common.http.bean.mission.MissionListItemBo item : list) if (item.isCheck()) ticked++;
-        }
-        return ticked;
+    private static long checked(MissionDetailBo mission) {
+        return stored(mission).getListTabs().values().stream().flatMap(List::stream).filter(MissionListItemBo::isCheck).count();
     }
 
     private static void tap(MissionDetailActivity detail, int id) {
@@ -133,27 +126,8 @@ public class MissionRunTest extends MissionTest {
         detail.findViewById(id).performClick();
     }
 
-    private static String label(MissionDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
-    }
-
     private static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("app_log")) if (item.msg.startsWith(text)) return true;
         return false;
-    }
-
-    /** The status home shows for today's mission of this name. */
-    private static String status(MainActivity home, String name) {
-        home.viewModel.getMissionListLiveData().setValue(null);
-        home.viewModel.refreshHomeData();
-        String[] found = new String[1];
-        await(() -> {
-            if (home.viewModel.getMissionListLiveData().getValue() == null) return false;
-            for (MissionDetailBo mission : home.viewModel.getMissionListLiveData().getValue()) {
-                if (name.equals(mission.getTaskName())) found[0] = mission.getTaskStatus();
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 }

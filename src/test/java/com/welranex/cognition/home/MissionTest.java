@@ -3,6 +3,7 @@ package com.welranex.cognition.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,37 +12,52 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welranex.cognition.business_main.home.MainActivity;
+import com.welranex.cognition.common.http.bean.base.ServerMediaBo;
+import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.common.http.RetrofitManager;
+import app.mission.MissionModel;
+import app.util.DateUtils;
+import app.util.UserSession;
 
 /** The mission screens' tests, on a landscape tablet: they start from the home screen's tiles and cards. */
-@org.robolectric.annotation.Config(qualifiers = "w1024dp-h768dp-land-mdpi")
+@Config(qualifiers = "w1024dp-h768dp-land-mdpi")
 abstract class MissionTest extends HomeTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
     public void closeMissionScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+        for (ActivityController<?> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
     }
 
     /** The home screen of a child of the two-children parent, with today's missions loaded. */
@@ -53,23 +69,23 @@ abstract class MissionTest extends HomeTest {
         return screen;
     }
 
-    /** A mission for today at this hour, made for the current child as the create screen makes it (E20). */
+    static Calendar today(int hour) {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, hour);
+        start.set(Calendar.MINUTE, 0);
+        return start;
+    }
+
     static void addToday(String name, String model, int hour) {
         add(today(hour), name, model, "task_once");
     }
 
-    static java.util.Calendar today(int hour) {
-        java.util.Calendar start = java.util.Calendar.getInstance();
-        start.set(java.util.Calendar.HOUR_OF_DAY, hour);
-        start.set(java.util.Calendar.MINUTE, 0);
-        return start;
-    }
-
-    /** A mission of 20 minutes from this start, repeated on the given weekdays ("MON,TUES") for two weeks. */
-    static void add(java.util.Calendar start, String name, String model, String repeat,
-                    com.welranex.cognition.common.http.bean.base.ServerMediaBo... media) {
-        com.welranex.cognition.common.http.bean.mission.MissionDetailBo mission =
-                new com.welranex.cognition.common.http.bean.mission.MissionDetailBo();
+    /**
+     * A mission of 20 minutes for the current child, made as the create screen makes it (E20),
+     * repeated on the given weekdays ("MON,TUES") for two weeks.
+     */
+    static void add(Calendar start, String name, String model, String repeat, ServerMediaBo... media) {
+        MissionDetailBo mission = new MissionDetailBo();
         mission.setTaskName(name);
         mission.setTaskType("task_type_habit");
         mission.setTaskModelKey(model);
@@ -77,15 +93,20 @@ abstract class MissionTest extends HomeTest {
         mission.setRatingLevel("2.0");
         mission.setIsFullDay("N");
         mission.setTaskCycleConf(repeat);
-        mission.setMediaUrls(java.util.Arrays.asList(media));
-        mission.setPlanStartTime(app.util.DateUtils.formatUtc(start.getTimeInMillis()));
-        mission.setPlanEndTime(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
-        mission.setPlanEndDay(app.util.DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
-        mission.setUserId(String.valueOf(app.util.UserSession.getCurrentChild().getUserId()));
-        call(l -> new app.mission.MissionModel().addMission(mission, l));
+        mission.setMediaUrls(Arrays.asList(media));
+        mission.setPlanStartTime(DateUtils.formatUtc(start.getTimeInMillis()));
+        mission.setPlanEndTime(DateUtils.formatUtc(start.getTimeInMillis() + 20 * 60_000));
+        mission.setPlanEndDay(DateUtils.formatUtc(start.getTimeInMillis() + 14 * 86_400_000L));
+        mission.setUserId(String.valueOf(UserSession.getCurrentChild().getUserId()));
+        call(l -> new MissionModel().addMission(mission, l));
     }
 
-    /** Taps today's mission of this name on the home screen. */
+    /** The mission's record as the server holds it (E24). */
+    static MissionDetailBo stored(MissionDetailBo mission) {
+        return call(l -> new MissionModel().loadMissionDetail(mission.getTaskId(), mission.getRecordId(), null, l));
+    }
+
+    /** Taps today's mission of this name on the home screen, once home has reloaded them. */
     static void tapMission(MainActivity home, String name) {
         home.viewModel.getMissionListLiveData().setValue(null);
         home.viewModel.refreshHomeData();
@@ -95,8 +116,8 @@ abstract class MissionTest extends HomeTest {
 
     /** The app's requests from now on, each as its path and body. */
     static List<String> requests() {
-        List<String> sent = java.util.Collections.synchronizedList(new ArrayList<>());
-        app.common.http.RetrofitManager manager = app.common.http.RetrofitManager.instance;
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        RetrofitManager manager = RetrofitManager.instance;
         manager.okHttpClient = manager.okHttpClient.newBuilder().addInterceptor(chain -> {
             okio.Buffer body = new okio.Buffer();
             if (chain.request().body() != null) chain.request().body().writeTo(body);
@@ -108,29 +129,33 @@ abstract class MissionTest extends HomeTest {
     }
 
     static boolean anySent(List<String> sent, String text) {
-        synchronized (sent) {
-            for (String request : sent) if (request.contains(text)) return true;
-        }
-        return false;
+        return new ArrayList<>(sent).stream().anyMatch(request -> request.contains(text));
     }
 
     /** Waits for the condition while the main looper's clock runs (timers and delayed steps fire). */
-    static void waitFor(java.util.function.BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         await(() -> {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
         });
     }
 
-    /** Taps the dialog shown last, on the view showing this text. */
+    /** Taps the view showing this text in the dialog shown last. */
     static void clickDialog(String text) {
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        waitFor(() -> dialog() != null && dialog().isShowing() && find(dialog().getWindow().getDecorView(), text) != null);
+        click(dialog().getWindow().getDecorView(), text);
     }
 
-    /** The next intent the app starts for an activity of a class named so (others started meanwhile are skipped). */
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static PopupWindow popup() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The next intent the app starts for an activity of a class named so (others meanwhile are skipped). */
     static Intent started(String className) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
@@ -153,34 +178,16 @@ abstract class MissionTest extends HomeTest {
         return controller.get();
     }
 
-    static PopupWindow popup() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ActivityController<?> controller(Activity activity) {
+        return opened.stream().filter(c -> c.get() == activity).findFirst().get();
     }
 
-    /** The controller of a screen this test opened. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> ActivityController<T> controller(T activity) {
-        for (ActivityController<?> c : opened) if (c.get() == activity) return (ActivityController<T>) c;
-        throw new AssertionError("not opened here: " + activity);
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
-    /** The shown fragment of this class. */
-    static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** All the text a view shows, its children's included. */
-    static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
-        }
-        return all.toString();
+    static String label(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the first shown view under root showing exactly this text. */
@@ -193,11 +200,9 @@ abstract class MissionTest extends HomeTest {
 
     static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
@@ -219,15 +224,15 @@ abstract class MissionTest extends HomeTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps a day of the month a calendar shows. */
-    static void tapDay(CalendarView calendar, int year, int month, int day) {
-        List<Calendar> days = calendar.getCurrentMonthCalendars();
-        int index = -1;
-        for (int i = 0; i < days.size(); i++) {
-            Calendar d = days.get(i);
-            if (d.getYear() == year && d.getMonth() == month && d.getDay() == day) index = i;
-        }
-        androidx.viewpager.widget.ViewPager pager = calendar.getMonthViewPager();
+    /** A day as the calendar names it (yyyyMMdd). */
+    static String key(Calendar day) {
+        return String.format("%d%02d%02d", day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Taps a day of the month page a calendar shows. */
+    static void tapDay(CalendarView calendar, Calendar day) {
+        int index = calendar.getCurrentMonthCalendars().stream().map(Object::toString).collect(Collectors.toList()).indexOf(key(day));
+        ViewPager pager = calendar.getMonthViewPager();
         View[] page = new View[1];
         waitFor(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
@@ -238,7 +243,7 @@ abstract class MissionTest extends HomeTest {
         drag(page[0], (index % 7 + 0.5f) * page[0].getWidth() / 7, (index / 7 + 0.5f) * page[0].getHeight() / 6, 0);
     }
 
-    /** The gallery hands back these pictures (made in the app's cache). */
+    /** The gallery hands back these files (made in the app's cache). */
     static void pickPictures(String... names) throws IOException {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
@@ -246,7 +251,6 @@ abstract class MissionTest extends HomeTest {
             Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
             LocalMedia media = new LocalMedia();
             media.setCompressPath(file.getPath());
-            media.setRealPath(file.getPath());
             picked.add(media);
         }
         PictureSelectionConfig.listener.onResult(picked);

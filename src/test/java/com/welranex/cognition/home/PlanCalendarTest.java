@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.CalendarView;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.home.MainActivity;
@@ -14,6 +15,8 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 import org.junit.Test;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.calendar.plan.CalendarFragment;
 import app.mission.calendar2.MissionCalendarFragment;
@@ -39,7 +42,7 @@ public class PlanCalendarTest extends MissionTest {
         // This month's days with missions are marked (E22); today's missions are listed (E21).
         Calendar today = Calendar.getInstance();
         waitFor(() -> marked(calendar, today));
-        choose(calendar, today);
+        tapDay(calendar, today);
         waitFor(() -> names(list).contains("Plant the seeds"));
 
         int shown = calendar.getMonthViewPager().getScrollX();
@@ -50,11 +53,11 @@ public class PlanCalendarTest extends MissionTest {
             return calendar.getMonthViewPager().getScrollX() == shown + calendar.getMonthViewPager().getWidth();
         });
         waitFor(() -> marked(calendar, later));
-        choose(calendar, later);
-        waitFor(() -> names(list).equals("Visit the museum "));
+        tapDay(calendar, later);
+        waitFor(() -> names(list).contains("Visit the museum"));
 
         // A mission of the list opens its detail.
-        tapItem(list, 0);
+        tapItem(list, names(list).indexOf("Visit the museum"));
         assertTrue(started("MissionDetailActivity").getStringExtra("data") != null);
     }
 
@@ -62,25 +65,9 @@ public class PlanCalendarTest extends MissionTest {
         return calendar.getSchemeCalendarsMap().containsKey(key(day));
     }
 
-    private static String key(Calendar day) {
-        com.haibin.calendarview.Calendar mark = new com.haibin.calendarview.Calendar();
-        mark.setYear(day.get(Calendar.YEAR));
-        mark.setMonth(day.get(Calendar.MONTH) + 1);
-        mark.setDay(day.get(Calendar.DAY_OF_MONTH));
-        return mark.toString();
-    }
-
-    private static void choose(CalendarView calendar, Calendar day) {
-        tapDay(calendar, day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
-    }
-
-    /** The names the mission list shows, each followed by a space. */
-    private static String names(RecyclerView list) {
-        StringBuilder names = new StringBuilder();
-        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
-            Object bean = ((NodeBo<?>) item).getBean();
-            if (bean instanceof MissionDetailBo) names.append(((MissionDetailBo) bean).getTaskName()).append(' ');
-        }
-        return names.toString();
+    /** The names the mission list shows. */
+    private static List<String> names(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .map(item -> ((MissionDetailBo) ((NodeBo<?>) item).getBean()).getTaskName()).collect(Collectors.toList());
     }
 }

@@ -134,8 +134,7 @@ public class MissionCreateTest extends MissionTest {
         end.dismiss();
         repeat.binding.textView4.performClick();
 
-        tapItem(create.binding.recyclerView, 0);
-        pickPictures("a.png", "b.png", "c.png");
+        pick(() -> tapItem(create.binding.recyclerView, 0), "a.png", "b.png", "c.png");
         await(() -> create.viewModel.mediaList.size() == 3);
         save(create);
 

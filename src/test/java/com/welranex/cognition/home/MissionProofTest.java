@@ -60,11 +60,9 @@ public class MissionProofTest extends MissionTest {
         String record = detail.viewModel.getMissionDetail().getValue().getRecordId();
 
         // Job 24: a photo and a video from the gallery, then a voice note (E50, E19).
-        proof.binding.pictureSelectImage.performClick();
-        pickPictures("folded.png");
+        pick(proof.binding.pictureSelectImage::performClick, "folded.png");
         waitFor(() -> proof.viewModel.mediaList.size() == 1);
-        proof.binding.pictureSelectImage.performClick();
-        pickPictures("folding.mp4");
+        pick(proof.binding.pictureSelectImage::performClick, "folding.mp4");
         waitFor(() -> proof.viewModel.mediaList.size() == 2);
         speak(proof.binding.audioRecordView);
 
@@ -95,8 +93,7 @@ public class MissionProofTest extends MissionTest {
         assertTrue(started("VideoPlayerActivity").getStringExtra("data").endsWith(".mp4"));
 
         // Added to it: another photo (E50, E19), and an "after" checklist item ticked (E33).
-        evaluation.binding.ivAddPic.performClick();
-        pickPictures("put-away.png");
+        pick(evaluation.binding.ivAddPic::performClick, "put-away.png");
         waitFor(() -> evaluation.viewModel.mediaList.size() == 3);
         waitFor(() -> stored(rated).getChildEvaluationUrls().size() == 4);
         evaluation.binding.tvTitle.performClick();

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.haibin.calendarview.CalendarView;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.welranex.cognition.business_main.home.MainActivity;
 import com.welranex.cognition.common.http.bean.base.ServerMediaBo;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,8 +245,15 @@ abstract class MissionTest extends HomeTest {
         drag(page[0], (index % 7 + 0.5f) * page[0].getWidth() / 7, (index / 7 + 0.5f) * page[0].getHeight() / 6, 0);
     }
 
-    /** The gallery hands back these files (made in the app's cache). */
-    static void pickPictures(String... names) throws IOException {
+    /**
+     * Opens the gallery, which hands back these files. The gallery ignores a tap within 0.8 s (of
+     * the real clock) of the one before; here screens follow each other faster than a child taps.
+     */
+    static void pick(Runnable open, String... names) throws ReflectiveOperationException, IOException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        open.run();
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (String name : names) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);

@@ -62,8 +62,11 @@ public class MissionRunTest extends MissionTest {
         // Job 29: leaving the app and coming back are reported (E32).
         controller(detail).pause().stop();
         waitFor(() -> anySent(sent, "applicationDidEnterBackground"));
+        MissionDetailBo before = detail.viewModel.getMissionDetail().getValue();
         controller(detail).restart().resume();
         waitFor(() -> anySent(sent, "applicationWillEnterForeground"));
+        // Back in front, the detail is loaded again.
+        waitFor(() -> detail.viewModel.getMissionDetail().getValue() != before);
 
         // Job 20: pause (E31, the recording stops: E29), then continue.
         assertEquals("Pause", label(detail, R.id.tv_pause_btn));

@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.mission.checklist.MissionListCheckDialog;
+import app.mission.detail.MissionDetailFragment;
 import app.mission.complete.MissionRatingDialog;
 
 /** Jobs 24-27: proof after finishing, the self-rating, the evaluation with the parent's comment, media. */
@@ -40,13 +41,15 @@ public class MissionProofTest extends MissionTest {
         MainActivity home = home(20001);
         String files = server.baseUrl() + "files/";
         add(today(6), "Fold the laundry", "tidy_room", "task_once",
-                new ServerMediaBo(files + "shirts.png", "Picture"), new ServerMediaBo(files + "how.mp4", "Video"));
+                new ServerMediaBo(files + "hello.m4a", "Audio"), new ServerMediaBo(files + "shirts.png", "Picture"),
+                new ServerMediaBo(files + "how.mp4", "Video"));
         tapMission(home, "Fold the laundry");
         MissionDetailActivity detail = next(MissionDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
 
-        // Job 27: the mission's video plays and its picture opens in the preview.
+        // Job 18: its voice memo. Job 27: its video plays and its picture opens in the preview.
         waitFor(() -> detail.findViewById(R.id.recycler_image_video) != null && detail.findViewById(R.id.recycler_image_video).isShown());
+        assertTrue(fragment(detail, MissionDetailFragment.class).binding.audioPlayFirst.isShown());
         tapItem(detail.findViewById(R.id.recycler_image_video), 1);
         assertEquals(files + "how.mp4", started("VideoPlayerActivity").getStringExtra("data"));
         tapItem(detail.findViewById(R.id.recycler_image_video), 0);
@@ -87,6 +90,7 @@ public class MissionProofTest extends MissionTest {
         assertEquals("14", evaluation.binding.tvAwardEfNum.getText().toString());
         waitFor(() -> evaluation.binding.picList.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, evaluation.binding.evaluateAudioPlayView.getVisibility());
+        assertEquals(View.VISIBLE, evaluation.binding.parentInjunctionAudioPlayView.getVisibility());
 
         // Job 27: the child's own video plays from here.
         tapItem(evaluation.binding.picList, 1);

@@ -39,7 +39,8 @@ public class MissionRunTest extends MissionTest {
         tapMission(home, "Water the roses");
         MissionDetailActivity detail = next(MissionDetailActivity.class);
         waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
-        // Job 18, a mission without checklists: its name, time and picture area.
+        // Job 18, a mission without checklists: its name, time and picture area, and the figure (E11).
+        waitFor(() -> detail.viewModel.getFigureLiveData().getValue() != null);
         MissionDetailFragment2 shown = fragment(detail, MissionDetailFragment2.class);
         assertEquals("Water the roses", shown.binding.textViewDate.getText().toString());
         assertEquals("08:00 - 08:20", label(detail, R.id.tv_mission_date));

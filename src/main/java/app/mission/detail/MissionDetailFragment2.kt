@@ -485,7 +485,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
         val params = mBinding.cardView.layoutParams as ConstraintLayout.LayoutParams
         params.width = cardWidth.toInt()
         params.rightMargin = rightMargin.toInt()
-        // The picture area's height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163 at density 2.
+        // The picture area's height follows card width: (360 − 168) × 0.85 = 163.2, stored as 163
+        // at density 2.
         mBinding.frameLayout.layoutParams?.height =
             ((cardWidth - AppUtils.dp2pxInContext(requireContext(), 84f)) * 0.85f).toInt()
         mBinding.cardView.layoutParams = params

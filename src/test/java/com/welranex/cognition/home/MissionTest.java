@@ -82,10 +82,7 @@ abstract class MissionTest extends HomeTest {
         add(today(hour), name, model, "task_once");
     }
 
-    /**
-     * A mission of 20 minutes for the current child, made as the create screen makes it (E20),
-     * repeated on the given weekdays ("MON,TUES") for two weeks.
-     */
+    /** A mission of 20 minutes for the current child (E20), repeated on these weekdays for two weeks. */
     static void add(Calendar start, String name, String model, String repeat, ServerMediaBo... media) {
         MissionDetailBo mission = new MissionDetailBo();
         mission.setTaskName(name);
@@ -245,10 +242,7 @@ abstract class MissionTest extends HomeTest {
         drag(page[0], (index % 7 + 0.5f) * page[0].getWidth() / 7, (index / 7 + 0.5f) * page[0].getHeight() / 6, 0);
     }
 
-    /**
-     * Opens the gallery, which hands back these files. The gallery ignores a tap within 0.8 s (of
-     * the real clock) of the one before; here screens follow each other faster than a child taps.
-     */
+    /** Opens the gallery (its guard against taps 0.8 s apart starts over), which hands back these files. */
     static void pick(Runnable open, String... names) throws ReflectiveOperationException, IOException {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);

@@ -1,6 +1,6 @@
 package com.welranex.cognition.home;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 

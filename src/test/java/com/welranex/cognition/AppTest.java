@@ -25,11 +25,14 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import app.data.disk.DiskCache;
+import app.dialog.DialogManager;
 import app.network.monitor.NetworkMonitor;
 
+import kotlin.Lazy;
 import stubserver.StubServer;
 
 /**
@@ -69,6 +72,9 @@ public abstract class AppTest {
         listener.setAccessible(true);
         NetworkUtils.unregisterNetworkStatusChangedListener(
                 (NetworkUtils.OnNetworkStatusChangedListener) listener.get(NetworkMonitor.Companion.getLazyInstance()));
+        Field queue = DialogManager.class.getDeclaredField("dataQueue$delegate");
+        queue.setAccessible(true);
+        ((Collection<?>) ((Lazy<?>) queue.get(DialogManager.Companion.getInstance())).getValue()).clear();
         ShadowLooper.idleMainLooper();
     }
 

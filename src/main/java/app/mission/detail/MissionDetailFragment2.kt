@@ -32,7 +32,7 @@ import app.common.util.AppUtils
 import app.util.NodeUtils
 import app.common.util.StringUtils
 import app.databinding.MissionDetailBinding3
-import app.event.MissionEvent
+import app.client.core.common.event.general.SettingsBean
 import app.image.ImageLoader
 import app.upload.UploadTask.MediaTypes
 import app.mission.calendar.MissionPicVideoAdapter
@@ -631,12 +631,12 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: MissionEvent) {
-        if (event.isSuccess) {
-            // Keeps the ids in the current detail up to date, so goToCreate and the completion
-            // screen use the new task and record ids.
-            mViewModel.missionDetail.value?.taskId = event.taskId
-            mViewModel.missionDetail.value?.recordId = event.recordId
+    fun onEvent(event: SettingsBean) {
+        // An edit that succeeded posts the ids the mission now has (title, content): goToCreate
+        // and the completion screen use the new task and record ids.
+        if (event.isVisible) {
+            mViewModel.missionDetail.value?.taskId = event.title
+            mViewModel.missionDetail.value?.recordId = event.content
         }
     }
 }

@@ -186,7 +186,11 @@ public class MissionCreateTest extends MissionTest {
         clickDialog("Change this and all later repeats");
         waitFor(repeat::isFinishing);
         assertEquals("Read to grandpa", onDay(1).getTaskName());
-        MissionDetailActivity repeated = back();
+        // The detail behind takes the record the change made for today.
+        MissionDetailActivity repeated = (MissionDetailActivity) ActivityStack.getInstance().currentActivity();
+        String today = onDay(0).getRecordId();
+        waitFor(() -> today.equals(repeated.viewModel.getMissionDetail().getValue().getRecordId()));
+        back();
         CreateMissionActivity deleteAll = editFromDetail(repeated);
         deleteAll.binding.actionText.performClick();
         clickDialog("Delete this and all later repeats");

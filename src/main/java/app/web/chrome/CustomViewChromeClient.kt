@@ -32,7 +32,7 @@ class CustomViewChromeClient(var mOnWebViewClientStateListener: WebViewListener?
         customView = view
         mOnWebViewClientStateListener?.addCustomView(view)
         customViewCallback = callback
-        mOnWebViewClientStateListener?.onHideCustomView()
+        mOnWebViewClientStateListener?.onShowCustomView()
     }
 
     override fun onHideCustomView() {
@@ -45,7 +45,7 @@ class CustomViewChromeClient(var mOnWebViewClientStateListener: WebViewListener?
         customViewCallback?.onCustomViewHidden()
         // Cleared so that the next onShowCustomView is accepted.
         customView = null
-        mOnWebViewClientStateListener?.onShowCustomView()
+        mOnWebViewClientStateListener?.onHideCustomView()
         super.onHideCustomView()
     }
 

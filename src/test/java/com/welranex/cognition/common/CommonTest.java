@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -174,6 +175,12 @@ public class CommonTest extends AppTest {
             EventBus.getDefault().unregister(events);
         }
         assertEquals("{\"score\":3}", ((ValueHolder) events.last).value);
+
+        // A video the page shows full screen turns the screen sideways, and back when it closes.
+        shadowOf(web).getWebChromeClient().onShowCustomView(new View(activity), () -> { });
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
         page.callNative("shareReport", "{}", "8");
         shadowOf(Looper.getMainLooper()).idle();

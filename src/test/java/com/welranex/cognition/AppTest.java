@@ -9,6 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -17,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,5 +133,32 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The fragment of this type the screen holds, once it has one. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (F) f;
+        throw new AssertionError();
+    }
+
+    /** The text of the last toast shown. */
+    protected static String lastToast() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    /** All the text a view shows, its children's included. */
+    protected static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return all.toString().trim();
     }
 }

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -179,10 +177,6 @@ abstract class MissionTest extends HomeTest {
 
     ActivityController<?> controller(Activity activity) {
         return opened.stream().filter(c -> c.get() == activity).findFirst().get();
-    }
-
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
     }
 
     static String label(Activity screen, int id) {

@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.welranex.cognition.business_main.home.MainActivity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,32 +50,6 @@ abstract class ScreenTest extends HomeTest {
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        await(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
-            return false;
-        });
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (F) f;
-        throw new AssertionError();
-    }
-
-    /** The text of the last toast shown. */
-    static String lastToast() {
-        await(() -> ShadowToast.getLatestToast() != null);
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    /** All the text a view shows, its children's included. */
-    static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
-        }
-        return all.toString().trim();
     }
 
     /** Clicks the view showing the given text. */

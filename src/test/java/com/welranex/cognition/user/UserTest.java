@@ -4,13 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.template.IInterceptor;
@@ -27,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -106,14 +100,6 @@ public abstract class UserTest extends AppTest {
         return next(type);
     }
 
-    @SuppressWarnings("unchecked")
-    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return (F) f;
-        }
-        throw new AssertionError("no fragment " + type.getName());
-    }
-
     /** Fills in the password form of the login screen and submits it. */
     static void submitPassword(LoginActivity login, String password) {
         LoginPwdFragment pwd = fragment(login, LoginPwdFragment.class);
@@ -139,23 +125,6 @@ public abstract class UserTest extends AppTest {
     /** The profile screen of a child, opened as the home screen's user tile does. */
     static ProfilesActivity profiles(int child) {
         return open(logInAsChild(child), "/user/profiles", ProfilesActivity.class);
-    }
-
-    static String lastToast() {
-        await(() -> ShadowToast.getLatestToast() != null);
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    /** All the text a view shows, its children's included. */
-    static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
-            }
-        }
-        return all.toString().trim();
     }
 
     static boolean loggedIn() {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
 import com.welranex.cognition.business_main.home.MainActivity;
 
 import org.junit.After;

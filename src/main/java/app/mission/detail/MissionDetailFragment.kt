@@ -1,7 +1,6 @@
 package app.mission.detail
 
 import android.Manifest
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -30,7 +29,6 @@ import app.util.NodeUtils
 import app.util.ViewHelper
 import com.welranex.cognition.BR
 import com.welranex.cognition.business_main.R
-import com.welranex.cognition.business_main.mission.complete.MissionCompleteActivity
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.http.bean.base.NodeBo
@@ -55,46 +53,9 @@ class MissionDetailFragment : BaseFragment<MissionDetailBinding2, MissionViewMod
 
     private val permissionRequester by lazy { PermissionRequester(this) }
 
-    private val completeDialog: CommonDialog by lazy {
-        CommonDialog.Builder()
-            .setContext(requireContext())
-            .setTipText(ResSpanUtils.getResString(R.string.mission_detail_confirm_mission_complete))
-            .setCenterStyle(true)
-            .setLeftButtonText(ResSpanUtils.getResString(CommonR.string.common_cancel))
-            .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
-            .setListener(object : CommonDialog.ButtonListener() {
-                override fun onRightClick(view: View, data: Any?) {
-                    viewModel.finishMission()
-                }
-            }).build()
-    }
-
-    private val ongoingDialog: CommonDialog by lazy {
-        CommonDialog.Builder()
-            .setContext(requireContext())
-            .setTipText(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
-            .setCenterStyle(true)
-            .setLeftButtonText(ResSpanUtils.getResString(CommonR.string.common_cancel))
-            .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
-            .setListener(object : CommonDialog.ButtonListener() {
-                override fun onRightClick(view: View, data: Any?) {
-                    viewModel.sendSuspendStatus()
-                }
-            }).build()
-    }
-
-    /** Closing the award opens the proof screen for this record and closes the detail. */
-    private val awardDialog: CompleteAwardDialog by lazy {
-        CompleteAwardDialog(requireContext()).apply {
-            setOnDismissListener {
-                val intent = Intent(requireContext(), MissionCompleteActivity::class.java)
-                intent.putExtra("id", viewModel.missionDetail.value?.recordId)
-                intent.putExtra("extras", viewModel.missionDetail.value?.taskName)
-                startActivity(intent)
-                viewModel.showLoading()
-            }
-        }
-    }
+    private val completeDialog: CommonDialog by lazy { missionCompleteDialog(viewModel) }
+    private val ongoingDialog: CommonDialog by lazy { missionRemindDialog(viewModel) }
+    private val awardDialog: CompleteAwardDialog by lazy { missionAwardDialog(viewModel) }
 
     override fun getViewModelClass(): Class<MissionViewModel> = MissionViewModel::class.java
 

@@ -1,7 +1,6 @@
 package app.mission.detail
 
 import android.Manifest
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -16,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.welranex.cognition.business_main.R
-import com.welranex.cognition.business_main.mission.complete.MissionCompleteActivity
 import com.welranex.cognition.business_main.mission.create.CreateMissionActivity
 import com.welranex.cognition.business_main.mission.detail.MissionViewModel
 import com.welranex.cognition.common.R as CommonR
@@ -295,19 +293,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
 
-    private val completeConfirmDialog: CommonDialog by lazy {
-        CommonDialog.Builder()
-            .setContext(requireContext())
-            .setTipText(ResSpanUtils.getResString(R.string.mission_detail_confirm_mission_complete))
-            .setCenterStyle(true)
-            .setLeftButtonText(ResSpanUtils.getResString(CommonR.string.common_cancel))
-            .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
-            .setListener(object : CommonDialog.ButtonListener() {
-                override fun onRightClick(view: View, data: Any?) {
-                    mViewModel.finishMission()
-                }
-            }).build()
-    }
+    private val completeConfirmDialog: CommonDialog by lazy { missionCompleteDialog(mViewModel) }
 
 
     private fun handleStatusChanged(status: String?) {
@@ -340,37 +326,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     }
 
 
-    /**
-     * Closing the award dialog opens the completion screen with the current recordId and taskName,
-     * then asks the view model to finish the activity.
-     */
-    private val dismissListener: DialogInterface.OnDismissListener =
-        DialogInterface.OnDismissListener { dialog ->
-            val i = Intent(requireContext(), MissionCompleteActivity::class.java)
-            i.putExtra("id", mViewModel.missionDetail.value?.recordId)
-            i.putExtra("extras", mViewModel.missionDetail.value?.taskName)
-            startActivity(i)
-            mViewModel.showLoading()
-        }
-
-
-    private val completeAwardDialog: CompleteAwardDialog by lazy {
-        CompleteAwardDialog(requireContext()).apply { setOnDismissListener(dismissListener) }
-    }
-    private val remindDialog: CommonDialog by lazy {
-
-        CommonDialog.Builder()
-            .setContext(requireContext())
-            .setTipText(ResSpanUtils.getResString(CommonR.string.common_remind_tip))
-            .setCenterStyle(true)
-            .setLeftButtonText(ResSpanUtils.getResString(CommonR.string.common_cancel))
-            .setRightButtonText(ResSpanUtils.getResString(CommonR.string.common_determine))
-            .setListener(object : CommonDialog.ButtonListener() {
-                override fun onRightClick(view: View, data: Any?) {
-                    mViewModel.sendSuspendStatus()
-                }
-            }).build()
-    }
+    private val completeAwardDialog: CompleteAwardDialog by lazy { missionAwardDialog(mViewModel) }
+    private val remindDialog: CommonDialog by lazy { missionRemindDialog(mViewModel) }
 
     private val createIntent: Intent by lazy {
         Intent(requireActivity(), CreateMissionActivity::class.java)

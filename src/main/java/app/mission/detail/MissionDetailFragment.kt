@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.PermissionRequester
 import app.base.adapter.SimpleNodeAdapter
 import app.base.fragment.BaseFragment
+import app.client.core.common.event.general.SettingsBean
 import app.databinding.MissionDetailBinding2
 import app.dialog.CommonDialog
 import app.image.ImageLoader
@@ -34,6 +35,8 @@ import com.welranex.cognition.common.R as CommonR
 import com.welranex.cognition.common.http.bean.base.NodeBo
 import com.welranex.cognition.common.http.bean.home.PlanStatus
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Mission detail for a mission with checklists: its pictures, videos and voice memo, one tab per
@@ -66,6 +69,13 @@ class MissionDetailFragment : BaseFragment<MissionDetailBinding2, MissionViewMod
     override fun getLifecycleOwner(): ViewModelStoreOwner = requireActivity()
 
     override fun isLifecycleObserverEnabled(): Boolean = false
+
+    override fun isEventBusEnabled(): Boolean = true
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: SettingsBean) {
+        viewModel.takeEditedIds(event)
+    }
 
     override fun initViews() {
         ViewHelper.fitHeightToFragment(binding.spaceEnd, this)

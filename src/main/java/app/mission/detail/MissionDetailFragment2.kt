@@ -589,11 +589,6 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SettingsBean) {
-        // An edit that succeeded posts the ids the mission now has (title, content): goToCreate
-        // and the completion screen use the new task and record ids.
-        if (event.isVisible) {
-            mViewModel.missionDetail.value?.taskId = event.title
-            mViewModel.missionDetail.value?.recordId = event.content
-        }
+        mViewModel.takeEditedIds(event)
     }
 }

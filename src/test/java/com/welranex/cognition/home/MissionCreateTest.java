@@ -22,13 +22,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.manager.ActivityStack;
 import app.mission.MissionModel;
-import app.mission.detail.MissionDetailFragment2;
 import app.mission.create.popup.CostTimePopup;
 import app.mission.create.popup.DatePopup;
 import app.mission.create.popup.EndDatePopup;
 import app.mission.create.popup.MissionTypePopup;
 import app.mission.create.popup.StartTimePopup;
 import app.mission.cycle.dialog.CycleDialog;
+import app.mission.detail.MissionDetailFragment;
+import app.mission.detail.MissionDetailFragment2;
 import app.util.DateUtils;
 
 /** Jobs 14-17: missions are created from the home screen's "add" tile, edited and deleted. */
@@ -153,7 +154,7 @@ public class MissionCreateTest extends MissionTest {
     public void aMissionIsEditedAndDeletedAndARepeatChangedAndDeletedFromThisOneOn() {
         MainActivity home = home(20002);
         addToday("Sweep the porch", null, 10);
-        add(today(11), "Read to grandma", null, "MON,TUES,WED,THUR,FRI,SAT,SUN");
+        add(today(11), "Read to grandma", "brush_teeth", "MON,TUES,WED,THUR,FRI,SAT,SUN");
 
         // Job 16: this mission, renamed and made an any-time one (E24, E30).
         CreateMissionActivity edit = edit(home, "Sweep the porch");
@@ -166,7 +167,7 @@ public class MissionCreateTest extends MissionTest {
         ShadowLooper.idleMainLooper();
         edit.binding.countText.performClick();
         waitFor(edit::isFinishing);
-        MissionDetailActivity detail = back();
+        MissionDetailActivity detail = back(edit);
         waitFor(() -> "Any time".equals(label(detail, R.id.tv_mission_date)));
         assertEquals("Sweep the steps", detail.viewModel.getMissionDetail().getValue().getTaskName());
 
@@ -186,11 +187,8 @@ public class MissionCreateTest extends MissionTest {
         clickDialog("Change this and all later repeats");
         waitFor(repeat::isFinishing);
         assertEquals("Read to grandpa", onDay(1).getTaskName());
-        // The detail behind takes the record the change made for today.
-        MissionDetailActivity repeated = (MissionDetailActivity) ActivityStack.getInstance().currentActivity();
-        String today = onDay(0).getRecordId();
-        waitFor(() -> today.equals(repeated.viewModel.getMissionDetail().getValue().getRecordId()));
-        back();
+        // A checklist mission's detail (the other detail fragment) takes the new ids as well.
+        MissionDetailActivity repeated = back(repeat);
         CreateMissionActivity deleteAll = editFromDetail(repeated);
         deleteAll.binding.actionText.performClick();
         clickDialog("Delete this and all later repeats");
@@ -207,7 +205,10 @@ public class MissionCreateTest extends MissionTest {
 
     private CreateMissionActivity editFromDetail(MissionDetailActivity detail) {
         waitFor(() -> detail.viewModel.getMissionDetail().getValue() != null);
-        fragment(detail, MissionDetailFragment2.class).binding.imageView.performClick();
+        // Each detail fragment has its own edit icon.
+        (detail.viewModel.getMissionDetail().getValue().hasMissionList()
+                ? fragment(detail, MissionDetailFragment.class).binding.ivSecond
+                : fragment(detail, MissionDetailFragment2.class).binding.imageView).performClick();
         CreateMissionActivity edit = next(CreateMissionActivity.class);
         controller(detail).pause().stop();
         waitFor(() -> edit.viewModel.getMissionDetailData().getValue() != null && edit.binding.countText.isEnabled());
@@ -215,9 +216,16 @@ public class MissionCreateTest extends MissionTest {
         return edit;
     }
 
-    /** The detail screen, back on top once the edit screen has closed. */
-    private MissionDetailActivity back() {
+    /**
+     * The detail screen, back on top once the edit has been saved, having taken the ids the edit
+     * gave the mission's record of today (its edit and completion screens use them).
+     */
+    private MissionDetailActivity back(CreateMissionActivity edit) {
+        waitFor(() -> edit.viewModel.getDataEvent().getValue() != null);
         MissionDetailActivity detail = (MissionDetailActivity) ActivityStack.getInstance().currentActivity();
+        MissionDetailBo shown = detail.viewModel.getMissionDetail().getValue();
+        waitFor(() -> shown.getRecordId().equals(HomeTest.<MissionDetailBo>call(
+                l -> new MissionModel().loadMissionDetail(shown.getTaskId(), null, null, l)).getRecordId()));
         controller(detail).restart().resume();
         return detail;
     }

@@ -392,6 +392,17 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
     fun getDurationText(millis: Long): MediaItemInfo = updateProgress(millis)
 
     /** The edit icon: opens the mission in the create screen, in edit mode. */
+    /**
+     * An edit that succeeded posts the ids the mission now has (title, content); the edit and
+     * completion screens opened from the detail use them.
+     */
+    fun takeEditedIds(event: SettingsBean) {
+        if (event.isVisible) {
+            missionDetail.value?.taskId = event.title
+            missionDetail.value?.recordId = event.content
+        }
+    }
+
     fun onActionClick() {
         val detail = missionDetail.value ?: return
         postEventWithValue(

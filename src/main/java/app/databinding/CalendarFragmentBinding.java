@@ -80,7 +80,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
 
     public final boolean onChangeTitle(MutableLiveData<String> modelTitle, int fieldId) {
         // Other field ids return false, so no rebind is scheduled for them.
-        if (fieldId == BR.TITLE) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import app.base.adapter.binding.DataBindingItemProvider
 import app.databinding2.UserBinding
 import app.util.UserSession
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.welranex.cognition.BR
 import com.welranex.cognition.base.http.bean.UserBean
 import com.welranex.cognition.business_user.R
 import com.welranex.cognition.business_user.profiles.user_switch.UserSwitchViewModel
@@ -25,6 +26,7 @@ class UserSwitchAdapter<T : NodeBo<Any>>(viewModel: UserSwitchViewModel) :
     override fun convert(helper: BaseViewHolder, item: T, dataBinding: UserBinding?) {
         val userInfo = item.bean
         if (userInfo is UserBean) {
+            dataBinding?.setVariable(BR.bean, userInfo)
             bindItemClick(helper, userInfo, item, dataBinding)
         }
         // The badge follows isChecked for every item, even items whose bean is not a UserBean and

@@ -196,6 +196,9 @@ class MissionRatingDialog(context: Context, private val evaluationDate: String?,
             rd?.getExtra()?.medalContent?.let {
                 DialogManager.getInstance().enqueue(it, dismissOnFinish)
             }
+            rd?.getExtra()?.potentialContent?.let {
+                DialogManager.getInstance().enqueue(it)
+            }
             if (dismissOnFinish) {
                 dialog.dismiss()
             }

@@ -2,7 +2,10 @@ package app.mission.detail
 
 import android.Manifest
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStoreOwner
@@ -171,9 +174,9 @@ class MissionDetailFragment : BaseFragment<MissionDetailBinding2, MissionViewMod
                 val tab = TextView(requireContext())
                 tab.text = viewModel.getListTabTitle(key)
                 tab.textSize = 16f
-                tab.setPadding(24, 12, 24, 12)
+                tab.gravity = Gravity.CENTER
                 tab.setOnClickListener { binding.pagerMedia.currentItem = index }
-                binding.llFifth.addView(tab)
+                binding.llFifth.addView(tab, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
             }
             binding.flThird.visibility = if (keys.size > 1) View.VISIBLE else View.GONE
             binding.layoutDetail.visibility = if (keys.size == 1) View.VISIBLE else View.GONE
@@ -186,6 +189,13 @@ class MissionDetailFragment : BaseFragment<MissionDetailBinding2, MissionViewMod
 
     private fun selectTab(position: Int) {
         binding.tvTitle.text = viewModel.getListTabTitle(tabKeys.getOrNull(position))
+        // The pill with the selected title lies over that tab, once the tabs are laid out.
+        binding.llFifth.post {
+            binding.llFifth.getChildAt(position)?.let { tab ->
+                binding.tvTitle.layoutParams = binding.tvTitle.layoutParams.apply { width = tab.width }
+                binding.tvTitle.translationX = tab.left.toFloat()
+            }
+        }
         for (i in 0 until binding.llFifth.childCount) {
             (binding.llFifth.getChildAt(i) as TextView).setTextColor(
                 ContextCompat.getColor(requireContext(), if (i == position) R.color.color_f18059 else R.color.color_999999)

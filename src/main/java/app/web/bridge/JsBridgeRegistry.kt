@@ -100,7 +100,8 @@ class JsBridgeRegistry : Fragment(), WebViewStateListener {
     }
 
     /**
-     * Called by the page. A method no handler knows gets the default handler's answer.
+     * Called by the page, on its bridge thread; the handler runs on the UI thread. A method no
+     * handler knows gets the default handler's answer.
      */
     @JavascriptInterface
     fun callNative(method: String, data: String?, callbackId: String?) {
@@ -110,7 +111,7 @@ class JsBridgeRegistry : Fragment(), WebViewStateListener {
             }
         }
         val handler = handlers?.get(method) ?: DefaultResponseHandler()
-        handler.handle(data, callback)
+        webView?.post { handler.handle(data, callback) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

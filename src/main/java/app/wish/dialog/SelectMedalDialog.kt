@@ -180,14 +180,14 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
     }
 
     /**
-     * Owned levels cannot be picked. A level whose levelName equals the selected tab's levelName
+     * Owned levels cannot be picked. A tap on the level already chosen (pendingMedal's levelName)
      * is ignored; TextUtils.equals also treats two nulls as equal.
      */
     private fun selectLevel(currentIndex: Int, medal: MedalItemBo?) {
         if (CoinUtils.isYes(medal?.isOwn)) {
             return
         }
-        if (TextUtils.equals(selectedMedal?.levelName, medal?.levelName)) {
+        if (TextUtils.equals(pendingMedal?.levelName, medal?.levelName)) {
             // 选中的是同一个
             return
         }

@@ -8,7 +8,7 @@ import com.welranex.cognition.base.image.GlideModule;
 import java.util.Collections;
 import java.util.Set;
 
-// Hand-written equivalent of Glide 4.16.0's annotation-processor output for the @GlideModule
+// Hand-written equivalent of Glide 4.13.2's annotation-processor output for the @GlideModule
 // GlideModule; Glide loads it reflectively by this name.
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {

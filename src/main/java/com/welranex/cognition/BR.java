@@ -14,7 +14,6 @@ public class BR {
     public static final int VIEW_MODEL_VARIABLE = viewModel;
     public static final int BINDING_VARIABLE = viewModel;
     public static final int bindingVariable = viewModel;
-    public static final int bindingVariableId = viewModel;
     public static final int viewModelId = viewModel;
     public static final int vm = viewModel;
     public static final int about = viewModel;
@@ -37,6 +36,7 @@ public class BR {
     public static final int figure = viewModel;
     public static final int item = 5;
     public static final int missionDetail = 6;
+    public static final int bindingVariableId = missionDetail;
     public static final int mobileCode = 7;
     public static final int node = 8;
     public static final int observable = _all;

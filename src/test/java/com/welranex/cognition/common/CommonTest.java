@@ -147,7 +147,7 @@ public class CommonTest extends AppTest {
     }
 
     @Test
-    public void aPageTalksToTheAppThroughTheBridge() {
+    public void aPageTalksToTheAppThroughTheBridge() throws InterruptedException {
         TokenBean token = new TokenBean();
         token.setValue("web-token");
         UserSession.setToken(token);
@@ -164,13 +164,28 @@ public class CommonTest extends AppTest {
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("nativeCallback(\"7\"") && script.contains("web-token"));
 
-        page.callNative("isShowShareIcon", "true", null);
+        // The page calls from its own bridge thread; its share icon shows and calls the page's share.
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                page.callNative("isShowShareIcon", "true", null);
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivShare).getVisibility());
+        tap(activity.findViewById(R.id.ivShare));
+        await(() -> shadowOf(web).getLastEvaluatedJavascript().startsWith("nativeShare("));
 
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
             page.callNative("dataFeedBack", "{\"score\":3}", null);
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             EventBus.getDefault().unregister(events);
         }

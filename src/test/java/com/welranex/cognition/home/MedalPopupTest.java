@@ -17,9 +17,11 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.DialogManager;
 import app.medal.dialog.MedalWinDialog;
+import app.share.dialog.ShareDialog;
 
-/** Job 13: medals won come as popups, queued and shown one after another. */
+/** Job 13: medals won and figures levelled up come as popups, queued and shown one after another. */
 public class MedalPopupTest extends HomeTest {
 
     @Test
@@ -48,6 +50,34 @@ public class MedalPopupTest extends HomeTest {
         Dialog second = awaitMedalPopup(first);
         assertNotSame(first, second);
         assertEquals("Self ReviewerLv1", ((TextView) second.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    @Test
+    public void aFigureThatLevelsUpPopsUpAfterTheMedal() {
+        // Lily's Explorer has 20 experience of the 50 of level 2; each finished mission gives 10.
+        logInAs(TWO_CHILDREN, 20001);
+        MissionTest.addToday("Water the plants", null, 9);
+        MissionTest.addToday("Feed the fish", null, 10);
+        restartProcess();
+        MainActivity screen = launch();
+        await(() -> screen.viewModel.getMissionListLiveData().getValue() != null
+                && screen.viewModel.getMissionListLiveData().getValue().size() == 3);
+        for (MissionDetailBo mission : screen.viewModel.getMissionListLiveData().getValue()) {
+            MissionViewModel detail = new MissionViewModel();
+            detail.getMissionDetail().setValue(mission);
+            detail.resumeMission();
+            await(() -> PlanStatus.PROGRESSING.getValue().equals(detail.getTaskStatus().getValue()));
+            detail.finishMission();
+            await(() -> PlanStatus.FINISHED.getValue().equals(detail.getTaskStatus().getValue()));
+        }
+        DialogManager.Companion.getInstance().showNext();
+        Dialog medal = awaitMedalPopup(null);
+        medal.findViewById(R.id.btn_accept).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog figure = ShadowDialog.getLatestDialog();
+        assertEquals("Explorer", ((TextView) figure.findViewById(R.id.tv_potential_name)).getText().toString());
+        assertEquals("Lv2", ((TextView) figure.findViewById(R.id.tv_level)).getText().toString());
     }
 
     private static Dialog awaitMedalPopup(Dialog previous) {

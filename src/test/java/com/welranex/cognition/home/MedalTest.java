@@ -17,6 +17,7 @@ import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,6 +52,7 @@ public class MedalTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
     public void theMedalCardGoesToTheShareSheet() {
         MedalDetailActivity detail = detail(wall());
         await(() -> detail.binding.textView15.length() > 0);
@@ -58,7 +60,7 @@ public class MedalTest extends ScreenTest {
         MedalShareDialog card = (MedalShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
         assertTrue(card.binding.tvLevel.getText().toString().startsWith("Mission Master"));
-        card.binding.flShareWx.performClick();
+        tap(card.binding.flShareWx);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         Intent chooser;
         do {

@@ -60,6 +60,7 @@ public class MessageTest extends ScreenTest {
         NotificationMsgListActivity messages = messages(20002);
         MessageListFragment news = tab(messages, 0);
         assertTrue(unread(news) > 0);
+        assertEquals("Mark all as read", news.binding.emptyText.getText().toString());
         news.binding.emptyText.performClick();
         assertEquals("All messages marked as read", lastToast());
         await(() -> unread(news) == 0);

@@ -78,8 +78,26 @@ public class MissionCreateTest extends MissionTest {
         CreateMissionActivity fromPast = next(CreateMissionActivity.class);
         await(() -> "Brush teeth".equals(fromPast.binding.inputEditText.getText().toString()));
         fromPast.binding.inputEditText.setText("Brush teeth again");
+        // Made an any-time mission of tomorrow: it lasts all that day.
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        fromPast.binding.frameLayoutThree.performClick();
+        DatePopup date = (DatePopup) popup();
+        if (tomorrow.get(Calendar.DAY_OF_MONTH) == 1) date.binding.calendarView.scrollToNext(false);
+        tapDay(date.binding.calendarView, tomorrow);
+        date.dismiss();
+        fromPast.binding.frameLayoutFour.performClick();
+        StartTimePopup time = (StartTimePopup) popup();
+        time.binding.switchAllTime.performClick();
+        time.dismiss();
+        ShadowLooper.idleMainLooper();
         save(fromPast);
-        assertEquals("Brush teeth again", lastCreated().getTaskName());
+        MissionDetailBo anyTime = lastCreated();
+        assertEquals("Brush teeth again", anyTime.getTaskName());
+        assertEquals("Y", anyTime.getIsFullDay());
+        Calendar start = time(anyTime.getPlanStartTime()), end = time(anyTime.getPlanEndTime());
+        assertEquals(key(tomorrow) + " 0:0", key(start) + " " + start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
+        assertEquals(key(tomorrow) + " 23:59", key(end) + " " + end.get(Calendar.HOUR_OF_DAY) + ":" + end.get(Calendar.MINUTE));
     }
 
     @Test
@@ -111,11 +129,11 @@ public class MissionCreateTest extends MissionTest {
         create.binding.frameLayoutFour.performClick();
         StartTimePopup time = (StartTimePopup) popup();
         WheelView hours = time.binding.hourOption;
-        spin(hours, 9 - hours.getCurrentItem());
+        spinTo(hours, 9);
         time.dismiss();
         create.binding.frameLayoutOne.performClick();
         CostTimePopup cost = (CostTimePopup) popup();
-        spin(cost.binding.wheelView, 1);
+        spinTo(cost.binding.wheelView, cost.binding.wheelView.getCurrentItem() + 1);
         cost.dismiss();
         drag(create.binding.progressView, create.binding.progressView.getWidth() * 0.7f, 1, 0);
 
@@ -148,6 +166,11 @@ public class MissionCreateTest extends MissionTest {
         assertEquals(day.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
         assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(20, time(made.getPlanEndDay()).get(Calendar.DAY_OF_MONTH));
+        // The repeats' end time: the last day, at the hour the first one ends.
+        Calendar lastEnd = time(made.getPlanEndTime());
+        start.add(Calendar.MINUTE, 45);
+        assertEquals(key(last) + " " + start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE),
+                key(lastEnd) + " " + lastEnd.get(Calendar.HOUR_OF_DAY) + ":" + lastEnd.get(Calendar.MINUTE));
     }
 
     @Test
@@ -190,11 +213,13 @@ public class MissionCreateTest extends MissionTest {
         // A checklist mission's detail (the other detail fragment) takes the new ids as well.
         MissionDetailActivity repeated = back(repeat);
         CreateMissionActivity deleteAll = editFromDetail(repeated);
+        // "This one" is the day the edit starts from: now, rounded up to the half hour (from 23:30, tomorrow).
+        boolean fromToday = key(time(deleteAll.viewModel.getPlanStartTimeOverrideData().getValue())).equals(key(Calendar.getInstance()));
         deleteAll.binding.actionText.performClick();
         clickDialog("Delete this and all later repeats");
         waitFor(deleteAll::isFinishing);
         assertNull(onDay(1));
-        assertNull(onDay(0));
+        assertEquals(fromToday, onDay(0) == null);
     }
 
     /** Opens today's mission from its home card, then its edit screen from the detail's edit icon. */
@@ -247,8 +272,16 @@ public class MissionCreateTest extends MissionTest {
         return time;
     }
 
-    /** Turns a wheel by this many items. */
-    private static void spin(WheelView wheel, int items) {
-        drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, -items * wheel.getHeight() / 5f);
+    /**
+     * Turns a wheel to this item as a finger would, whatever its height: a drag too short to move
+     * it is made longer, then one that moves it by an item is repeated.
+     */
+    private static void spinTo(WheelView wheel, int item) {
+        float step = 1;
+        while (wheel.getCurrentItem() != item) {
+            int before = wheel.getCurrentItem();
+            drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, item > before ? -step : step);
+            if (wheel.getCurrentItem() == before) step *= 2;
+        }
     }
 }

@@ -87,6 +87,8 @@ public class MissionProofTest extends MissionTest {
         MissionCompleteEvaluateActivity evaluation = next(MissionCompleteEvaluateActivity.class);
         waitFor(() -> "Neatly done!".equals(evaluation.binding.tvParentEvaluate.getText().toString()));
         assertEquals("14", evaluation.binding.tvAwardEfNum.getText().toString());
+        assertTrue(evaluation.binding.tvAwardHint.isShown());
+        assertEquals("Your parent gave you these coins for this mission.", evaluation.binding.tvAwardHint.getText().toString());
         waitFor(() -> evaluation.binding.picList.getAdapter().getItemCount() == 2);
         assertEquals(View.VISIBLE, evaluation.binding.evaluateAudioPlayView.getVisibility());
         assertEquals(View.VISIBLE, evaluation.binding.parentInjunctionAudioPlayView.getVisibility());

@@ -3,6 +3,7 @@ package com.welranex.cognition.home;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.welranex.cognition.business_main.R;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
+import app.mission.detail.MissionDetailFragment;
 import app.mission.detail.MissionDetailFragment2;
 
 /** Jobs 18-23 and 29: a mission opened from its home card runs, pauses, continues and finishes. */
@@ -105,17 +107,30 @@ public class MissionRunTest extends MissionTest {
         // Job 18, with checklists: one tab per list (E24). Job 21: items are ticked (E33).
         waitFor(() -> find(screen, "Put toothpaste on the brush") != null);
         assertTrue(find(screen, "Before") != null && find(screen, "During") != null && find(screen, "After") != null);
+        MissionDetailFragment tabs = fragment(detail, MissionDetailFragment.class);
+        waitFor(() -> pillCoversOnly(tabs, 0));
         click(screen, "Put toothpaste on the brush");
         tap(detail, R.id.tv_start_btn);
         waitFor(() -> "progressing".equals(detail.viewModel.getTaskStatus().getValue()));
         click(screen, "During");
-        waitFor(() -> find(screen, "Brush for two minutes") != null);
+        waitFor(() -> find(screen, "Brush for two minutes") != null && pillCoversOnly(tabs, 1));
         click(screen, "Brush for two minutes");
         waitFor(() -> checked(detail.viewModel.getMissionDetail().getValue()) == 2);
 
         // Job 23: with recording off, nothing is recorded.
         assertFalse(anySent(sent, "/videoManager/"));
         assertFalse(Boolean.TRUE.equals(detail.viewModel.getRecordingLiveData().getValue()));
+    }
+
+    /** The pill showing the selected list's name lies over that list's tab and leaves the others' names in sight. */
+    private static boolean pillCoversOnly(MissionDetailFragment tabs, int selected) {
+        Rect pill = new Rect(), tab = new Rect();
+        tabs.binding.tvTitle.getGlobalVisibleRect(pill);
+        for (int i = 0; i < tabs.binding.llFifth.getChildCount(); i++) {
+            tabs.binding.llFifth.getChildAt(i).getGlobalVisibleRect(tab);
+            if ((i == selected) != pill.contains(tab.centerX(), tab.centerY()) || i != selected && Rect.intersects(pill, tab)) return false;
+        }
+        return true;
     }
 
     /** How many checklist items the server holds as ticked for this mission's record (E24). */

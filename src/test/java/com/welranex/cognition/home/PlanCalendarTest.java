@@ -4,21 +4,21 @@ import static org.junit.Assert.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.databinding.DataBindingUtil;
+
 import com.haibin.calendarview.CalendarView;
 import com.welranex.cognition.business_main.R;
 import com.welranex.cognition.business_main.home.MainActivity;
 import com.welranex.cognition.business_main.mission.calendar.PlanCalendarActivity;
-import com.welranex.cognition.common.http.bean.base.NodeBo;
-import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import app.calendar.plan.CalendarFragment;
+import app.databinding.MissionItemBinding2;
 import app.mission.calendar2.MissionCalendarFragment;
 
 /** Job 28: the plan calendar marks the days with missions, lists a chosen day's, and moves between months. */
@@ -44,6 +44,7 @@ public class PlanCalendarTest extends MissionTest {
         waitFor(() -> marked(calendar, today));
         tapDay(calendar, today);
         waitFor(() -> names(list).contains("Plant the seeds"));
+        assertEquals(month(today), days.binding.monthTitle.getText().toString());
 
         int shown = calendar.getMonthViewPager().getScrollX();
         days.binding.nextButton.performClick();
@@ -52,7 +53,7 @@ public class PlanCalendarTest extends MissionTest {
             calendar.getMonthViewPager().computeScroll();
             return calendar.getMonthViewPager().getScrollX() == shown + calendar.getMonthViewPager().getWidth();
         });
-        waitFor(() -> marked(calendar, later));
+        waitFor(() -> marked(calendar, later) && month(later).equals(days.binding.monthTitle.getText().toString()));
         tapDay(calendar, later);
         waitFor(() -> names(list).contains("Visit the museum"));
 
@@ -65,9 +66,18 @@ public class PlanCalendarTest extends MissionTest {
         return calendar.getSchemeCalendarsMap().containsKey(key(day));
     }
 
-    /** The names the mission list shows. */
+    /** The title between the arrows: year and month. */
+    private static String month(Calendar day) {
+        return day.get(Calendar.YEAR) + "-" + (day.get(Calendar.MONTH) + 1);
+    }
+
+    /** The names the mission list's rows show. */
     private static List<String> names(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
-                .map(item -> ((MissionDetailBo) ((NodeBo<?>) item).getBean()).getTaskName()).collect(Collectors.toList());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            MissionItemBinding2 row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row != null) shown.add(row.tvTitle.getText().toString());
+        }
+        return shown;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 import com.welranex.cognition.common.http.bean.wish.WishDetailBo;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,9 +56,17 @@ public class WishTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aWishWithCoinsAndLinkedMissionsIsCreatedButNotWithoutAName() {
         WishListFragment list = wishes(20001);
         WishCreateActivity create = create(list);
+        // The selected Coins tab's white label lies on its green ground, clear of the white behind the coin.
+        Rect label = new Rect(), white = new Rect();
+        create.binding.coinName.getGlobalVisibleRect(label);
+        create.binding.coinWhiteBg.getGlobalVisibleRect(white);
+        assertTrue(create.binding.coinName.isSelected() && create.binding.coinWhiteBg.isShown());
+        assertFalse(Rect.intersects(label, white));
         create.binding.saveButton.performClick();
         assertEquals("Please enter a name for the wish.", lastToast());
         assertFalse(create.isFinishing());
@@ -86,14 +97,16 @@ public class WishTest extends ScreenTest {
         create.binding.potentialFrame.performClick();
         SelectMedalDialog medals = (SelectMedalDialog) ShadowDialog.getLatestDialog();
         await(() -> medals.binding.flexBoxMedal.getChildCount() == 3);
-        medals.binding.flexBoxMedal.getChildAt(2).performClick();
+        // The Wish Maker medal's first level, not yet won.
+        medals.binding.flexBoxType.getChildAt(2).performClick();
+        medals.binding.flexBoxMedal.getChildAt(0).performClick();
         medals.binding.confirmButton.performClick();
         ShadowLooper.idleMainLooper();
         create.binding.saveButton.performClick();
         await(create::isFinishing);
         WishDetailBo medal = await(list, "Zoo trip");
         assertEquals("MEDAL", medal.getRelType());
-        assertEquals("Mission Master Lv3", medal.getDisplayForDesireVo().getDisplayName());
+        assertEquals("Wish Maker Lv1", medal.getDisplayForDesireVo().getDisplayName());
 
         create = create(list);
         create.binding.potentialInput.setText("Paint set");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.welranex.cognition.business_user.login.LoginActivity;
 import com.welranex.cognition.business_user.profiles.web.ProtocolWebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -82,11 +84,13 @@ public class LoginTest extends UserTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theParentAppConfirmsTheQrCodeAndThePollLogsIn() throws Exception {
         LoginActivity login = startApp();
         LoginQrCodeFragment qr = fragment(login, LoginQrCodeFragment.class);
-        await(() -> qr.viewModel.qrCodeBitmap.getValue() != null);
-        Bitmap code = qr.viewModel.qrCodeBitmap.getValue();
+        // The code is read off its view, as the parent's phone would.
+        await(() -> qr.binding.ivQRCode.getDrawable() instanceof BitmapDrawable);
+        Bitmap code = ((BitmapDrawable) qr.binding.ivQRCode.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         for (int i = 0; i < pixels.length; i++) if (pixels[i] >>> 24 == 0) pixels[i] = 0xFFFFFFFF; // clear: white
@@ -120,7 +124,8 @@ public class LoginTest extends UserTest {
 
     @Test
     public void theChosenChildIsTheOneTheAppActsAs() {
-        logInAsChild(1);
+        // The tiles name the children (E6).
+        assertEquals("Lily Max", text(logInAsChild(1).binding.recycler));
         assertEquals(20002, app.util.UserSession.getCurrentChild().getUserId());
         assertEquals("20002", app.util.UserSession.getCurrentUserId());
     }

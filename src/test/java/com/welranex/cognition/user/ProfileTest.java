@@ -1,11 +1,13 @@
 package com.welranex.cognition.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +22,13 @@ import com.welranex.cognition.base.http.bean.UserBean;
 import com.welranex.cognition.business_user.potential.PotentialImageActivity;
 import com.welranex.cognition.business_user.profiles.ProfilesActivity;
 import com.welranex.cognition.business_user.profiles.edit.ProfilesEditActivity;
+import com.welranex.cognition.business_user.profiles.user_switch.UserSwitchActivity;
 import com.welranex.cognition.common.http.bean.child.FigureBo;
 import com.welranex.cognition.common.http.bean.common.ConstantItemBean;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.databinding2.ProfilesBindingImpl;
 import app.databinding2.ProfilesEditBindingImpl;
 import app.util.ProfileCache;
 import app.util.UserSession;
@@ -54,6 +60,31 @@ public class ProfileTest extends UserTest {
         assertEquals(UserSession.getCurrentChild().getPotentialImageId(), shown.getId());
         assertEquals(shown.getTitle(), figure.binding.tvSubtitle.getText().toString());
         assertEquals(shown.getSkillRateVoList().size(), figure.binding.llChange.getChildCount());
+    }
+
+    @Test
+    public void aChildWithNoFigureIsShownTheDefaultOne() {
+        FigureFragment figure = fragment(profiles(1), FigureFragment.class);
+        await(() -> figure.binding.llChange.getChildCount() > 0);
+        assertEquals("Explorer", figure.binding.tvSubtitle.getText().toString());
+    }
+
+    /** Job 8 from the profile: the labelled switch button opens the child switch, clear of the figure's title. */
+    @Test
+    @Config(qualifiers = "+w1024dp-h768dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSwitchButtonOpensTheChildSwitchBesideTheFigureTitle() {
+        ProfilesActivity profiles = profiles(0);
+        FigureFragment figure = fragment(profiles, FigureFragment.class);
+        await(() -> figure.binding.llChange.getChildCount() > 0);
+        View button = ((ProfilesBindingImpl) profiles.binding).btnNext;
+        assertEquals("Switch child", text((View) button.getParent()));
+        Rect buttonArea = new Rect(), title = new Rect();
+        button.getGlobalVisibleRect(buttonArea);
+        figure.binding.tvSubtitle.getGlobalVisibleRect(title);
+        assertFalse(Rect.intersects(buttonArea, title));
+        button.performClick();
+        next(UserSwitchActivity.class);
     }
 
     @Test
@@ -102,7 +133,7 @@ public class ProfileTest extends UserTest {
         RecyclerView list = choose.binding.imageList;
         await(() -> list.getChildCount() > 1);
         String current = UserSession.getCurrentChild().getPotentialImageId();
-        int other = current.equals(figureAt(choose, 0).getId()) ? 1 : 0;
+        int other = figureAt(choose, 0).getId().equals(current) ? 1 : 0;
         String chosen = figureAt(choose, other).getId();
         View confirm = list.getChildAt(other).findViewById(com.welranex.cognition.business_user.R.id.tv_confirm_btn);
         confirm.performClick();
@@ -112,11 +143,12 @@ public class ProfileTest extends UserTest {
     }
 
     @Test
+    @Config(qualifiers = "+w1024dp-h768dp-land")
     public void theFigureCardGoesToTheShareSheet() {
         FigureFragment figure = fragment(profiles(0), FigureFragment.class);
         await(() -> figure.viewModel.selectedFigure.getValue() != null);
         figure.binding.tvFigureTips.performClick();
-        figure.getSkillView().binding.flShareWx.performClick();
+        tap(figure.getSkillView().binding.flShareWx);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         Intent chooser = nextIntent(i -> Intent.ACTION_CHOOSER.equals(i.getAction()));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

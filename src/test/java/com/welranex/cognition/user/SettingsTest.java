@@ -15,6 +15,7 @@ import com.welranex.cognition.business_user.profiles.web.ProtocolWebViewActivity
 import com.welranex.cognition.common.appupgrade.AppUpgradeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,9 +70,11 @@ public class SettingsTest extends UserTest {
     }
 
     @Test
+    @Config(qualifiers = "+w1024dp-h768dp-land")
     public void aManualCheckSaysUpToDateOrPromptsTheUpdate() throws Exception {
         SettingActivity settings = settings(profiles(0));
-        settings.binding.llSecondRow.performClick();
+        assertEquals("Check for updates V1.0.0", text(settings.binding.llSecondRow));
+        tap(settings.binding.llSecondRow);
         await(() -> "You already have the latest version.".equals(lastToast()));
         publishVersion(2);
         try {
@@ -84,9 +87,10 @@ public class SettingsTest extends UserTest {
     }
 
     @Test
+    @Config(qualifiers = "+w1024dp-h768dp-land")
     public void aboutShowsTheVersionAndOpensTheAgreements() {
         SettingActivity settings = settings(profiles(0));
-        settings.binding.llFirstRow.performClick();
+        tap(settings.binding.llFirstRow);
         AboutActivity about = next(AboutActivity.class);
         assertEquals("Version 1.0.0", about.binding.appVersionView.getText().toString());
         about.binding.userProtocolView.performClick();

@@ -6,11 +6,12 @@ import com.welranex.cognition.base.http.response.ResponseDataExtend
 import com.welranex.cognition.common.http.bean.base.ResponseExtraBo
 
 /**
- * Queues any medal content and always calls showNext on success. Failures are ignored.
+ * Queues any medal and figure content and always calls showNext on success. Failures are ignored.
  */
 internal class EvaluateCallback : ResponseCallback<Any, ResponseExtraBo>() {
     override fun onSuccessExtended(extend: ResponseDataExtend<Any, ResponseExtraBo>?) {
         extend?.extra?.medalContent?.apply { DialogManager.getInstance().enqueue(this) }
+        extend?.extra?.potentialContent?.apply { DialogManager.getInstance().enqueue(this) }
         DialogManager.getInstance().showNext()
     }
 

@@ -459,14 +459,14 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
         }
 
         val isOneDay = wholeDayLiveData.value as Boolean
-        // Whole-day planned times are anchored to today's start and end of day, not to the
-        // selected date's.
+        // Whole-day planned times run from the start to the end of the selected day: its date, with
+        // the hour and minute of a day's start and end.
         if (isOneDay) {
             mission.isFullDay = MissionDetailBo.IS_FULL_DAY
             val startOfToday = DateUtils.startOfDay(Date())
-            mission.planStartTime = DateUtils.formatUtc(DateUtils.mergeTime(startOfToday, startDateLiveData.value)?.time)
+            mission.planStartTime = DateUtils.formatUtc(DateUtils.mergeTime(startDateLiveData.value, startOfToday)?.time)
             val endOfToday = DateUtils.endOfDay(Date())
-            mission.planEndTime = DateUtils.formatUtc(DateUtils.mergeTime(endOfToday, startDateLiveData.value)?.time)
+            mission.planEndTime = DateUtils.formatUtc(DateUtils.mergeTime(startDateLiveData.value, endOfToday)?.time)
         } else {
             mission.isFullDay = MissionDetailBo.NOT_FULL_DAY
             mission.planStartTime = DateUtils.formatUtc(startDateLiveData.value?.time)
@@ -497,9 +497,10 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                     mission.planEndTime,
                     "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"
                 )
-                // For repeating missions, the end date is merged into the planned end time.
+                // For repeating missions, the planned end time moves to the chosen end date and
+                // keeps its hour and minute.
                 mission.planEndTime =
-                    DateUtils.formatUtc(DateUtils.mergeTime(endTimePlan, endDateLiveData.value)?.time)
+                    DateUtils.formatUtc(DateUtils.mergeTime(endDateLiveData.value, endTimePlan)?.time)
             } else {
                 mission.taskCycleConf = "task_once"
             }

@@ -189,6 +189,9 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
                     data?.extra?.medalContent?.let {
                         DialogManager.getInstance().enqueue(it)
                     }
+                    data?.extra?.potentialContent?.let {
+                        DialogManager.getInstance().enqueue(it)
+                    }
                 }
 
                 override fun onFailureExtended(

@@ -58,8 +58,9 @@ class CommonWebViewActivity :
     }
 
     override fun onPostInit() {
-        ClickUtils.applySingleDebouncing(binding?.ivShare, { v: View -> onCloseClick(v) })
         binding?.ivShare?.setOnClickListener{ view -> onShareClick(view) }
+        // Set last, so a tap on the share icon calls the page's nativeShare.
+        ClickUtils.applySingleDebouncing(binding?.ivShare, { v: View -> onCloseClick(v) })
         binding?.ivBack?.setOnClickListener { view -> onBackClick(this, view) }
     }
     private fun onCloseClick(view: View) {

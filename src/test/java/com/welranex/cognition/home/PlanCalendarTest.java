@@ -45,6 +45,13 @@ public class PlanCalendarTest extends MissionTest {
         tapDay(calendar, today);
         waitFor(() -> names(list).contains("Plant the seeds"));
         assertEquals(month(today), days.binding.monthTitle.getText().toString());
+        // Another day of this month, with no missions: its empty list replaces today's.
+        Calendar other = (Calendar) today.clone();
+        other.add(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH) == 1 ? 1 : -1);
+        tapDay(calendar, other);
+        waitFor(() -> names(list).isEmpty());
+        tapDay(calendar, today);
+        waitFor(() -> names(list).contains("Plant the seeds"));
 
         int shown = calendar.getMonthViewPager().getScrollX();
         days.binding.nextButton.performClick();

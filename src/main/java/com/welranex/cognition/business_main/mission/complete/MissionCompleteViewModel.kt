@@ -75,8 +75,8 @@ class MissionCompleteViewModel : MissionViewModel() {
                 object : ResponseCallback<Any, ResponseExtraBo>() {
                     override fun onSuccessExtended(extend: ResponseDataExtend<Any, ResponseExtraBo>?) {
                         dataEvent.postValue(true)
-                        // Medal and figure content is queued here. In the complete-signal branch showNext is
-                        // not called, so it stays queued.
+                        // Medal and figure content is queued here. In the complete-signal branch
+                        // showNext is not called, so it stays queued.
                         extend?.extra?.medalContent?.apply { DialogManager.getInstance().enqueue(this) }
                         extend?.extra?.potentialContent?.apply { DialogManager.getInstance().enqueue(this) }
                         if (showCompleteBtn && isFirstCompletion()) {

@@ -32,13 +32,8 @@ public class MedalPopupTest extends HomeTest {
         await(() -> screen.viewModel.getMissionListLiveData().getValue() != null);
         MissionDetailBo mission = screen.viewModel.getMissionListLiveData().getValue().get(0);
 
-        // The detail screen starts and finishes the mission (E31): the first finish wins a medal.
-        MissionViewModel detail = new MissionViewModel();
-        detail.getMissionDetail().setValue(mission);
-        detail.resumeMission();
-        await(() -> PlanStatus.PROGRESSING.getValue().equals(detail.getTaskStatus().getValue()));
-        detail.finishMission();
-        await(() -> PlanStatus.FINISHED.getValue().equals(detail.getTaskStatus().getValue()));
+        // The first finish wins a medal.
+        startAndFinish(mission);
         // The child rates the mission (E19): the first rating wins another one, and the queue starts.
         new MissionCompleteViewModel().submitSelfEvaluation(mission.getRecordId(), 3f, 4f);
 
@@ -62,14 +57,7 @@ public class MedalPopupTest extends HomeTest {
         MainActivity screen = launch();
         await(() -> screen.viewModel.getMissionListLiveData().getValue() != null
                 && screen.viewModel.getMissionListLiveData().getValue().size() == 3);
-        for (MissionDetailBo mission : screen.viewModel.getMissionListLiveData().getValue()) {
-            MissionViewModel detail = new MissionViewModel();
-            detail.getMissionDetail().setValue(mission);
-            detail.resumeMission();
-            await(() -> PlanStatus.PROGRESSING.getValue().equals(detail.getTaskStatus().getValue()));
-            detail.finishMission();
-            await(() -> PlanStatus.FINISHED.getValue().equals(detail.getTaskStatus().getValue()));
-        }
+        for (MissionDetailBo mission : screen.viewModel.getMissionListLiveData().getValue()) startAndFinish(mission);
         DialogManager.Companion.getInstance().showNext();
         Dialog medal = awaitMedalPopup(null);
         medal.findViewById(R.id.btn_accept).performClick();
@@ -78,6 +66,16 @@ public class MedalPopupTest extends HomeTest {
         Dialog figure = ShadowDialog.getLatestDialog();
         assertEquals("Explorer", ((TextView) figure.findViewById(R.id.tv_potential_name)).getText().toString());
         assertEquals("Lv2", ((TextView) figure.findViewById(R.id.tv_level)).getText().toString());
+    }
+
+    /** The detail screen's view model starts and finishes the mission (E31). */
+    private static void startAndFinish(MissionDetailBo mission) {
+        MissionViewModel detail = new MissionViewModel();
+        detail.getMissionDetail().setValue(mission);
+        detail.resumeMission();
+        await(() -> PlanStatus.PROGRESSING.getValue().equals(detail.getTaskStatus().getValue()));
+        detail.finishMission();
+        await(() -> PlanStatus.FINISHED.getValue().equals(detail.getTaskStatus().getValue()));
     }
 
     private static Dialog awaitMedalPopup(Dialog previous) {

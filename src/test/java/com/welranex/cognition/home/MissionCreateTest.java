@@ -96,8 +96,8 @@ public class MissionCreateTest extends MissionTest {
         assertEquals("Brush teeth again", anyTime.getTaskName());
         assertEquals("Y", anyTime.getIsFullDay());
         Calendar start = time(anyTime.getPlanStartTime()), end = time(anyTime.getPlanEndTime());
-        assertEquals(key(tomorrow) + " 0:0", key(start) + " " + start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
-        assertEquals(key(tomorrow) + " 23:59", key(end) + " " + end.get(Calendar.HOUR_OF_DAY) + ":" + end.get(Calendar.MINUTE));
+        assertEquals(key(tomorrow) + " 0:0", dayAndTime(start));
+        assertEquals(key(tomorrow) + " 23:59", dayAndTime(end));
     }
 
     @Test
@@ -167,10 +167,8 @@ public class MissionCreateTest extends MissionTest {
         assertEquals(9, start.get(Calendar.HOUR_OF_DAY));
         assertEquals(20, time(made.getPlanEndDay()).get(Calendar.DAY_OF_MONTH));
         // The repeats' end time: the last day, at the hour the first one ends.
-        Calendar lastEnd = time(made.getPlanEndTime());
         start.add(Calendar.MINUTE, 45);
-        assertEquals(key(last) + " " + start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE),
-                key(lastEnd) + " " + lastEnd.get(Calendar.HOUR_OF_DAY) + ":" + lastEnd.get(Calendar.MINUTE));
+        assertEquals(key(last) + " " + hourAndMinute(start), dayAndTime(time(made.getPlanEndTime())));
     }
 
     @Test
@@ -270,6 +268,15 @@ public class MissionCreateTest extends MissionTest {
         Calendar time = Calendar.getInstance();
         time.setTime(DateUtils.parseDateWithPattern(text, "yyyy-MM-dd'T'HH:mm:ss.SSSZZ"));
         return time;
+    }
+
+    /** A time as its day (yyyyMMdd), hour and minute. */
+    private static String dayAndTime(Calendar time) {
+        return key(time) + " " + hourAndMinute(time);
+    }
+
+    private static String hourAndMinute(Calendar time) {
+        return time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
     }
 
     /**

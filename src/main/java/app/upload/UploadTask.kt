@@ -58,7 +58,7 @@ class UploadTask(builder: Builder) {
 
     fun setFiles(files: ArrayList<BaseFile>) {
         this.files = files
-        // Results are cleared so that the count check in onNext compares against the new list
+        // Results are cleared so that the count check in onComplete compares against the new list
         // only.
         results.clear()
     }
@@ -85,13 +85,6 @@ class UploadTask(builder: Builder) {
             }
 
             override fun onNext(t: String) {
-                // Success means every file added a result; only the counts are compared. Results
-                // are appended in completion order, not by pos.
-                if (results.size != files?.size) {
-                    callback?.onError(Exception("file upload fail"))
-                } else {
-                    callback?.onSuccess(results)
-                }
             }
 
             override fun onError(e: Throwable) {
@@ -99,6 +92,13 @@ class UploadTask(builder: Builder) {
             }
 
             override fun onComplete() {
+                // Told once, after the last file. Success means every file added a result; only
+                // the counts are compared. Results are appended in completion order, not by pos.
+                if (results.size != files?.size) {
+                    callback?.onError(Exception("file upload fail"))
+                } else {
+                    callback?.onSuccess(results)
+                }
             }
         })
     }

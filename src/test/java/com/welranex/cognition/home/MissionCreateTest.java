@@ -17,7 +17,9 @@ import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.manager.ActivityStack;
@@ -30,6 +32,7 @@ import app.mission.create.popup.StartTimePopup;
 import app.mission.cycle.dialog.CycleDialog;
 import app.mission.detail.MissionDetailFragment;
 import app.mission.detail.MissionDetailFragment2;
+import app.upload.UploadTask;
 import app.util.DateUtils;
 
 /** Jobs 14-17: missions are created from the home screen's "add" tile, edited and deleted. */
@@ -150,8 +153,18 @@ public class MissionCreateTest extends MissionTest {
         end.dismiss();
         repeat.binding.textView4.performClick();
 
-        pick(() -> tapItem(create.binding.recyclerView, 0), "a.png", "b.png", "c.png");
-        await(() -> create.viewModel.mediaList.size() == 3);
+        // Two pictures at once, both uploaded before the form hears of the first: two tiles and the add slot.
+        pick(() -> tapItem(create.binding.recyclerView, 0), "a.png", "b.png");
+        Field results = UploadTask.class.getDeclaredField("results");
+        results.setAccessible(true);
+        for (long until = System.currentTimeMillis() + 10_000; ((List<?>) results.get(create.viewModel.getUploader())).size() < 2; ) {
+            assertTrue(System.currentTimeMillis() < until);
+            Thread.sleep(10);
+        }
+        await(() -> create.viewModel.mediaList.size() >= 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, create.viewModel.mediaList.size());
+        assertEquals(3, create.binding.recyclerView.getAdapter().getItemCount());
         save(create);
 
         MissionDetailBo made = lastCreated();
@@ -159,7 +172,7 @@ public class MissionCreateTest extends MissionTest {
         assertEquals("task_type_morality", made.getTaskType());
         assertEquals("MON,WED", made.getTaskCycleConf());
         assertEquals(45, made.getEstimatedTime());
-        assertEquals(3, made.getMediaUrls().size());
+        assertEquals(2, made.getMediaUrls().size());
         assertEquals("N", made.getIsFullDay());
         assertEquals(create.binding.progressView.getProgress(), Float.parseFloat(made.getRatingLevel()), 0.01f);
         Calendar start = time(made.getPlanStartTime());

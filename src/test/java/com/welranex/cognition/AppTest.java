@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -166,6 +168,26 @@ public abstract class AppTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits until the view, drawn as the screen draws it (native graphics), shows the colour
+     * (0xRRGGBB) at its middle, such as a placeholder image of the backend replacement.
+     */
+    protected static void awaitColour(View view, int rgb) {
+        int[] shown = new int[1];
+        try {
+            await(() -> (shown[0] = middle(view)) == rgb);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(String.format("shows #%06X, not #%06X", shown[0], rgb));
+        }
+    }
+
+    private static int middle(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) return 0;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2) & 0xFFFFFF;
     }
 
     /** The text of the last toast shown. */

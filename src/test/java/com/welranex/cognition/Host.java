@@ -39,7 +39,7 @@ public class Host {
         Deque<Intent> intents = new ArrayDeque<>();
         intents.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity screen = null;
-        long until = System.currentTimeMillis() + Long.getLong("host.seconds", 5) * 1000;
+        long until = System.currentTimeMillis() + Long.getLong("host.seconds", 20) * 1000;
         while (System.currentTimeMillis() < until) {
             while (!intents.isEmpty()) {
                 Activity started = startActivity(intents.poll());

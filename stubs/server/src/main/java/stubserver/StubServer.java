@@ -1,6 +1,7 @@
 // Stands in for the app's backend server: an HTTP server (JDK com.sun.net.httpserver + Gson) that
-// answers the app's 50 endpoints from in-memory state seeded by seed.json, serves the H5 pages and the
-// uploaded files, and offers a few stub-only endpoints for what the parent app would do.
+// answers the app's 50 endpoints from in-memory state seeded by seed.json, serves the H5 pages, the
+// seed's placeholder images (art/) and the uploaded files, and offers a few stub-only endpoints for
+// what the parent app would do.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -8,6 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -223,6 +226,12 @@ public final class StubServer {
                 serveFile(ex, URLDecoder.decode(path.substring(7), StandardCharsets.UTF_8));
                 return;
             }
+            if (path.matches("/art/[\\w-]+\\.png") && ex.getRequestMethod().matches("GET|HEAD")) {
+                byte[] png = resource(path.substring(1));
+                send(ex, png == null ? 404 : 200, png == null ? "text/plain" : "image/png",
+                        png == null ? "not found".getBytes(StandardCharsets.UTF_8) : png);
+                return;
+            }
             for (String page : H5_PAGES)
                 if (path.equals("/" + page) || path.equals("/" + page + ".html")) {
                     byte[] html = resource("h5/" + page + ".html");
@@ -243,6 +252,7 @@ public final class StubServer {
                 env = envelope(404, "Not found: " + path, null, null, false);
             } else {
                 env = call(ex, route, tail);
+                resolveArt(env, base(ex));
             }
             if (verbose) System.out.println(ex.getRequestMethod() + " " + path + " -> " + env.get("messageCode"));
             send(ex, status, "application/json; charset=utf-8", gson.toJson(env).getBytes(StandardCharsets.UTF_8));
@@ -254,8 +264,7 @@ public final class StubServer {
     private JsonObject call(HttpExchange ex, Route route, String tail) throws IOException {
         Call c = new Call();
         c.tail = tail;
-        String host = ex.getRequestHeaders().getFirst("Host");
-        c.base = host == null ? baseUrl() : "http://" + host + "/";
+        c.base = base(ex);
         try {
             parseQuery(ex.getRequestURI().getRawQuery(), c.p);
             parseBody(ex, c);
@@ -281,6 +290,28 @@ public final class StubServer {
                 e.printStackTrace();
                 return envelope(500, "Server error: " + e, null, null, false);
             }
+        }
+    }
+
+    /** The server's address as the caller sees it. */
+    private String base(HttpExchange ex) {
+        String host = ex.getRequestHeaders().getFirst("Host");
+        return host == null ? baseUrl() : "http://" + host + "/";
+    }
+
+    /** Fields whose seed value may name one of the placeholder images in resources/art. */
+    private static final Set<String> ART_FIELDS = Set.of("originImage", "grayOriginImage", "singleHeadImage",
+            "legWithLightImage", "levelIconPath", "ownLevelIconPath", "notOwnLevelIconPath", "taskModelIconPath", "iconPath");
+
+    /** Answers the seed's art paths (art/<name>.png) as URLs of this server, as upload URLs are. */
+    private static void resolveArt(JsonElement e, String base) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) resolveArt(x, base);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            JsonElement v = f.getValue();
+            if (ART_FIELDS.contains(f.getKey()) && v.isJsonPrimitive() && v.getAsString().startsWith("art/"))
+                f.setValue(new JsonPrimitive(base + v.getAsString()));
+            else resolveArt(v, base);
         }
     }
 

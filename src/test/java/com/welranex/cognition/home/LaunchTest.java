@@ -13,6 +13,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import app.util.UserSession;
 public class LaunchTest extends HomeTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theRestoredSessionOpensHomeWithTodaysMissionsCoinsMessagesAndFigure() {
         logInAs(TWO_CHILDREN, 20001);
         restartProcess();
@@ -40,6 +42,9 @@ public class LaunchTest extends HomeTest {
                 .startsWith(String.valueOf(vm.getChildSummaryLiveData().getValue().getChildOwnTotalEf())));
         assertTrue(vm.getUnreadCountLiveData().getValue() > 0);
         assertEquals("Curious and brave", home.binding.titleText.getText().toString());
+        // The figure's and the child's pictures: Explorer's green and Lily's pink placeholders.
+        awaitColour(home.binding.bannerImage, 0x2E7D32);
+        awaitColour(home.binding.logoImage, 0xF48FB1);
     }
 
     @Test

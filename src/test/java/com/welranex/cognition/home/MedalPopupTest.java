@@ -15,6 +15,7 @@ import com.welranex.cognition.common.http.bean.home.PlanStatus;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.DialogManager;
@@ -25,6 +26,7 @@ import app.share.dialog.ShareDialog;
 public class MedalPopupTest extends HomeTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void medalsWonQueueTheirPopupsOneAfterAnother() {
         logInAs(ONE_CHILD, 20003);
         restartProcess();
@@ -39,6 +41,8 @@ public class MedalPopupTest extends HomeTest {
 
         Dialog first = awaitMedalPopup(null);
         assertEquals("Mission MasterLv1", ((TextView) first.findViewById(R.id.tv_level)).getText().toString());
+        // Won: Mission Master's gold placeholder.
+        awaitColour(first.findViewById(R.id.iv_medal_pic), 0xF9A825);
         first.findViewById(R.id.btn_accept).performClick();
         assertFalse(first.isShowing());
 

@@ -18,6 +18,7 @@ import com.welranex.cognition.common.http.bean.medal.MedalItemBo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +30,13 @@ import app.medal.dialog.MedalShareDialog;
 public class MedalTest extends ScreenTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWallShowsEveryMedalOnOnePage() {
         MedalWallActivity wall = wall();
         assertTrue(text(wall.binding.medalList).contains("Mission Master"));
         assertTrue(text(wall.binding.medalList).contains("Coin Saver"));
+        // Not won yet: Mission Master's pale placeholder.
+        awaitColour(wall.binding.medalList.getChildAt(0).findViewById(R.id.iv_medal_pic), 0xFDE1B3);
         // Fewer than a page (20): there is nothing more to pull up.
         assertFalse(wall.binding.refreshLayout.autoLoadMore());
     }

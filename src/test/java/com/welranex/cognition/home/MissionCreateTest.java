@@ -15,6 +15,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionListResultBo;
 import com.welranex.cognition.common.http.bean.mission.PlanCalendarRequestBo;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -59,12 +60,16 @@ public class MissionCreateTest extends MissionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMissionIsCreatedFromAModelAndAgainFromThePastOne() {
         CreateMissionTemplateActivity templates = templates(home(20002));
         await(() -> templates.viewModel.getModelsData().getValue() != null);
         // The first model (E14), under its type's header.
         int model = 0;
         while (templates.binding.recyclerView.getAdapter().getItemViewType(model) != 1003) model++;
+        // Its type's placeholder: habits are green.
+        awaitColour(templates.binding.recyclerView.findViewHolderForAdapterPosition(model).itemView
+                .findViewById(R.id.iv_template_image), 0x43A047);
         tapItem(templates.binding.recyclerView, model);
         CreateMissionActivity create = next(CreateMissionActivity.class);
         await(() -> "Brush teeth".equals(create.binding.inputEditText.getText().toString()));

@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.databinding2.ProfilesBindingImpl;
@@ -48,7 +49,11 @@ import user.profile.ProfileFragment;
 
 public class ProfileTest extends UserTest {
 
+    /** The colours of the figures' placeholder images (the backend replacement's seed), by id. */
+    private static final Map<String, Integer> FIGURE_COLOURS = Map.of("1", 0x2E7D32, "2", 0x8E24AA, "3", 0x1565C0);
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileShowsTheChildAndTheFigureWithItsSkills() {
         ProfilesActivity profiles = profiles(0);
         assertEquals(UserSession.getCurrentChild().getUserName(),
@@ -59,6 +64,7 @@ public class ProfileTest extends UserTest {
         FigureBo shown = figure.viewModel.selectedFigure.getValue();
         assertEquals(UserSession.getCurrentChild().getPotentialImageId(), shown.getId());
         assertEquals(shown.getTitle(), figure.binding.tvSubtitle.getText().toString());
+        awaitColour(figure.binding.ivFigure, FIGURE_COLOURS.get(shown.getId()));
         assertEquals(shown.getSkillRateVoList().size(), figure.binding.llChange.getChildCount());
     }
 
@@ -126,6 +132,7 @@ public class ProfileTest extends UserTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aChosenFigureBecomesTheChildsFigure() {
         ProfilesActivity profiles = profiles(1);
         fragment(profiles, FigureFragment.class).binding.tvChange.performClick();
@@ -135,6 +142,8 @@ public class ProfileTest extends UserTest {
         String current = UserSession.getCurrentChild().getPotentialImageId();
         int other = figureAt(choose, 0).getId().equals(current) ? 1 : 0;
         String chosen = figureAt(choose, other).getId();
+        awaitColour(list.getChildAt(other).findViewById(com.welranex.cognition.business_user.R.id.iv_potential_image),
+                FIGURE_COLOURS.get(chosen));
         View confirm = list.getChildAt(other).findViewById(com.welranex.cognition.business_user.R.id.tv_confirm_btn);
         confirm.performClick();
         await(choose::isFinishing);

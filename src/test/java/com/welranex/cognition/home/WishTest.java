@@ -113,6 +113,7 @@ public class WishTest extends ScreenTest {
         create.binding.shadowPotential.performClick();
         create.binding.levelFrame.performClick();
         PotentialSelectDialog figures = (PotentialSelectDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Artist Lv1", text(figures.binding.flexboxLayout.getChildAt(1)));
         figures.binding.flexboxLayout.getChildAt(1).performClick();
         figures.binding.titleText.performClick();
         create.binding.saveButton.performClick();

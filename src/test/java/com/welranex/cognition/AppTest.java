@@ -185,9 +185,34 @@ public abstract class AppTest {
 
     private static int middle(View view) {
         if (view.getWidth() == 0 || view.getHeight() == 0) return 0;
+        return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2) & 0xFFFFFF;
+    }
+
+    private static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2) & 0xFFFFFF;
+        return bitmap;
+    }
+
+    /**
+     * Waits until a button, drawn as the screen draws it (native graphics), shows a word on its
+     * picture: the middle of the picture holds strokes far from the colour that fills most of it.
+     */
+    protected static void awaitWord(View view) {
+        await(() -> {
+            if (view.getWidth() == 0 || view.getHeight() == 0) return false;
+            Bitmap bitmap = drawn(view);
+            int w = view.getWidth(), h = view.getHeight(), fill = bitmap.getPixel(w / 2, h / 4), strokes = 0;
+            for (int x = w / 4; x < w * 3 / 4; x++) {
+                for (int y = h * 2 / 5; y < h * 3 / 5; y++) {
+                    int c = bitmap.getPixel(x, y);
+                    int far = 0;
+                    for (int shift = 0; shift < 24; shift += 8) far += Math.abs((c >> shift & 255) - (fill >> shift & 255));
+                    if (far > 150) strokes++;
+                }
+            }
+            return strokes > w * h / 200;
+        });
     }
 
     /** The text of the last toast shown. */

@@ -19,6 +19,7 @@ import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import app.mission.complete.MissionRatingDialog;
 public class MissionProofTest extends MissionTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void proofAndRatingFollowTheFinishAndTheEvaluationShowsTheParentsComment() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -60,6 +62,10 @@ public class MissionProofTest extends MissionTest {
         clickDialog("Yes, I have finished");
         MissionCompleteActivity proof = next(MissionCompleteActivity.class);
         String record = detail.viewModel.getMissionDetail().getValue().getRecordId();
+        for (View button : new View[]{proof.binding.homeImage, proof.binding.publishImage,
+                proof.binding.audioRecordView, proof.binding.pictureSelectImage}) {
+            awaitWord(button);
+        }
 
         // Job 24: a photo and a video from the gallery, then a voice note (E50, E19).
         pick(proof.binding.pictureSelectImage::performClick, "folded.png");

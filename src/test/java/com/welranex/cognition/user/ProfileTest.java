@@ -65,6 +65,7 @@ public class ProfileTest extends UserTest {
         assertEquals(UserSession.getCurrentChild().getPotentialImageId(), shown.getId());
         assertEquals(shown.getTitle(), figure.binding.tvSubtitle.getText().toString());
         awaitColour(figure.binding.ivFigure, FIGURE_COLOURS.get(shown.getId()));
+        awaitWord(((ProfilesBindingImpl) profiles.binding).btnSettings);
         assertEquals(shown.getSkillRateVoList().size(), figure.binding.llChange.getChildCount());
     }
 

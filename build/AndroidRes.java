@@ -114,7 +114,7 @@ public class AndroidRes {
                     String hit = ex.stream().filter(e -> rel.equals(e) || rel.startsWith(e + "/")).findFirst().orElse(null);
                     if (hit != null) { used.add(hit); n[1]++; continue; }
                     copy(f, main.resolve(rel));
-                    if (rel.endsWith(".kt") && read(f).contains("@Route(")) routes.add(kotlinClassName(f, rel));
+                    if (rel.endsWith(".kt") && read(f).contains("@Route(")) routes.addAll(kotlinRouteClasses(f, rel));
                     n[0]++;
                 }
             }
@@ -129,6 +129,15 @@ public class AndroidRes {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?m)^package\\s+([\\w.]+)").matcher(read(f));
         String name = f.getFileName().toString().replaceFirst("\\.kt$", "");
         return m.find() ? m.group(1) + "." + name : name;
+    }
+
+    /** Names of the classes declared after each {@code @Route(} in a Kotlin file. */
+    private static List<String> kotlinRouteClasses(Path f, String rel) throws IOException {
+        String base = kotlinClassName(f, rel), prefix = base.substring(0, base.lastIndexOf('.') + 1);
+        Matcher c = Pattern.compile("@Route\\([\\s\\S]*?\\bclass\\s+(\\w+)").matcher(read(f));
+        List<String> out = new ArrayList<>();
+        while (c.find()) out.add(prefix + c.group(1));
+        return out;
     }
 
     /**

@@ -31,6 +31,8 @@ public class AudioRecorder {
      * Samples every 1000 ms starting immediately; ticks do nothing while recording is false.
      */
     public final void startMetering() {
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -42,7 +44,7 @@ public class AudioRecorder {
                         maxAmplitude = getRecorder(AudioRecorder.this).getMaxAmplitude() / 32767f;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        maxAmplitude = (float) Math.random();
+                        return;
                     }
                     if (getVolumeListener(AudioRecorder.this) != null) {
                         final float finalMaxAmplitude = maxAmplitude;
@@ -96,6 +98,8 @@ public class AudioRecorder {
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
         }
         startTimeMillis = System.currentTimeMillis();
         if (recorder != null) {
@@ -106,6 +110,7 @@ public class AudioRecorder {
     }
 
     public void stop() {
+        timer.cancel();
         try {
             // Elapsed time is added before stop, so it is kept even when stop throws.
             elapsedMillis += (int) (System.currentTimeMillis() - startTimeMillis);

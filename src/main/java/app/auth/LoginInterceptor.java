@@ -32,13 +32,15 @@ public class LoginInterceptor implements IInterceptor {
         if (loginRequired == 4369) {
             // Logged in but with no current user sends the user to the switch page. The path test
             // keeps that page from redirecting to itself. In both redirect branches the callback
-            // is never called, so the original route does not proceed.
+            // is interrupted, so the original route does not proceed.
             if (app.data.UserSession.isLoggedIn() && UserSession.getCurrentUserId() == null && !TextUtils.equals("/user/switch", postcard.getPath())) {
                 //执行无痛登陆
                 RouterNavigator.navigate("/user/switch", appContext);
+                callback.onInterrupt(new RuntimeException("Redirected to user switch"));
             } else if (!app.data.UserSession.isLoggedIn()) {
                 //进入登录页面
                 RouterNavigator.navigate("/user/login/password_login", appContext);
+                callback.onInterrupt(new RuntimeException("Login required"));
             } else {
                 callback.onContinue(postcard);
             }

@@ -94,8 +94,8 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
     }
 
     /**
-     * Unsupported argument types do nothing; a Map navigates once per entry, each time with one
-     * extra, e.g. two entries open the destination twice.
+     * Unsupported argument types do nothing; a Map navigates once, with every entry passed as an
+     * extra.
      */
     public void navigateWithArgs(String destination, Object args) {
         if (args == null) {
@@ -105,9 +105,11 @@ public abstract class BaseFragment<DATA_BINDING extends ViewDataBinding, VIEW_MO
         } else if (args instanceof Map) {
             // Keys and values must be Strings, or a ClassCastException is thrown.
             Map<String, String> map = ((Map<String, String>) args);
+            Bundle bundle = new Bundle();
             for (String key : map.keySet()) {
-                RouterNavigator.navigateWithExtra(destination, getActivity(), key, map.get(key));
+                bundle.putString(key, map.get(key));
             }
+            RouterNavigator.navigateWithBundle(destination, getActivity(), bundle);
         }
     }
 

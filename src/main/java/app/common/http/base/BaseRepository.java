@@ -65,6 +65,7 @@ public abstract class BaseRepository<S> {
         if (disposables != null) {
             disposables.dispose();
             disposables.clear();
+            disposables = null;
         }
     }
 

@@ -48,7 +48,7 @@ class ObjectTypeAdapter: TypeAdapter<Any?>() {
                     // Whole numbers become Long and fractions stay Double: 3.0 gives 3, 2.5 stays
                     // 2.5.
                     val result: Long = number.toLong()
-                    return if (number - result < 0.00001) {
+                    return if (Math.abs(number - result) < 0.00001) {
                         result
                     } else {
                         number

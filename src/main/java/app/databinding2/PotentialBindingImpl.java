@@ -110,7 +110,7 @@ public class PotentialBindingImpl extends PotentialImageListBinding  {
     public final boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EmptyFlag, int fieldId) {
         // Only whole-value changes of the observed LiveData mark the binding dirty. Other field
         // ids return false.
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -72,8 +72,8 @@ class CycleUtils {
         fun addMinutes(date: Date?, minute: Int): Date? {
             if (null == date) return null
             val calendar = Calendar.getInstance()
-            // minute * 1000 * 60 is computed in Int before it is added to the Long time.
-            calendar.timeInMillis = date.time + minute * 1000 * 60
+            // minute * 1000L * 60 is computed in Long before it is added to the Long time.
+            calendar.timeInMillis = date.time + minute * 1000L * 60
             return calendar.time
         }
 

@@ -69,13 +69,13 @@ public class ImageLoader {
     }
 
     /**
-     * 依赖 string，先为请求管理器设置帧时间为 1000000 微秒的选项
+     * 依赖 string，为本次请求设置帧时间为 1000000 微秒的选项
      */
     public static void loadStringCached(Context context, ImageView imageView, String url, int placeId) {
-        // The options are set on the manager before loadString, so this load is built after they
-        // take effect.
-        ImageLoaderProvider.getRequestManager(context).setDefaultRequestOptions(
+        // The options are applied to this request only, so other loads from the same manager
+        // keep their own options.
+        ImageLoaderProvider.getRequestManager(context).loadString(url).apply(
                 new RequestOptions().frame(1000000L).centerCrop()
-        ).loadString(url).into(imageView);
+        ).into(imageView);
     }
 }

@@ -317,8 +317,8 @@ class LoginSmsFragment : BaseFragment<LoginSmsBindingBase, LoginSmsFragmentViewM
     private fun shakeLoginInput() {
         // Cancelling first means a repeated tap restarts the shake from the beginning.
         cancelAnimator()
-        // Built once and reused on later taps.
-        if (animator == null) {
+        // Built once and reused on later taps while the agreement row view stays the same.
+        if (animator == null || animator?.target !== binding!!.llPrivacy) {
             animator = ObjectAnimator.ofFloat(
                 binding!!.llPrivacy, "translationX",
                 0.0f, 10f, -30f, 10f, -30f, 10f, 0f

@@ -106,6 +106,7 @@ class MissionListCheckDialog <VM : MissionViewModel>(private val viewModelClass:
         //监听页面切换
         binding?.viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                selectedIndex = position
                 // The position is matched against the key order of listTabs, not missionGroups.
                 viewModel?.listTabs?.keys?.forEachIndexed { index, tabKey ->
                     if(position == index)

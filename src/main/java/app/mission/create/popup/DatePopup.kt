@@ -59,6 +59,7 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
 
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
+                updateTitle()
                 if (calendar != null) {
                     // The previous selectedDate is passed in as the base for the new year, month
                     // and day.
@@ -121,10 +122,10 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         // 12 gives an endMonth of 13, which wraps to 1 while endYear stays toYear + 1.
         val endYear: Int = toYear + 1
         var endMonth: Int = toMonth + 1
-        val endDay = CalendarUtil.getMonthDaysCount(endYear, toMonth)
         if (endMonth > 12) {
             endMonth = 1
         }
+        val endDay = CalendarUtil.getMonthDaysCount(endYear, endMonth)
         binding.calendarView.setRange(
             toYear,
             toMonth,

@@ -111,12 +111,13 @@ class EndDatePopup(context: Context, private val viewModel: CreateMissionViewMod
         val selectedMonth = binding.calendarView.curMonth
         // This range reaches two years ahead, while DatePopup only allows one. A selectedMonth of
         // 12 wraps endMonth to 1.
-        val endYear: Int = selectedYear + 2
+        var endYear: Int = selectedYear + 2
         var endMonth: Int = selectedMonth + 1
-        val endDay = CalendarUtil.getMonthDaysCount(endYear, selectedMonth)
         if (endMonth > 12) {
             endMonth = 1
+            endYear += 1
         }
+        val endDay = CalendarUtil.getMonthDaysCount(endYear, endMonth)
         binding.calendarView.setRange(
             selectedYear,
             selectedMonth,

@@ -61,12 +61,13 @@ class CycleDialog(context: Context, private val viewModel: CreateMissionViewMode
             val value = viewModel.cycleData.value
             if (value.isNullOrEmpty()) {
                 selectedWeeks.clear()
-                viewModel.cycleData.postValue(selectedWeeks)
+                binding.flexBox.removeAllViews()
+                viewModel.cycleData.postValue(ArrayList(selectedWeeks))
             }
             this.dismiss()
         }
         binding.textView4.setOnClickListener {
-            viewModel.cycleData.postValue(selectedWeeks)
+            viewModel.cycleData.postValue(ArrayList(selectedWeeks))
             viewModel.endDateData.postValue(endDate)
             this.dismiss()
         }

@@ -552,6 +552,7 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
     fun initDots(count:Int){
         // No dots for zero or one item.
         if (count<=1) return
+        dotContainer?.let { mBinding.frameLayout.removeView(it) }
         dotContainer=LinearLayout(requireContext())
         var params=FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity=Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM

@@ -105,7 +105,7 @@ class MissionTabAdapter<VIEW_MODEL : MissionViewModel>(
                 hasNewFragment = true
             }
         }
-        if(hasNewFragment) {
+        if(hasNewFragment || newCache.size() != cache.size()) {
             fragmentCache?.clear()
             fragmentCache = newCache
             notifyDataSetChanged()

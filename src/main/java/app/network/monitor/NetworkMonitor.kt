@@ -19,6 +19,11 @@ class NetworkMonitor private constructor() {
      */
     private var networkDialog: java.lang.ref.WeakReference<CommonDialog>? = null
 
+    /**
+     * The Activity the current dialog was built with, held weakly.
+     */
+    private var dialogActivity: WeakReference<Activity>? = null
+
     private object Holder {
         val instance = NetworkMonitor()
     }
@@ -70,9 +75,9 @@ class NetworkMonitor private constructor() {
     }
 
     private fun showDisconnectDialog(context: Activity) {
-        // An existing dialog is reused while still reachable, even if the current Activity has
-        // changed since it was built.
-        if(networkDialog?.get() == null) {
+        // An existing dialog is reused while still reachable and built with the current Activity.
+        if(networkDialog?.get() == null || dialogActivity?.get() !== context) {
+            dialogActivity = WeakReference(context)
             networkDialog = WeakReference(
                 CommonDialog.Builder()
                     .setContext(context)

@@ -1,6 +1,7 @@
 package app.route.router
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import app.common.util.AppUtils
@@ -48,7 +49,7 @@ class RouteHandler : UriRouteHandler() {
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                         sb.append(key)
                         sb.append("=")
-                        sb.append(value)
+                        sb.append(Uri.encode(value))
                         sb.append("&")
                     }
                 }

@@ -82,8 +82,9 @@ class AgoraRtcManager(private val context: Context) {
      */
     fun release() {
         Log.d("app_log", "rtc release")
-        // Static destroy. The engine field is not reset here.
+        // Static destroy. The engine field is reset so setUpEngine creates a new one.
         RtcEngine.destroy()
+        engine = null
     }
 
     /**

@@ -106,6 +106,7 @@ class UploadTask(builder: Builder) {
     fun createUploadObservable(): Observable<String> {
         return Observable.create<ArrayList<BaseFile>> { emitter ->
             emitter?.onNext(files!!)
+            emitter?.onComplete()
         }.map {
             val uploadFiles = ArrayList<BaseFile>()
             files?.forEach { file ->
@@ -125,6 +126,7 @@ class UploadTask(builder: Builder) {
                     list?.mapIndexed { index, _ ->
                         emitter.onNext(index)
                     }
+                    emitter.onComplete()
                 }
             }.map {
                 // This indexes into files rather than the mapped list, which holds the same files
@@ -168,7 +170,7 @@ class UploadTask(builder: Builder) {
     }
 
     fun uploadBody(pos: Int, body: RequestBody) {
-        apiService.uploadMedia(body)?.subscribe { response ->
+        apiService.uploadMedia(body)?.subscribe({ response ->
             val data = response.body()
             // Both the HTTP status and the body's messageCode must fall within 200..299.
             if (response.isSuccessful && data != null && data.messageCode >= 200 && data.messageCode <= 299) {
@@ -190,7 +192,9 @@ class UploadTask(builder: Builder) {
                 }
 
             }
-        }
+        }, { e ->
+            callback?.onFailure(pos, e)
+        })
     }
 
     class Builder {

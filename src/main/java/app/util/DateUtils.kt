@@ -57,7 +57,7 @@ object DateUtils {
      */
     @JvmStatic
     fun mergeHourMinuteString(hour: Date?, ymd: Date?): String? {
-        val mergeHourMinute = mergeHourMinute(hour, ymd)
+        val mergeHourMinute = mergeHourMinute(hour, ymd) ?: return null
         // The result is a UTC string, so its date part can differ from ymd's local date.
         return formatUtc(mergeHourMinute?.time)
     }
@@ -134,6 +134,8 @@ object DateUtils {
         return try {
             val simpleDateFormat = TimeUtils.getSafeDateFormat(sourceFormat)
                 ?: return null
+            simpleDateFormat.applyPattern(sourceFormat)
+            simpleDateFormat.timeZone = TimeZone.getDefault()
             simpleDateFormat.parse(currentTime)
         } catch (e: Exception) {
             null
@@ -154,6 +156,7 @@ object DateUtils {
             // The pattern is set again because helpers in this file call applyPattern on instances
             // obtained from TimeUtils.
             simpleDateFormat.applyPattern(timePattern)
+            simpleDateFormat.timeZone = TimeZone.getDefault()
             simpleDateFormat.parse(source)
         } catch (e: Exception) {
             null

@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.core.content.ContextCompat
@@ -36,7 +37,11 @@ object QrCodeUtils {
                     .setBitmapBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.color_ffffff))
             // A logo is attempted only when both logo sizes are positive.
             if (logoWidth > 0 && logoHeight > 0) {
-                val logoDrawable = ContextCompat.getDrawable(Utils.getApp(), 0)
+                val logoDrawable = try {
+                    ContextCompat.getDrawable(Utils.getApp(), 0)
+                } catch (e: Resources.NotFoundException) {
+                    null
+                }
                 val logo = if (logoDrawable == null) null else logoDrawable.toBitmap(SizeUtils.dp2px(logoWidth * 1.0f), SizeUtils.dp2px(logoHeight * 1.0f))
                 creator.setQRLogoBitmap(logo)
             }

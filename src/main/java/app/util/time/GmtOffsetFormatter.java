@@ -1,5 +1,6 @@
 package app.util.time;
 
+import java.util.Date;
 import java.util.TimeZone;
 
 public class GmtOffsetFormatter {
@@ -46,7 +47,7 @@ public class GmtOffsetFormatter {
     }
 
     public static String currentOffset() {
-        boolean isDST = TimeZone.getDefault().useDaylightTime();
+        boolean isDST = TimeZone.getDefault().inDaylightTime(new Date());
         int offset = TimeZone.getDefault().getRawOffset();
         if (isDST) {
             offset = offset + TimeZone.getDefault().getDSTSavings();

@@ -2,6 +2,7 @@ package app.web.bridge
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -107,11 +108,13 @@ class JsBridgeRegistry : Fragment(), WebViewStateListener {
     fun callNative(method: String, data: String?, callbackId: String?) {
         val callback = object : ResponseCallback {
             override fun onResponse(response: String?) {
-                webView?.post { evaluate("nativeCallback(${quote(callbackId)}, ${quote(response)})", null) }
+                webView?.post {
+                    if (isTrustedOrigin(webView?.url)) evaluate("nativeCallback(${quote(callbackId)}, ${quote(response)})", null)
+                }
             }
         }
         val handler = handlers?.get(method) ?: DefaultResponseHandler()
-        webView?.post { handler.handle(data, callback) }
+        webView?.post { if (isTrustedOrigin(webView?.url)) handler.handle(data, callback) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,4 +127,11 @@ class JsBridgeRegistry : Fragment(), WebViewStateListener {
     }
 
     private fun quote(value: String?): String = if (value == null) "null" else JSONObject.quote(value)
+
+    private fun isTrustedOrigin(url: String?): Boolean {
+        val page = Uri.parse(url ?: return false)
+        val start = Uri.parse(arguments?.getString(ARG_URL) ?: return false)
+        return page.scheme.equals(start.scheme, ignoreCase = true) &&
+            page.host.equals(start.host, ignoreCase = true) && page.port == start.port
+    }
 }

@@ -84,6 +84,8 @@ class MissionSelectDialog(
 
                 override fun onFailure(e: Throwable ?, data: ResponseData<MissionListResultBo>?) {
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (!b) page--
                     showToast(e?.message)
                 }
             })

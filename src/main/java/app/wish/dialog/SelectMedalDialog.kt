@@ -180,14 +180,14 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
     }
 
     /**
-     * Owned levels cannot be picked. A tap on the level already chosen (pendingMedal's levelName)
-     * is ignored; TextUtils.equals also treats two nulls as equal.
+     * Owned levels cannot be picked. A tap on the level already chosen (the same item as
+     * pendingMedal) is ignored; a null medal while nothing is pending is ignored too.
      */
     private fun selectLevel(currentIndex: Int, medal: MedalItemBo?) {
         if (CoinUtils.isYes(medal?.isOwn)) {
             return
         }
-        if (TextUtils.equals(pendingMedal?.levelName, medal?.levelName)) {
+        if (pendingMedal === medal) {
             // 选中的是同一个
             return
         }
@@ -365,7 +365,7 @@ class SelectMedalDialog(context : Context, private val viewModel: WishCreateView
             ImageView(container.context).apply {
                 ImageLoader.loadObject(context, this,
                     if (CoinUtils.isYes(item.isOwn))
-                        item.notOwnLevelIconPath else item.ownLevelIconPath, 0)
+                        item.ownLevelIconPath else item.notOwnLevelIconPath, 0)
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 val layoutParams = ConstraintLayout.LayoutParams(
                     width, AppUtils.dp2pxIntInContext(context, 130)

@@ -129,6 +129,8 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
             adapter = newAdapter
             binding.wishList.adapter = newAdapter
             viewModel.loadWishes(true)
+        } else if (binding.wishList.adapter == null) {
+            binding.wishList.adapter = adapter
         }
     }
 

@@ -58,11 +58,8 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
             adapter?.setNewData(NodeUtils.wrapNodes(bo.records), 20)
             binding.refreshLayout.setEnableLoadMore(!(adapter?.hasMoreData == true || adapter?.itemCount == bo.total))
         } else {
-            // An empty page re-enables load-more only after a refresh; an empty load-more page
-            // leaves it unchanged.
-            if (userRefresh) {
-                binding.refreshLayout.setEnableLoadMore(true)
-            }
+            // An empty page disables load-more, whether it came from a refresh or a load-more.
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 

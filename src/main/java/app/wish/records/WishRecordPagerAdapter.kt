@@ -20,12 +20,9 @@ class WishRecordPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        // A page is created once; later calls for the same position return the stored instance.
-        var fragment = cache[position]
-        if (fragment == null) {
-            fragment = WishRecordListFragment.newInstance(position)
-            cache.append(position, fragment)
-        }
+        // Each call builds a new page; the latest instance for a position is stored.
+        val fragment = WishRecordListFragment.newInstance(position)
+        cache.put(position, fragment)
         return fragment
     }
 

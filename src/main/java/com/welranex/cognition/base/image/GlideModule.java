@@ -8,6 +8,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 
@@ -32,9 +33,10 @@ public class GlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 //        设置LRU算法大小
-        builder.setMemoryCache(new LruResourceCache(1024 * 1024 * 200));
+        builder.setMemoryCache(new LruResourceCache(
+                new MemorySizeCalculator.Builder(context).build().getMemoryCacheSize()));
         // The disk cache is capped at 100 MiB (104,857,600 bytes) in a glide-image-cache folder of
-        // the internal cache dir. The memory cache above holds 200 MiB (209,715,200 bytes).
+        // the internal cache dir. The memory cache above is sized from the device's heap limit.
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, "glide-image-cache", 1024 * 1024 * 100));
     }
 

@@ -82,8 +82,8 @@ class MainActivity : BaseActivity<MainBinding, MainViewModel>(), View.OnClickLis
                 viewModel.needsChildSwitch = false
                 binding.recyclerView.postDelayed({
                     // The list only scrolls to the last item when it can still scroll toward the
-                    // start.
-                    if (binding.recyclerView.canScrollHorizontally(-1)) {
+                    // end.
+                    if (binding.recyclerView.canScrollHorizontally(1)) {
                         binding.recyclerView.scrollToPosition(missionAdapter.itemCount - 1)
                     }
                 }, 200)

@@ -231,6 +231,8 @@ class MainViewModel : BaseViewModel<MissionModel>() {
         super.onDestroy()
         profilesModel?.clearDisposables()
         constantsModel?.clearDisposables()
+        childSummaryModel?.clearDisposables()
+        messageCountModel?.clearDisposables()
     }
     /** 指定注册 eventBus */
     override fun isEventBusEnabled(): Boolean = true

@@ -75,7 +75,9 @@ class MedalViewModel : BaseViewModel<MedalModel>() {
                     throwable: Throwable?,
                     responseData: ResponseData<MedalWallResultBo>?
                 ) {
-
+                    if (!flag && pageIndex > 1) {
+                        pageIndex--
+                    }
                 }
 
             })

@@ -74,16 +74,16 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
     }
     private val permissionHelper = RxPermissions(this)
 
-    // Runs exeFun only when the permission was already granted on the previous result; on denial shows the settings dialog
+    // Runs exeFun when the microphone permission is granted; on its denial shows the settings dialog
     private fun onPermissionResult(exeFun: () -> Unit, it : Permission) {
-        // The flag still holds the previous result here, so exeFun runs only when both the earlier
-        // and the current request were granted.
-        if (permissionGranted && it.granted) {
+        // Only the microphone result decides; the storage result is not needed for recording.
+        if (it.name != Manifest.permission.RECORD_AUDIO) return
+        if (it.granted) {
             exeFun()
         } else if (!it.granted) {
             permissionDialog?.showWithData(Any())
         }
-        // Saved after the checks so the next result is compared against this one.
+        // Saved after the checks to record the latest microphone result.
         permissionGranted = it.granted
     }
 
@@ -309,8 +309,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         binding.picListView.adapter = mediaAdapter
 
         showVoiceGuide()
-        // An empty callback that only primes permissionGranted, so a later record click can run
-        // its callback once the permission is granted again.
+        // An empty callback that only asks for the permissions up front and primes permissionGranted.
         requestRecordPermission{}
         DialogManager.getInstance().showNext()
     }

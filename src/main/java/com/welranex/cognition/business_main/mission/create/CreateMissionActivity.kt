@@ -405,7 +405,7 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     private fun showTimePopup(anchor: View) {
         dismissKeyboard()
         activeAnchorView = dataBinding.remarkText
-        timePopup.showAsDropDown(dataBinding.frameLayoutThree, -AppUtils.dp2pxInt(10), 0)
+        timePopup.showAsDropDown(anchor, -AppUtils.dp2pxInt(10), 0)
     }
 
     private fun showStartTimePopup(anchor: View) {

@@ -214,7 +214,7 @@ class CreateMissionViewModel : PictureAudioViewModel<MissionModel>() {
                     val coreList = data?.result?.coreTaskHis
                     coreList?.let {
                         if (it.size > 8)
-                            coreTaskHisLiveData.postValue(it.subList(0, 7))
+                            coreTaskHisLiveData.postValue(it.subList(0, 8))
                         else
                             coreTaskHisLiveData.postValue(it)
                     }

@@ -255,7 +255,7 @@ public class MissionEndDateMonthView extends SingleRangeMonthView {
 
             } else if (!isSingleSelect && isNext) {
                 canvas.drawRect(cx, cy - mRadius, x + mItemWidth, cy + mRadius, mRangePaint);
-                canvas.drawCircle(cx, cy, mRadius, mRangePaint);
+                canvas.drawCircle(cx, cy, mRadius, mSelectedPaint);
 
             } else {
                 // Both flags set: a full-width band with no circle. With both clear, the branches

@@ -258,6 +258,7 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
             missionDetail.value?.let {
                 it.durationSec += (SystemClock.elapsedRealtime() - startElapsedTime) / 1000
             }
+            startElapsedTime = 0L
         }
         timerHandler.removeCallbacksAndMessages(null)
     }
@@ -365,9 +366,7 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
         rtcEngine?.let {
             it.release()// 释放RTC
         }
-        if (rtcEngine == null) {
-            super.onCleared()
-        }
+        super.onCleared()
         apiService?.clearDisposables()
     }
 
@@ -498,7 +497,7 @@ open class MissionViewModel : PictureAudioViewModel<MissionModel>(), Handler.Cal
         val orderMap = androidx.collection.ArrayMap<Int, String>(1)
         orderMap[0] = "beforeHand"
         missionDetail.value?.let {
-            listTabs?.let {
+            listTabs?.takeIf { it.isNotEmpty() }?.let {
                 orderMap.clear()
                 // 默认定位到第一个标签
                 orderMap[0] = it.keys.first()

@@ -58,6 +58,8 @@ class MissionCompleteEvaluateActivity :
 
     private var permissionGranted = false
     private var hasNewMedia = false
+    private var evaluateModelObserved = false
+    private var childMediaLoaded = false
 
     /**
      * Both permissions go out in one request, and a single result object decides the outcome for
@@ -67,7 +69,8 @@ class MissionCompleteEvaluateActivity :
         permissionHelper.requestEach(
             "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE"
-        ).subscribe { p1: com.tbruyelle.rxpermissions3.Permission ->
+        ).filter { it.name == "android.permission.RECORD_AUDIO" }
+            .subscribe { p1: com.tbruyelle.rxpermissions3.Permission ->
             onPermissionResult(exeFun, p1)
         }
     }
@@ -133,6 +136,8 @@ class MissionCompleteEvaluateActivity :
     }
 
     private fun observeEvaluateModel() {
+        if (evaluateModelObserved) return
+        evaluateModelObserved = true
         viewModel.nodesLiveData.observe(this) {
             onMediaListChanged(it?.toMutableList())
         }
@@ -174,6 +179,7 @@ class MissionCompleteEvaluateActivity :
             // Emissions caused by the loaded detail itself do not reload the evaluation. Only an
             // event, a pick or a removal sets hasNewMedia first.
             if (hasNewMedia) {
+                hasNewMedia = false
                 val recordId =
                     viewModel.missionDetail.value?.recordId
                 viewModel.submitEvaluation(recordId, false)
@@ -187,6 +193,7 @@ class MissionCompleteEvaluateActivity :
         mBinding.evaluateAudioPlayView.visibility = View.VISIBLE
         mBinding.evaluateAudioPlayView.setAudioUrl(bo?.fileUrl)
         if (hasNewMedia) {
+            hasNewMedia = false
             val recordId =
                 viewModel.missionDetail.value?.recordId
             // An audio change passes true here, while a media list change passes false.
@@ -273,7 +280,7 @@ class MissionCompleteEvaluateActivity :
                 mBinding.tvParentEvaluateVoice.visibility = View.VISIBLE
             }
 
-            it.childEvaluationUrls?.let { mediaFileList ->
+            if (!childMediaLoaded) it.childEvaluationUrls?.let { mediaFileList ->
                 if (mediaFileList.isNotEmpty()) {
                     val mediaList = mutableListOf<ServerMediaBo>()
 
@@ -311,6 +318,7 @@ class MissionCompleteEvaluateActivity :
                     }
                 }
             }
+            childMediaLoaded = true
 
             if (!TextUtils.isEmpty(it.childEvaluationRateLevel)) {
                 val value = ParseUtils.parseFloat(it.childEvaluationRateLevel)

@@ -46,8 +46,9 @@ class MsgViewModel : BaseViewModel<MessageModel>(){
         }else{
             currentPage ++
         }
+        val requestedPage = currentPage
         // A null type is sent as an empty string.
-        binding.loadMessageList(currentPage,20,msgType?:"",object :ResponseListener<MessageListBo>{
+        binding.loadMessageList(requestedPage,20,msgType?:"",object :ResponseListener<MessageListBo>{
             override fun onSuccess(response: ResponseData<MessageListBo?>?) {
                 // Failure also posts null. isRefreshing tells observers which kind of load the
                 // posted list belongs to.
@@ -55,6 +56,7 @@ class MsgViewModel : BaseViewModel<MessageModel>(){
             }
 
             override fun onFailure(error: Throwable?, response: ResponseData<MessageListBo?>?) {
+                if (!refresh && currentPage == requestedPage) currentPage = requestedPage - 1
                 messages.postValue(null)
             }
         })

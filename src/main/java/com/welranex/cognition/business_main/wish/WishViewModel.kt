@@ -145,6 +145,9 @@ class WishViewModel : PictureAudioViewModel<WishClient>() {
             override fun onFailure(error: Throwable?, response: ResponseData<WishListResultBo?>?) {
                 // Failure posts null, so observers cannot tell it apart from a result with no
                 // records.
+                if (!first) {
+                    currentPage --
+                }
                 wishList.postValue(null)
             }
         })

@@ -33,7 +33,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
      *
      */
     fun loadWishRecords(isRefresh: Boolean) {
-        // The page is advanced before the request and is not rolled back on failure. Every request
+        // The page is advanced before the request and is rolled back if a load-more fails. Every request
         // asks for 20 items.
         if (isRefresh) page = 1
         else
@@ -47,7 +47,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
 
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
                 toastEvent.postValue(e?.message)
-
+                if (!isRefresh) page--
             }
         })
     }

@@ -52,8 +52,8 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     private fun setupFragments() {
         registerFragments()
         val transactions: MutableList<Int> = ArrayList(fragments.size)
-        // Each fragment is added in its own committed transaction. None is hidden here, so
-        // visibility is settled only by the onSwitchTab call below.
+        // Each fragment is added in its own committed transaction. All but the QR code fragment
+        // are hidden here, and the onSwitchTab call below settles the initial state.
         for ((tag, value) in fragments) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.framelayout, value)
@@ -63,6 +63,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 transaction.setMaxLifecycle(value, Lifecycle.State.RESUMED)
             } else {
                 transaction.setMaxLifecycle(value, Lifecycle.State.STARTED)
+                transaction.hide(value)
             }
             transactions.add(transaction.commit())
         }

@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
@@ -29,7 +30,8 @@ import java.util.concurrent.TimeUnit
 
 class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
-    var pollDisposable: Disposable? = null
+    @Volatile var pollDisposable: Disposable? = null
+    private val pollSerial = SerialDisposable()
 
     @JvmField val qrCodeBitmap = MutableLiveData<Bitmap>()
     /**
@@ -72,6 +74,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                 b.append(ResSpanUtils.getResString(R.string.login_success))
                 UserSession.saveQrLoginResult(bo)
                 EventBus.getDefault().post(DeepEntity())
+                cancelPolling()
             }
             // Expired or cancelled codes are replaced by a fresh one
             "3" -> {
@@ -113,6 +116,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
             ?.flatMap { resp ->
                 Observable.create<QrCodeStatusBo> { e ->
                     e?.onNext(resp?.body()?.result!!)
+                    e?.onComplete()
                 }
             }
             ?.subscribeOn(Schedulers.io())
@@ -131,7 +135,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                 override fun onSubscribe(d: Disposable) {
                     // Each new chain disposes the previous one before taking its place, so a
                     // restart triggered from inside a running poll leaves only one chain alive.
-                    cancelPolling()
+                    pollSerial.set(d)
                     pollDisposable = d
                 }
 
@@ -139,8 +143,8 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                     loginStatusText.postValue(buildStatusText(bo))
                 }
 
-                // Errors and completion both restart with a fresh code. Polling stops only through
-                // cancelPolling, which onDestroy calls.
+                // Errors and completion both restart with a fresh code. Polling stops through
+                // cancelPolling, which a successful login and onDestroy call.
                 override fun onError(e: Throwable) = pollQrCode()
                 override fun onComplete() = pollQrCode()
             })
@@ -148,6 +152,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        pollSerial.dispose()
         cancelPolling()
     }
 
@@ -158,7 +163,10 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                 qrCodeBitmap.postValue(bitmap)
                 bitmap
             }
-            .flatMap { Observable.create<QrCodeBo> { e -> e?.onNext(bo) } }
+            .flatMap { Observable.create<QrCodeBo> { e ->
+                e?.onNext(bo)
+                e?.onComplete()
+            } }
             .subscribeOn(Schedulers.io())
 
     companion object

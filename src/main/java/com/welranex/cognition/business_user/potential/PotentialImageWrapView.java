@@ -176,7 +176,7 @@ public class PotentialImageWrapView extends ViewGroup {
                 }
                 childrenTop = height + offset;
             }
-            view.layout((i % cols) * width + childLeftOffset + paddingLeft, (i / cols) * itemHeight + childTopOffset + paddingTop, childLeftOffset + childrenLeft + paddingRight, childTopOffset + childrenTop + paddingBottom);
+            view.layout((i % cols) * width + childLeftOffset + paddingLeft, (i / cols) * itemHeight + childTopOffset + paddingTop, childLeftOffset + childrenLeft + paddingRight, childTopOffset + childrenTop + paddingTop);
         }
     }
 

@@ -34,6 +34,7 @@ class UserSwitchViewModel : BaseViewModel<LoginPresenter>() {
                 userList.setValue(buildList)
             }
             override fun onFailure(e: Throwable?, data: ResponseData<ProfilesListBo>?) {
+                toastEvent.postValue(e?.message)
 
             }
         })

@@ -139,9 +139,19 @@ public class VerifyCodeSendView extends androidx.appcompat.widget.AppCompatTextV
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops ticks once the view leaves the window. The text and enabled state stay as the last
-        // callback left them.
+        // Stops ticks once the view leaves the window. A countdown cut short leaves the view
+        // fetchable again, with the refetch text and enabled state.
+        boolean counting = !fetchable;
         cancelTimer();
+        if (counting) {
+            if (countdownTextVisible) {
+                setText(R.string.login_verify_code_refetch);
+                setTextColor(enableColor);
+            }
+            if (!enabledIgnore) {
+                setEnabled(true);
+            }
+        }
     }
 
     public void cancelTimer(){

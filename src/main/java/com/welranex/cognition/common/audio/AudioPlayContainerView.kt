@@ -54,27 +54,27 @@ open class AudioPlayContainerView : StandardGSYVideoPlayer {
         // target can change later through addView without registering again.
         setVideoAllCallBack(object : EmptyVideoCallback() {
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onAutoComplete(url, objects)
+                getVideoCallBack()?.onAutoComplete(url, *objects)
             }
 
             override fun onClickStartError(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onClickStartError(url, objects)
+                getVideoCallBack()?.onClickStartError(url, *objects)
             }
 
             override fun onClickStartIcon(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onClickStartIcon(url, objects)
+                getVideoCallBack()?.onClickStartIcon(url, *objects)
             }
 
             override fun onComplete(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onComplete(url, objects)
+                getVideoCallBack()?.onComplete(url, *objects)
             }
 
             override fun onPlayError(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onPlayError(url, objects)
+                getVideoCallBack()?.onPlayError(url, *objects)
             }
 
             override fun onPrepared(url: String?, vararg objects: Any?) {
-                getVideoCallBack()?.onPrepared(url, objects)
+                getVideoCallBack()?.onPrepared(url, *objects)
                 if (objects[1] != null) {
                     // Duration is kept in whole seconds and truncated, so 125400 ms gives 125.
                     durationSeconds = (gsyVideoManager.duration / 1000).toInt()

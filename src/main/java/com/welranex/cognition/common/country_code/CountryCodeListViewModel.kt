@@ -29,6 +29,8 @@ class CountryCodeListViewModel : BaseViewModel<CommonPresenter>() {
 
     private var selectedPositionLiveData = MutableLiveData<Int>()
 
+    private var countryCodesDisposable: Disposable? = null
+
     fun getHeaderLiveData(): MutableLiveData<MutableList<NodeBo<Any>>>? {
         return headerLiveData
     }
@@ -43,6 +45,7 @@ class CountryCodeListViewModel : BaseViewModel<CommonPresenter>() {
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(object : Observer<List<MobileCodeBo>> {
                     override fun onSubscribe(d: Disposable) {
+                        countryCodesDisposable = d
                     }
 
                     override fun onNext(t: List<MobileCodeBo>) {
@@ -127,6 +130,11 @@ class CountryCodeListViewModel : BaseViewModel<CommonPresenter>() {
 
     override fun getBindingClass(): Class<CommonPresenter> {
         return CommonPresenter::class.java
+    }
+
+    override fun onCleared() {
+        countryCodesDisposable?.dispose()
+        super.onCleared()
     }
 
     fun getCountryListLiveData(): MutableLiveData<MutableList<NodeBo<Any>>>? {

@@ -172,7 +172,7 @@ public class MissionDetailBo implements Serializable {
      * Scales estimatedTime by 60 * 1000; for example, 30 becomes 1,800,000.
      */
     public long getEstimatedTimeLong() {
-        return estimatedTime * 60 * 1000;
+        return estimatedTime * 60L * 1000;
     }
 
     public String getId() {

@@ -31,6 +31,7 @@ class VideoPlayerActivity : BaseActivity<VideoDetailBaseBinding, BaseViewModel<*
         // The "data" extra is the video path and may be null.
         val path = intent.getStringExtra("data")
         ImageLoader.loadStringCached(applicationContext, imageView, path, 0)
+        binding.detailPlayer.setThumbImageView(imageView)
         // Title is left empty because the title view is hidden above.
         binding.detailPlayer.setUp(path, true, "")
         binding.detailPlayer.setIsTouchWiget(true)

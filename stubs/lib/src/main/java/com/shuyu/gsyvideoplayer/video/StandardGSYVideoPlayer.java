@@ -79,6 +79,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     protected Context mContext;
     protected AudioManager mAudioManager;
     protected FrameLayout mTextureViewContainer;
+    protected FrameLayout mThumbImageViewLayout;
     protected TextureView mTextureView;
     protected TextView mTitleTextView;
     protected ImageView mBackButton;
@@ -164,6 +165,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mTextureView = new TextureView(context);
         mTextureViewContainer.addView(mTextureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         addView(mTextureViewContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageViewLayout = new FrameLayout(context);
+        addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         View controls = buildControls(context);
         int layoutId = getLayoutId();
         if (layoutId == 0) {
@@ -293,6 +296,12 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (title != null) mTitleTextView.setText(title);
         setStateAndUi(CURRENT_STATE_NORMAL);
         return true;
+    }
+
+    /** The cover shown over the video until it plays, and again once it has played to the end. */
+    public void setThumbImageView(View view) {
+        mThumbImageViewLayout.removeAllViews();
+        mThumbImageViewLayout.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void startPlayLogic() {
@@ -444,6 +453,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mLoadingProgressBar.setVisibility(loading ? VISIBLE : GONE);
         mStartButton.setVisibility(show && !loading ? VISIBLE : GONE);
         mStartButton.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        mThumbImageViewLayout.setVisibility(mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_PREPAREING
+                || mCurrentState == CURRENT_STATE_AUTO_COMPLETE ? VISIBLE : INVISIBLE);
         mTopContainer.setVisibility(show ? VISIBLE : INVISIBLE);
         mBottomContainer.setVisibility(show ? VISIBLE : INVISIBLE);
     }

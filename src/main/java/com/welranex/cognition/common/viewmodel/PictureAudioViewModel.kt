@@ -62,7 +62,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
 
     val nodesWithAudio: List<NodeBo<Any>>
         get() {
-            if (audioEnabled) {
+            if (audioEnabled && nodes.none { it.itemType == 1005 }) {
                 nodes.add(defaultNodes[0])
             }
             return nodes
@@ -224,7 +224,7 @@ abstract class PictureAudioViewModel<T : BaseRepository<*>> : BaseViewModel<T>()
                 videoCount += 1
             }
         }
-        val availableCount = maxPictureCount - if (isVideo) videoCount else picCount
+        val availableCount = (if (isVideo) maxVideoCount else maxPictureCount) - if (isVideo) videoCount else picCount
         val mediaType = if (isVideo) "Video" else "Picture"
         var pos = 0
         // Appends at the end with no placeholder handling; extra paths past availableCount are

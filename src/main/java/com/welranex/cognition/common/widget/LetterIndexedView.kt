@@ -169,9 +169,9 @@ class LetterIndexedView : View {
                 }
             }
 
-            // UP reports the row under the finger with isTouch false, even if it did not change,
-            // then clears the highlight.
-            MotionEvent.ACTION_UP -> {
+            // UP and CANCEL report the row under the finger with isTouch false, even if it did not
+            // change, then clear the highlight.
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isTouch = false
                 if(index >= 0 && index < (mLetters?.size ?: 0))
                     if (onTouchLetterChangeListener != null) {

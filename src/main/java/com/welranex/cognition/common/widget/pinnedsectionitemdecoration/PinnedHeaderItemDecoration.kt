@@ -16,6 +16,14 @@ class PinnedHeaderItemDecoration private constructor(private val headerType: Int
 
     private var holder: RecyclerView.ViewHolder? = null
     private var boundPosition = RecyclerView.NO_POSITION
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { boundPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { boundPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { boundPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { boundPosition = RecyclerView.NO_POSITION }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { boundPosition = RecyclerView.NO_POSITION }
+    }
 
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter ?: return
@@ -41,6 +49,12 @@ class PinnedHeaderItemDecoration private constructor(private val headerType: Int
     }
 
     private fun headerView(parent: RecyclerView, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, position: Int): View {
+        if (adapter !== observedAdapter) {
+            observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+            adapter.registerAdapterDataObserver(dataObserver)
+            observedAdapter = adapter
+            boundPosition = RecyclerView.NO_POSITION
+        }
         val viewHolder = holder ?: adapter.createViewHolder(parent, headerType).also { holder = it }
         if (boundPosition != position) {
             adapter.onBindViewHolder(viewHolder, position)

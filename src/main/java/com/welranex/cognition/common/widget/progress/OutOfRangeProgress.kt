@@ -92,7 +92,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
             normalProgressViewRect.set(paddingLeft + bgAndProgressPadding.toFloat(),paddingTop + bgAndProgressPadding.toFloat(), mOutOfRangeNormalPos, height - paddingBottom - bgAndProgressPadding.toFloat())
         } else {
             normalProgressViewRect.set(paddingLeft + bgAndProgressPadding.toFloat(), paddingTop + bgAndProgressPadding.toFloat(),
-                    if (normalProgressWidth > width - paddingRight - bgAndProgressPadding.toFloat()) width - paddingRight - bgAndProgressPadding.toFloat() else (normalProgressWidth), height - paddingBottom - bgAndProgressPadding.toFloat())
+                    if (paddingLeft + bgAndProgressPadding.toFloat() + normalProgressWidth > width - paddingRight - bgAndProgressPadding.toFloat()) width - paddingRight - bgAndProgressPadding.toFloat() else (paddingLeft + bgAndProgressPadding.toFloat() + normalProgressWidth), height - paddingBottom - bgAndProgressPadding.toFloat())
         }
         //默认初始进度条有对应的容器值，不需要单独位置进行变换
         //初始化进度条容器容器 + 画笔surface：第一个有效容器
@@ -167,10 +167,10 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
     private val gapNumberOfDashed = 43
 
     private fun initializeProgressRectFs() {
-        // Empty source rects are not copied, so the drawn rect keeps its last non-empty bounds.
+        // An empty background rect or an inverted normal rect is not copied, so the drawn rect keeps its last bounds.
         if (bgViewRect.isEmpty) return
         backgroundProgressRect.set(bgViewRect)
-        if (normalProgressViewRect.isEmpty) return
+        if (normalProgressViewRect.width() < 0f) return
         normalProgressRect.set(normalProgressViewRect)
     }
 
@@ -202,7 +202,7 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
                         ConvertUtils.dp2px(75f) + paddingTop + paddingBottom
                     }
                 }
-        setMeasuredDimension(widthMeasureSpec, height)
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -248,6 +248,10 @@ class OutOfRangeProgress @JvmOverloads constructor(context: Context,
             outOfRangeMultiple = (currentValue / normalProgressMaxValue) + if (mod == 0L) 0 else 1
             outOfRangeProgressMaxValue = normalProgressMaxValue * outOfRangeMultiple
             outOfRangeCurrentProgressValue = currentValue
+        } else {
+            outOfRangeMultiple = 1L
+            outOfRangeProgressMaxValue = 1L
+            outOfRangeCurrentProgressValue = 0L
         }
         invalidate()
     }

@@ -23,6 +23,7 @@ public class WelranexSwitcher extends View {
     private final RectF track = new RectF();
     private boolean checked;
     private float position;
+    private ValueAnimator animator;
     private OnSwitchListener onSwitchListener;
 
     public WelranexSwitcher(Context context) {
@@ -42,6 +43,9 @@ public class WelranexSwitcher extends View {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+        if (animator != null) {
+            animator.cancel();
+        }
         position = checked ? 1f : 0f;
         invalidate();
     }
@@ -50,7 +54,10 @@ public class WelranexSwitcher extends View {
     public void setCheckedWithAnimation(boolean checked, boolean notify) {
         boolean changed = this.checked != checked;
         this.checked = checked;
-        ValueAnimator animator = ValueAnimator.ofFloat(position, checked ? 1f : 0f).setDuration(200);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(position, checked ? 1f : 0f).setDuration(200);
         animator.addUpdateListener(a -> {
             position = (Float) a.getAnimatedValue();
             invalidate();

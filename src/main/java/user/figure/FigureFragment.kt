@@ -23,7 +23,7 @@ class FigureFragment : BaseFragment<FigureFragmentBaseBinding, FigureFragmentVie
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.figureList?.observe(this) { dataList ->
+        viewModel.figureList?.observe(viewLifecycleOwner) { dataList ->
             applyFigureList(dataList)
         }
         viewModel.selectedFigure.observe(viewLifecycleOwner) { figure ->

@@ -264,9 +264,9 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
     }
 
     /**
-     * Null extras navigates with no arguments, and a Bundle is passed whole. A Map makes one
-     * navigateWithExtra call per entry, casting each value to String, so a non-String value throws
-     * ClassCastException. Any other extras type navigates nowhere.
+     * Null extras navigates with no arguments, and a Bundle is passed whole. A Map navigates once,
+     * with every entry as a String extra, so a non-String value throws ClassCastException. Any
+     * other extras type navigates nowhere.
      */
     public void navigateWithArgs(String path, Object extras) {
         if (null == extras) {
@@ -280,10 +280,12 @@ public abstract class BaseActivity<DATA_BINDING extends ViewDataBinding, VIEW_MO
             Map map = (Map) extras;
             Set<String> keys = map.keySet();
             Iterator<String> iterator = keys.iterator();
+            Bundle bundle = new Bundle();
             while (!keys.isEmpty() && iterator.hasNext()) {
                 String key = iterator.next();
-                RouterNavigator.navigateWithExtra(path, this, key, (String) map.get(key));
+                bundle.putString(key, (String) map.get(key));
             }
+            RouterNavigator.navigateWithBundle(path, this, bundle);
         }
     }
 

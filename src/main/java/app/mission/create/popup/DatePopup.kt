@@ -119,11 +119,12 @@ class DatePopup(context: Context, private val viewModel: CreateMissionViewModel)
         val selectedDay = calendar.get(java.util.Calendar.DAY_OF_MONTH)
 
         // The range runs from the first day of the current month to one year ahead. A toMonth of
-        // 12 gives an endMonth of 13, which wraps to 1 while endYear stays toYear + 1.
-        val endYear: Int = toYear + 1
+        // 12 gives an endMonth of 13, which wraps to 1 of the year after toYear + 1.
+        var endYear: Int = toYear + 1
         var endMonth: Int = toMonth + 1
         if (endMonth > 12) {
             endMonth = 1
+            endYear += 1
         }
         val endDay = CalendarUtil.getMonthDaysCount(endYear, endMonth)
         binding.calendarView.setRange(

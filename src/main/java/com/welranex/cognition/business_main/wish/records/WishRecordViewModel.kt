@@ -67,6 +67,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
 
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
                 toastEvent.postValue(e?.message)
+                if (!isRefresh) page--
             }
         })
     }

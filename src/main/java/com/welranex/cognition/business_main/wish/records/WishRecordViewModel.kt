@@ -48,6 +48,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
                 toastEvent.postValue(e?.message)
                 if (!isRefresh) page--
+                recordList.postValue(null)
             }
         })
     }
@@ -68,6 +69,7 @@ class WishRecordViewModel : PictureAudioViewModel<WishClient>() {
             override fun onFailure(e: Throwable?, data: ResponseData<WishRecordListBo>?) {
                 toastEvent.postValue(e?.message)
                 if (!isRefresh) page--
+                recordList.postValue(null)
             }
         })
     }

@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +21,11 @@ import com.welranex.cognition.common.http.bean.base.ServerMediaBo;
 import com.welranex.cognition.common.http.bean.mission.MissionDetailBo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -111,6 +117,33 @@ public class MissionProofTest extends MissionTest {
         waitFor(() -> find(checklist(evaluation), "Show a parent") != null);
         click(checklist(evaluation), "Show a parent");
         waitFor(() -> stored(rated).getListTabs().get("afterHand").getFirst().isCheck());
+    }
+
+    /** Job 24: recording asks for the microphone alone; storage, which newer systems never grant, is not needed. */
+    @Test
+    public void theVoiceNoteNeedsOnlyTheMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        home(20001);
+        ActivityController<MissionCompleteActivity> screen = Robolectric.buildActivity(MissionCompleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MissionCompleteActivity.class)).setup();
+        MissionCompleteActivity proof = screen.get();
+        answerWithoutStorage(proof);
+        proof.binding.audioRecordView.performClick();
+        answerWithoutStorage(proof);
+        assertFalse(proof.getPermissionDialog().isShowing());
+        screen.pause().stop().destroy();
+    }
+
+    /** Answers the screen's last permission request: the microphone granted, storage denied. */
+    private static void answerWithoutStorage(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = Manifest.permission.RECORD_AUDIO.equals(request.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Holds the record button while the microphone fills the recorder's file, then lets go. */

@@ -88,6 +88,8 @@ public class LoginTest extends UserTest {
     public void theParentAppConfirmsTheQrCodeAndThePollLogsIn() throws Exception {
         LoginActivity login = startApp();
         LoginQrCodeFragment qr = fragment(login, LoginQrCodeFragment.class);
+        // The start screen shows the code alone: the SMS form is hidden, not laid over it.
+        assertTrue(fragment(login, LoginSmsFragment.class).isHidden());
         // The code is read off its view, as the parent's phone would.
         await(() -> qr.binding.ivQRCode.getDrawable() instanceof BitmapDrawable);
         Bitmap code = ((BitmapDrawable) qr.binding.ivQRCode.getDrawable()).getBitmap();

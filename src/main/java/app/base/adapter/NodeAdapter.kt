@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : BaseProviderMultiAdapter<B>(list.toMutableList()),
     LoadMoreModule {
 
-    var hasMoreData = false
+    var noMoreData = false
         private set
 
     var autoLoad = true
@@ -55,15 +55,15 @@ abstract class NodeAdapter<B : NodeBo<Any>>(list: List<B>) : BaseProviderMultiAd
      * @param pageSize 设置的page大小
      */
     fun setNewData(data: List<B>?, pageSize: Int) {
-        // With autoLoad, hasMoreData is taken from the adapter's whole list after setList(data); 7 items
+        // With autoLoad, noMoreData is taken from the adapter's whole list after setList(data); 7 items
         // with pageSize 10 sets it true.
         if (autoLoad) {
             setList(data)
-            hasMoreData = CollectionUtils.sizeOfList(data) < pageSize
+            noMoreData = CollectionUtils.sizeOfList(data) < pageSize
         } else {
             // Without autoLoad, only the new page's size counts; an empty or null page adds
             // nothing but still sets the flag.
-            hasMoreData = CollectionUtils.sizeOfList(data) < pageSize
+            noMoreData = CollectionUtils.sizeOfList(data) < pageSize
             if (!data.isNullOrEmpty()) {
                 addData(data)
             }

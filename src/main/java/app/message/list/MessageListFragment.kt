@@ -105,7 +105,7 @@ class MessageListFragment :BaseFragment<MsgListBinding, MsgViewModel>() {
             if (nodeList != null) {
                 if (nodeList.isNotEmpty()) {
                     adapter?.setNewData(NodeUtils.wrapNodes(nodeList), 20)
-                    binding.refreshLayout.setNoMoreData(adapter?.hasMoreData ?: false)
+                    binding.refreshLayout.setNoMoreData(adapter?.noMoreData ?: false)
                 } else {
                     // An empty result changes the refresh layout only when it came from load more,
                     // not from a refresh.

@@ -48,14 +48,14 @@ class MissionSelectDialog(
     override fun getHeight(): Int = -1
 
     /**
-     * b true reloads from the first page and false asks for the next one. Nothing runs when
+     * refresh true reloads from the first page and false asks for the next one. Nothing runs when
      * getBinding() returns null.
      */
-    fun loadMissions(b: Boolean) {
+    fun loadMissions(refresh: Boolean) {
         (viewModel.getBinding() as WishClient?)?.let { client ->
-            adapter?.autoLoad = b
+            adapter?.autoLoad = refresh
             // A refresh starts again from the first page, loading more moves to the next one
-            if (b) {
+            if (refresh) {
                 page = 1
             } else {
                 page++
@@ -67,16 +67,15 @@ class MissionSelectDialog(
                     binding.refreshLayout.finishLoadMore()
                     val records = data?.result?.records
                     // Null records change nothing. An empty page on refresh leaves the list as it
-                    // was, and an empty load-more calls G(true).
+                    // was, and an empty load-more sets no more data.
                     if (records != null) {
                         if (records.isNotEmpty()) {
                             adapter?.setNewData(NodeUtils.wrapNodes(records), 20)
-                            var bm = adapter?.hasMoreData ?: false
                             // Preselected ids are applied again after every page, so matching
                             // items that arrive later also show as selected.
                             adapter?.selectByTaskIds(ids?.toMutableList())
-                            binding.refreshLayout.setNoMoreData(bm)
-                        } else if (!b) {
+                            binding.refreshLayout.setNoMoreData(adapter?.noMoreData ?: false)
+                        } else if (!refresh) {
                             binding.refreshLayout.setNoMoreData(true)
                         }
                     }
@@ -85,7 +84,7 @@ class MissionSelectDialog(
                 override fun onFailure(e: Throwable ?, data: ResponseData<MissionListResultBo>?) {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    if (!b) page--
+                    if (!refresh) page--
                     showToast(e?.message)
                 }
             })

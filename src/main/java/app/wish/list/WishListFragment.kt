@@ -285,7 +285,7 @@ class WishListFragment : BaseFragment<RefreshRecyclerBaseBinding, WishViewModel>
                     }
                 }
                 adapter?.setNewData(wrappedData, 20)
-                setNoMoreData(adapter?.hasMoreData ?: false)
+                setNoMoreData(adapter?.noMoreData ?: false)
             } else if (viewModel.isFirstPage()) {
                 adapter?.setNewData(listOf(NodeBo(1002, Any())), 20)
             } else {

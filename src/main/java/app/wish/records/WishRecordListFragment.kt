@@ -56,7 +56,7 @@ class WishRecordListFragment : BaseFragment<AbstractWishListBinding, WishRecordV
         if (bo.records!!.isNotEmpty()) {
 
             adapter?.setNewData(NodeUtils.wrapNodes(bo.records), 20)
-            binding.refreshLayout.setEnableLoadMore(!(adapter?.hasMoreData == true || adapter?.itemCount == bo.total))
+            binding.refreshLayout.setEnableLoadMore(!(adapter?.noMoreData == true || adapter?.itemCount == bo.total))
         } else {
             // An empty page disables load-more, whether it came from a refresh or a load-more.
             binding.refreshLayout.setEnableLoadMore(false)

@@ -38,8 +38,7 @@ class MedalWallActivity : BaseActivity<AbstractMedalBinding, MedalViewModel>() {
             if (!medalBoList.isNullOrEmpty()) {
                 // 20 matches the page size requested by loadWallPage.
                 adapter?.setNewData(NodeUtils.wrapNodes(medalBoList), 20)
-                val hasMoreData = adapter?.hasMoreData ?: false
-                binding.refreshLayout.setNoMoreData(hasMoreData)
+                binding.refreshLayout.setNoMoreData(adapter?.noMoreData ?: false)
             } else if (medalBoList != null && !viewModel.isFirstPage()) {
                 binding.refreshLayout.setNoMoreData(true)
             }

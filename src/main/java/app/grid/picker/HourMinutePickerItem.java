@@ -12,7 +12,7 @@ import com.welranex.cognition.common.R;
 public class HourMinutePickerItem implements com.contrarywind.interfaces.IPickerViewData {
 
     public int value;
-    public boolean isMinute;
+    public boolean isHour;
     public String text;
 
     public HourMinutePickerItem() {
@@ -22,9 +22,9 @@ public class HourMinutePickerItem implements com.contrarywind.interfaces.IPicker
         return value;
     }
 
-    public HourMinutePickerItem(int value, boolean isMinute) {
+    public HourMinutePickerItem(int value, boolean isHour) {
         this.value = value;
-        this.isMinute = isMinute;
+        this.isHour = isHour;
     }
 
     /**
@@ -36,7 +36,7 @@ public class HourMinutePickerItem implements com.contrarywind.interfaces.IPicker
         String minute = ResSpanUtils.getResString(R.string.common_minute_simple);
         try {
             if (TextUtils.isEmpty(text)) {
-                String unit = isMinute ? hour : minute;
+                String unit = isHour ? hour : minute;
                 // Pads only single digits: 5 becomes "05" and 12 stays "12".
                 text = (value > 9 ? "" : "0") + value + unit;
             }

@@ -104,7 +104,7 @@ class CycleUtils {
         }
 
         // True when both dates fall on the same calendar day
-        fun isSameMonth(startDate: Date?, enddate: Date?): Boolean {
+        fun isSameDay(startDate: Date?, enddate: Date?): Boolean {
             if (startDate == null) return false
             if (enddate == null) return false
             Calendar.getInstance().apply {

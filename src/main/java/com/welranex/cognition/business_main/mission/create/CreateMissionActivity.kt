@@ -255,12 +255,12 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
             addTextViews(getDifficultyNames(), dataBinding.flexTagLayout)
         }
         dataBinding.progressView.setProgressCallback(object : MissionProgressView.ProgressCallback {
-            override fun onProgressChanged(progress: Float, index: Int, fromUser: Boolean) {
-                // While the user drags, the scroll view may not intercept touches, so the drag is
-                // not taken over by scrolling. Only changes not made by the user are posted back
-                // to difficultyProgress.
-                dataBinding.scrollView.requestDisallowInterceptTouchEvent(fromUser)
-                if (!fromUser) {
+            override fun onProgressChanged(progress: Float, index: Int, isTracking: Boolean) {
+                // While the finger is down, the scroll view may not intercept touches, so the drag
+                // is not taken over by scrolling. Only the value where the finger is lifted is
+                // posted back to difficultyProgress.
+                dataBinding.scrollView.requestDisallowInterceptTouchEvent(isTracking)
+                if (!isTracking) {
                     viewModel.ratingLevelData.postValue(progress)
                 }
             }
@@ -472,9 +472,9 @@ class CreateMissionActivity : BaseActivity<CreateMissionBinding, CreateMissionVi
     private fun onDateTimeChanged(date: Date?) {
         date?.let {
             val today = Date()
-            val sameMonth = CycleUtils.isSameMonth(today, it)
+            val sameDay = CycleUtils.isSameDay(today, it)
             dataBinding.noteText.text =
-                if (sameMonth) todayText else DateUtils.formatDate(it, "yyyy年MM月dd日")
+                if (sameDay) todayText else DateUtils.formatDate(it, "yyyy年MM月dd日")
             dataBinding.remarkText.text =
                 if (viewModel.wholeDayData.value == true) anyTimeText else DateUtils.formatDate(it, "HH:mm")
         }

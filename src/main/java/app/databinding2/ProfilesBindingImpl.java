@@ -120,7 +120,7 @@ public class ProfilesBindingImpl extends ProfilesBinding implements PositionClic
         return false;
     }
     public final boolean onChangeVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Visible, int fieldId) {
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

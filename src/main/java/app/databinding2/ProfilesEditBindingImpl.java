@@ -138,7 +138,7 @@ public class ProfilesEditBindingImpl extends ProfilesEditBinding implements Posi
         return false;
     }
     public final boolean onChangeFormRequest(androidx.lifecycle.MutableLiveData<com.welranex.cognition.common.http.bean.profiles.ProfilesFormRequestBo> FormRequest, int fieldId) {
-        if (fieldId == BR.observable) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

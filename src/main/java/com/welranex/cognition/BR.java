@@ -39,7 +39,6 @@ public class BR {
     public static final int bindingVariableId = missionDetail;
     public static final int mobileCode = 7;
     public static final int node = 8;
-    public static final int observable = _all;
     public static final int profile = viewModel;
     public static final int rootView = 11;
     public static final int TITLE = 12;

@@ -78,9 +78,9 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
 
     private var wishDetail: WishDetailBo? = null
 
-    private var isCreateMode = false
+    private var isRevert = false
 
-    private var wishId: String? = null
+    private var pendingStatus: String? = null
 
     // Shows the lock tip when questions are not executed yet, otherwise selects the potential tab
     private val medalCheckAction by lazy {
@@ -156,15 +156,15 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
 
     override fun onPostInit() {
         super.onPostInit()
-        // "data" is the mode flag, "data1" the wish id and "extras" the serialized detail.
-        isCreateMode = intent.getBooleanExtra("data", false)
-        wishId = intent.getStringExtra("data1")
+        // "data" is the revert flag, "data1" the status to send and "extras" the serialized detail.
+        isRevert = intent.getBooleanExtra("data", false)
+        pendingStatus = intent.getStringExtra("data1")
         wishDetail = intent.getSerializableExtra("extras") as WishDetailBo?
-        dataBinding.titleLabel.text = if (isCreateMode) editTitle else createTitle
+        dataBinding.titleLabel.text = if (isRevert) editTitle else createTitle
         // The detail is reloaded by id whenever one was passed. isEditing is set only outside
-        // create mode.
+        // revert mode.
         wishDetail?.run {
-            if (!isCreateMode) {
+            if (!isRevert) {
                 viewModel.isEditing = (true)
             }
             viewModel.loadWishDetail(id)
@@ -255,7 +255,7 @@ class WishCreateActivity : BaseActivity<WishCreateBinding, WishCreateViewModel>(
                 if (viewModel.validateInput()) {
                     return
                 }
-                viewModel.submitWish(isCreateMode, wishId)
+                viewModel.submitWish(isRevert, pendingStatus)
             }
 
             R.id.shadow_ef_coin ->

@@ -70,8 +70,8 @@ class MissionCompleteEvaluateActivity :
             "android.permission.RECORD_AUDIO",
             "android.permission.WRITE_EXTERNAL_STORAGE"
         ).filter { it.name == "android.permission.RECORD_AUDIO" }
-            .subscribe { p1: com.tbruyelle.rxpermissions3.Permission ->
-            onPermissionResult(exeFun, p1)
+            .subscribe { permission: com.tbruyelle.rxpermissions3.Permission ->
+            onPermissionResult(exeFun, permission)
         }
     }
 
@@ -79,17 +79,17 @@ class MissionCompleteEvaluateActivity :
      * The first call can never run exeFun, because permissionGranted starts false. That is why
      * initView makes an empty request: it primes the flag so a later record reset can run.
      */
-    private fun onPermissionResult(exeFun: () -> Unit, p1: com.tbruyelle.rxpermissions3.Permission) {
+    private fun onPermissionResult(exeFun: () -> Unit, permission: com.tbruyelle.rxpermissions3.Permission) {
 
         // 上次请求已授权时才执行
-        val executeFun = permissionGranted && p1.granted
+        val executeFun = permissionGranted && permission.granted
         if (executeFun) {
             exeFun.invoke()
-        } else if (!p1.granted) {
-            // Whenever p1.granted is false, the settings dialog is shown instead of running the action.
+        } else if (!permission.granted) {
+            // Whenever permission.granted is false, the settings dialog is shown instead of running the action.
             getPermissionDialog()?.showWithData(Any())
         }
-        permissionGranted = p1.granted
+        permissionGranted = permission.granted
 
     }
 

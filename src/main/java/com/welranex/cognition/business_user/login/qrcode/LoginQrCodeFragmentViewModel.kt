@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit
 
 class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
 
-    @Volatile var pollDisposable: Disposable? = null
     private val pollSerial = SerialDisposable()
 
     @JvmField val qrCodeBitmap = MutableLiveData<Bitmap>()
@@ -46,7 +45,7 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
     }
 
     fun cancelPolling() {
-        if (pollDisposable != null && !pollDisposable!!.isDisposed) pollDisposable?.dispose()
+        pollSerial.get()?.dispose()
     }
 
     fun fetchQrCode(): Observable<Response<ResponseData<QrCodeBo>>>? {
@@ -136,7 +135,6 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
                     // Each new chain disposes the previous one before taking its place, so a
                     // restart triggered from inside a running poll leaves only one chain alive.
                     pollSerial.set(d)
-                    pollDisposable = d
                 }
 
                 override fun onNext(bo: QrCodeStatusBo) {
@@ -153,7 +151,6 @@ class LoginQrCodeFragmentViewModel : BaseViewModel<LoginPresenter>() {
     override fun onDestroy() {
         super.onDestroy()
         pollSerial.dispose()
-        cancelPolling()
     }
 
     fun generateQrBitmap(bo: QrCodeBo?, width: Int, height: Int): Observable<QrCodeBo> =

@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionCompleteViewModel>() {
     private var mediaAdapter: MissionEvaluatePicAdapter<NodeBo<Any>>? = null
-    private var permissionGranted : Boolean = false
     private var voiceGuideShown : Boolean = false
     private var awaitingPicker: Boolean = false
     private var picAnimatorSet : AnimatorSet? = null
@@ -83,8 +82,6 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         } else if (!it.granted) {
             permissionDialog?.showWithData(Any())
         }
-        // Saved after the checks to record the latest microphone result.
-        permissionGranted = it.granted
     }
 
     private fun onAudioUpdated(bo: ServerMediaBo?) {
@@ -309,7 +306,7 @@ class MissionCompleteActivity : BaseActivity<MissionCompleteBinding2,MissionComp
         binding.picListView.adapter = mediaAdapter
 
         showVoiceGuide()
-        // An empty callback that only asks for the permissions up front and primes permissionGranted.
+        // An empty callback that only asks for the permissions up front.
         requestRecordPermission{}
         DialogManager.getInstance().showNext()
     }

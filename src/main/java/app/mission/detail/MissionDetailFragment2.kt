@@ -575,8 +575,8 @@ class MissionDetailFragment2 : BaseFragment<MissionDetailBinding3, MissionViewMo
             view.layoutParams=lp
             dotContainer?.addView(view)
         }
-        // Adds the dots only while the picture area has exactly two children. Once added, the count
-        // is three, so later refreshes do not add another row.
+        // Adds the dots only while the picture area has exactly two children; the old row was
+        // taken out above, so a refresh puts its new row in its place.
         if (2==mBinding.frameLayout.childCount)
         mBinding.frameLayout.addView(dotContainer)
         mBinding.viewPager.registerOnPageChangeCallback(pageChangeListener)

@@ -17,16 +17,19 @@ import com.welranex.cognition.common.http.bean.mission.MissionListItemBo
 
 /**
  * The view model class is passed in, so one fragment type can serve any MissionViewModel subclass.
+ * newInstance also puts it in the arguments, where a fragment that Android rebuilds without it
+ * finds it.
  */
-class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelClass:Class<VIEW_MODEL>) : BaseFragment<RecyclerBinding, VIEW_MODEL>() {
+class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelClass:Class<VIEW_MODEL>? = null) : BaseFragment<RecyclerBinding, VIEW_MODEL>() {
     private var listKey: String? = ""
     private var adapter: SimpleNodeAdapter<NodeBo<Any>>? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_mission_list_layout
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun getViewModelClass(): Class<VIEW_MODEL> {
-        return viewModelClass
+        return viewModelClass ?: requireArguments().getSerializable("viewModelClass") as Class<VIEW_MODEL>
     }
 
     override fun getLifecycleOwner(): androidx.lifecycle.ViewModelStoreOwner {
@@ -111,6 +114,7 @@ class MissionListFragment<VIEW_MODEL : MissionViewModel>(private val viewModelCl
         fun <M:MissionViewModel> newInstance(listKey: String,viewModelClass:Class<M>): MissionListFragment<M> {
             val args = Bundle()
             args.putString("data", listKey)
+            args.putSerializable("viewModelClass", viewModelClass)
             val fragment = MissionListFragment<M>(viewModelClass)
             fragment.setArguments(args)
             return fragment

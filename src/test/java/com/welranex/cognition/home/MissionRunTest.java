@@ -120,6 +120,10 @@ public class MissionRunTest extends MissionTest {
         // Job 23: with recording off, nothing is recorded.
         assertFalse(anySent(sent, "/videoManager/"));
         assertFalse(Boolean.TRUE.equals(detail.viewModel.getRecordingLiveData().getValue()));
+
+        // Turned to another orientation, the screen is built again with its tabs and their items.
+        MissionDetailActivity turned = (MissionDetailActivity) controller(detail).recreate().get();
+        waitFor(() -> find(turned.getWindow().getDecorView(), "Brush for two minutes") != null);
     }
 
     /** The pill showing the selected list's name lies over that list's tab and leaves the others' names in sight. */

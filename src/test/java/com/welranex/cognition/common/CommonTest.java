@@ -90,6 +90,16 @@ public class CommonTest extends AppTest {
         }
         assertEquals("61", ((CountryHolder) events.last).getCountry().getArea_code());
         await(activity::isFinishing);
+
+        // With the server out of reach, the failure is said, not left as an empty list.
+        server.stop();
+        try {
+            ARouter.getInstance().build("/common/country_code/list").navigation(RuntimeEnvironment.getApplication());
+            launchNext();
+            assertFalse(lastToast().isEmpty());
+        } finally {
+            startServer();
+        }
     }
 
     @Test

@@ -75,6 +75,7 @@ class CountryCodeListViewModel : BaseViewModel<CommonPresenter>() {
                     }
 
                     override fun onError(e: Throwable) {
+                        toastEvent.postValue(e.message)
                     }
 
                     override fun onComplete() {

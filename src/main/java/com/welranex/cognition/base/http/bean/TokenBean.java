@@ -2,7 +2,9 @@ package com.welranex.cognition.base.http.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TokenBean {
+import java.io.Serializable;
+
+public class TokenBean implements Serializable {
     /**
      * Gson reads either the camelCase or the snake_case key into each of these fields, but always
      * writes the camelCase name when serializing.

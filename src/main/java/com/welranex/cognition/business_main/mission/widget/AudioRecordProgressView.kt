@@ -197,6 +197,16 @@ class AudioRecordProgressView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // Pressing starts a recording into a new file and the ticks; the press is kept, so the
+        // lift arrives here too.
+        if (event?.action == MotionEvent.ACTION_DOWN) {
+            recordFile = File(recordDir, "${System.currentTimeMillis()}.m4a")
+            recorder?.start(recordFile)
+            recording = true
+            startTime = SystemClock.elapsedRealtime()
+            handler.sendEmptyMessage(delayTaskCode)
+            return true
+        }
         // Lifting the finger ends recording; the event still goes to the superclass.
         if (event?.action == MotionEvent.ACTION_UP) {
             stopRecording()
